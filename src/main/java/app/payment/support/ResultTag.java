@@ -1,0 +1,7 @@
+package app.payment.support;
+
+/**
+ * Adds no members to Visitor; implementing it only tags a type.
+ */
+public interface ResultTag extends Visitor {
+}

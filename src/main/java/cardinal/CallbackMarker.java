@@ -1,0 +1,7 @@
+package cardinal;
+
+/**
+ * Marker interface with no methods. Implementing it adds no obligations.
+ */
+public interface CallbackMarker {
+}

@@ -1,0 +1,18 @@
+package com.beldalio.cardverify.ui.local.result
+
+import com.beldalio.cardverifyui.bob.BobAnalyzer
+import com.beldalio.cardverifyui.analyzer.ObjectDetectAnalyzer
+
+/**
+ * Defaults describe an invalid card with no reason and no predictions, so callers set only known
+ * fields.
+ */
+data class CompletionLoopResult(
+    val cardIsValid: Boolean = false,
+    val cardInvalidReason: InvalidReason? = null,
+    val objectDetectResults: List<ObjectDetectAnalyzer.DetectionPrediction> = listOf(),
+    val bobResults: List<BobAnalyzer.Prediction> = listOf(),
+    val name: String? = null,
+    val expiryMonth: String? = null,
+    val expiryYear: String? = null
+)

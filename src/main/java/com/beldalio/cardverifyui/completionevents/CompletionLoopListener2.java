@@ -1,0 +1,24 @@
+package com.beldalio.cardverifyui.completionevents;
+
+import com.beldalio.cardverify.ui.base.SavedFrame;
+import com.beldalio.cardverifyui.analysis.AnalyzerPoolTypes.AnalysisOutput;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * These are Kotlin suspend functions seen from Java. The trailing Continuation resumes the caller,
+ * and the Object return is Unit or the suspension marker.
+ */
+public interface CompletionLoopListener2 {
+    Object onCompletionLoopDone(
+            LoopCompletionEvent event,
+            Continuation<? super Unit> continuation
+    );
+
+    Object onCompletionLoopFrameProcessed(
+            AnalysisOutput analyzerResult,
+            SavedFrame savedFrame,
+            Continuation<? super Unit> continuation
+    );
+}

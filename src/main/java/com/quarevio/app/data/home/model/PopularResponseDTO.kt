@@ -1,0 +1,19 @@
+package com.quarevio.app.data.home.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is nullable, so a missing or null key in the response yields null instead of failing
+ * the parse.
+ */
+@JsonClass(generateAdapter = true)
+data class PopularResponseDTO(
+    @Json(name = "Exclusive") val exclusive: Boolean?,
+    @Json(name = "IdArticle") val idArticle: Int?,
+    @Json(name = "Image") val image: String?,
+    @Json(name = "ImageBackground") val imageBackground: String?,
+    @Json(name = "ImagePlaceholder") val imagePlaceholder: String?,
+    @Json(name = "Main") val main: Boolean?,
+    @Json(name = "Name") val name: String?,
+)

@@ -1,0 +1,45 @@
+package com.quarevio.app.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.quarevio.app.data.menu_nav.entity.ModifierDetailEntity
+import com.quarevio.app.domain.menu_nav.model.ModifierDetail
+
+@Dao
+interface ModifierDetailDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(modifierDetail: List<ModifierDetailEntity>)
+
+    @Query("DELETE FROM modifierDetail")
+    suspend fun deleteAll()
+
+    /**
+     * The WHERE keeps only details linked to modifierId, so the first LEFT JOIN acts as an inner
+     * join. price stays null when no priceListDrive row matches. Each extra matching price row
+     * repeats the detail.
+     */
+    @Query("SELECT md.*,mdMenu.quantity,mdMenu.mandatory,price.price \n" +
+            "FROM modifierDetail md\n" +
+            "LEFT JOIN modifierDetailMenu mdMenu on mdMenu.modifierDetailId = md.modifierDetailId\n" +
+            "LEFT JOIN priceListDrive price on price.itemPresentacionId = mdMenu.modifierDetailId\n" +
+            "WHERE mdMenu.modifierId = :modifierId and \n" +
+            "mdMenu.modifierDetailId in (:ids)\n")
+    suspend fun getModifierDetailsByModifierIdAndModifierDetailIds(modifierId:Long,ids:List<Long>): List<ModifierDetail>
+
+    @Query("SELECT * FROM modifierDetail")
+    suspend fun getAll(): List<ModifierDetailEntity>
+
+    /**
+     * Selects only modifierDetail columns, so quantity, mandatory and price are not read here.
+     */
+    @Query("SELECT * FROM modifierDetail WHERE modifierDetailId in (:ids)")
+    suspend fun getModifierDetailsByIds(ids: List<Long>): List<ModifierDetail>
+
+    /**
+     * Null when no detail has this id.
+     */
+    @Query("SELECT * FROM modifierDetail WHERE modifierDetailId = :id")
+    suspend fun getModifierDetailsId(id: Long): ModifierDetail?
+}

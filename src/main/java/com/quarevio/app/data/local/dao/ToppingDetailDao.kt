@@ -1,0 +1,48 @@
+package com.quarevio.app.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy.Companion.REPLACE
+import androidx.room.Query
+import androidx.room.Transaction
+import com.quarevio.app.data.menu_nav.entity.ToppingDetailEntity
+import com.quarevio.app.domain.menu_nav.model.ToppingDetail
+
+@Dao
+interface ToppingDetailDao {
+
+    @Insert(onConflict = REPLACE)
+    @JvmSuppressWildcards
+    suspend fun insertAll(toppingDetails: List<ToppingDetailEntity>)
+
+    /**
+     * Both presentation and topping must match; ids with no detail for this presentation are
+     * dropped.
+     */
+    @Transaction
+    @Query("SELECT * FROM topping_detail WHERE presentation_id = :presentationId AND topping_id IN (:ids)")
+    @JvmSuppressWildcards
+    suspend fun getToppingDetailByIds(presentationId: Long, ids: List<Long>): List<ToppingDetail>
+
+    /**
+     * Null when no row has this id.
+     */
+    @Transaction
+    @Query("SELECT * FROM topping_detail WHERE id = (:id)")
+    suspend fun getToppingDetailById(id: Long): ToppingDetail?
+
+    @Transaction
+    @Query("SELECT * FROM topping_detail")
+    suspend fun getAll(): List<ToppingDetailEntity>
+
+    @Query("DELETE FROM topping_detail")
+    suspend fun deleteAll()
+
+    /**
+     * Same lookup as the overload above, but ignores presentation.
+     */
+    @Transaction
+    @Query("SELECT * FROM topping_detail WHERE id IN (:ids)")
+    @JvmSuppressWildcards
+    suspend fun getToppingDetailByIds(ids: List<Long>): List<ToppingDetail>
+}

@@ -1,0 +1,52 @@
+package com.quarevio.app.data.plan_americano.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SuscriptionInfoDTO(
+    @Json(name = "PlanId") val planId: Int,
+    @Json(name = "Name") val name: String?,
+    @Json(name = "Description") val description: String?,
+    @Json(name = "Subtitle") val subtitle: String?,
+    @Json(name = "Image") val image: String?,
+    @Json(name = "Icon") val icon: String?,
+    @Json(name = "IconBackground") val iconBackground: String?,
+    @Json(name = "ColorBackground") val colorBackground: String?,
+    @Json(name = "ImageBackground") val imageBackground: String?,
+    @Json(name = "ExchangeType") val exchangeType: String?,
+    @Json(name = "DetailSubtitle") val detailSubtitle: String?,
+    @Json(name = "ExchangeXDay") val exchangeXDay: Int?,
+    @Json(name = "IntervalMinXExchange") val intervalMinXExchange: Int,
+    @Json(name = "PlanClientId") val planClientId: Int,
+    @Json(name = "PlanTypeId") val planTypeId: Int,
+    @Json(name = "PlanTypeName") val planTypeName: String?,
+    @Json(name = "PlanTypeDescription") val planTypeDescription: String?,
+    @Json(name = "PlanTypeAmountDays") val planTypeAmountDays: Int,
+    @Json(name = "Price") val price: Double,
+    @Json(name = "DateStart") val dateStart: String?,
+    @Json(name = "DateEnd") val dateEnd: String?,
+    @Json(name = "RemainingDays") val remainingDays: Int?,
+    @Json(name = "ShowRecurringCharge") val showRecurringCharge: Boolean,
+    @Json(name = "HasRecurringCharge") val hasRecurringCharge: Boolean,
+    @Json(name = "ProgressTodayDescription") val progressTodayDescription: String?,
+    @Json(name = "FloatPercentageProgress") val floatPercentageProgress: Double,
+    @Json(name = "PercentageProgress") val percentageProgress: Int?,
+    @Json(name = "SubtitleInstructions") val subtitleInstructions: String?,
+    @Json(name = "HatchInstruction") val hatchInstruction: String?,
+    @Json(name = "FooterTextInstructions") val footerTextInstructions: String?,
+    @Json(name = "HasGift") val hasGift: Boolean,
+    @Json(name = "StatusGift") val statusGift: Int,
+    @Json(name = "StatusLabel") val statusLabel: String?,
+    @Json(name = "UrlGuide") val urlGuide: String?,
+    @Json(name = "ImageGift") val imageGift: String?,
+    @Json(name = "ShowGift") val showGift: Boolean,
+    @Json(name = "VersionDetail") val versionDetail: Int?,
+    @Json(name = "PlanExchangeStatus") val planExchangeStatus: PlanExchangeStatusDTO?,
+    @Json(name = "BrandCard") val brandCard: String?,
+    @Json(name = "BrandCardImageUrl") val brandCardImageUrl: String?,
+    @Json(name = "CardNumber") val cardNumber: String?,
+    @Json(name = "UrlHowToUse") val urlHowToUse: String?,
+    @Json(name = "NamePlanType") val namePlanType: String?,
+    @Json(name = "BorderColor") val borderColor: String?
+)

@@ -1,0 +1,5 @@
+package com.quarevio.app.data.profile.modal
+
+data class UpdateCarColorRequest(
+    val idColorAuto: Int
+)

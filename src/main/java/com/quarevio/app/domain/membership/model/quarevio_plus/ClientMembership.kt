@@ -1,0 +1,57 @@
+package com.quarevio.app.domain.membership.model.quarevio_plus
+
+/**
+ * Every property may be null except isScheduledNextPayment, so every construction must supply that
+ * flag. addresses and promotions can be null themselves and can also hold null entries, so readers
+ * check both levels. As a data class, equals, hashCode and copy cover every property listed.
+ */
+data class ClientMembership(
+    val addresses: List<Addresse?>?,
+    val backgroundColor: String?,
+    val banner: String?,
+    val benefitUrl: String?,
+    val clientAge: String?,
+    val clientOccupation: String?,
+    val code: Int?,
+    val customerBirthday: String?,
+    val customerName: String?,
+    val dateEnd: String?,
+    val dateNextCharge: String?,
+    val dateStart: String?,
+    val description: String?,
+    val dateStartLongFormat: String?,
+    val dateEndLongFormat: String?,
+    val dateNextChargeLongFormat: String?,
+    val email: String?,
+    val hasMembership: Boolean?,
+    val idClient: Int?,
+    val idPlanNorvaria: String?,
+    val imageUrl: String?,
+    val isScheduledNextPayment: Boolean,
+    val lastName: String?,
+    val loyaltyAccount: Long?,
+    val loyaltyAccountLevel: Int?,
+    val loyaltyAccountLevelBackgroundColor: String?,
+    val loyaltyAccountLevelDescription: String?,
+    val loyaltyAccountLevelTextColor: String?,
+    val memberInfo: String?,
+    val membershipData: MembershipData?,
+    val membershipId: Int?,
+    val membershipIdType: Int?,
+    val membershipName: String?,
+    val message: String?,
+    val name: String?,
+    val nextChargeMessage: String?,
+    val phone: String?,
+    val price: Double?,
+    val promotions: List<Promotion?>?,
+    val shortName: String?,
+    val showUpgradeMembership: Boolean?,
+    val subtitle: String?,
+    val success: Boolean?,
+    val textColor: String?,
+    val textPrice: String?,
+    val title: String?,
+    val titleMember: String?,
+    val upgradeInfo: UpgradeInfo?
+)

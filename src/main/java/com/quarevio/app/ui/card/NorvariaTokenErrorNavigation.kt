@@ -1,0 +1,8 @@
+package com.quarevio.app.ui.card
+
+/**
+ * A Norvaria token error changes no state here and always opens the payment result screen.
+ */
+private suspend fun AddNewPaymentCardViewModel.navigateAfterNorvariaTokenError() {
+    pushNavigationEvent(AddNewPaymentCardViewModel.NavigationEvent.OpenPaymentResultScreen)
+}

@@ -1,0 +1,8 @@
+package com.quarevio.app.ui.card
+
+/**
+ * An OpenPay token error always opens the payment result screen, changing no state.
+ */
+private suspend fun AddNewPaymentCardViewModel.navigateAfterOpenPayTokenError() {
+    pushNavigationEvent(AddNewPaymentCardViewModel.NavigationEvent.OpenPaymentResultScreen)
+}

@@ -1,0 +1,13 @@
+package com.quarevio.app.ui.home_nav;
+
+/**
+ * A class to be the "key" object for including multibinding LazyClassKey for binding into a map.
+ */
+public final class SurveyViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.quarevio.app.ui.home_nav.SurveyViewModel";
+
+  /**
+   * This typed field keeps SurveyViewModel referenced from this key class.
+   */
+  static SurveyViewModel keepFieldType;
+}

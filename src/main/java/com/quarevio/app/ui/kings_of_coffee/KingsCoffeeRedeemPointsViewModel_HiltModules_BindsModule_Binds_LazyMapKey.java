@@ -1,0 +1,18 @@
+package com.quarevio.app.ui.kings_of_coffee;
+
+/**
+ * Generates keep rules for {@code dagger.multibindings.LazyClassKeyMap}, referenced in {@link KingsCoffeeRedeemPointsViewModel_HiltModules.BindsModule#binds}.
+ */
+public final class KingsCoffeeRedeemPointsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * References a generated code dependency to ensure that the R8 optimizer won't remove the given
+   * class.
+   */
+  static KingsCoffeeRedeemPointsViewModel keepFieldType;
+
+  /**
+   * The fully-qualified class name that we use in a map key.
+   */
+  public static String lazyClassKeyName =
+      "com.quarevio.app.ui.kings_of_coffee.KingsCoffeeRedeemPointsViewModel";
+}

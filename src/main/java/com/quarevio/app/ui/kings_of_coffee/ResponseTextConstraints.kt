@@ -1,0 +1,18 @@
+package com.quarevio.app.ui.kings_of_coffee
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Sits 40dp below text1's bottom and spans from parent start to parent end.
+ */
+private class ResponseTextConstraints(private val text1: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(text1.bottom, margin = 40.dp)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.fillToConstraints
+    }
+}

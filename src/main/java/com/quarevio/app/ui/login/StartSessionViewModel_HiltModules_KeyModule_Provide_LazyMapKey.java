@@ -1,0 +1,11 @@
+package com.quarevio.app.ui.login;
+
+public final class StartSessionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal StartSessionViewModel's fully qualified name; update it on any move or rename.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.login.StartSessionViewModel";
+
+  @SuppressWarnings("unused")
+  static StartSessionViewModel keepFieldType;
+}

@@ -1,0 +1,12 @@
+package com.quarevio.app.ui.login;
+
+public final class TwoStepValidateCodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal TwoStepValidateCodeViewModel's fully qualified name; update it on any move or
+   * rename.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.login.TwoStepValidateCodeViewModel";
+
+  @SuppressWarnings("unused")
+  static TwoStepValidateCodeViewModel keepFieldType;
+}

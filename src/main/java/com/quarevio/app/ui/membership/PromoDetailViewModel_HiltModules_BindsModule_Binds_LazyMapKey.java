@@ -1,0 +1,11 @@
+package com.quarevio.app.ui.membership;
+
+public final class PromoDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings("rawtypes")
+  static PromoDetailViewModel keepFieldType;
+
+  /**
+   * Has to stay equal to the fully qualified class name; the key is looked up by this string.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.membership.PromoDetailViewModel";
+}

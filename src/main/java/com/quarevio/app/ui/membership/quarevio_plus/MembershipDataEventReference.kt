@@ -1,0 +1,12 @@
+package com.quarevio.app.ui.membership.quarevio_plus
+
+/**
+ * Wraps the view model's onEvent so an instance can be passed and called like a function.
+ */
+private class MembershipDataEventReference(
+  private val receiver: MembershipDataViewModel
+) {
+  operator fun invoke(p1: MembershipDataViewModel.MembershipDataViewModelEvent) {
+    receiver.onEvent(p1)
+  }
+}

@@ -1,0 +1,14 @@
+package com.quarevio.app.ui.menu_nav
+
+import com.quarevio.app.ui.menu_nav.ArticleViewModel.ArticleViewModelEvent
+
+/**
+ * Sends the add item event to the event handler, with no payload.
+ */
+private class AddItemClick(
+    private val events: (ArticleViewModelEvent) -> Unit,
+) : Function0<Unit> {
+    override fun invoke() {
+        events(ArticleViewModelEvent.OnAddItem)
+    }
+}

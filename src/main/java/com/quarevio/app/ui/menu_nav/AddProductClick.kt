@@ -1,0 +1,14 @@
+package com.quarevio.app.ui.menu_nav
+
+import com.quarevio.app.ui.menu_nav.ArticleViewModel.ArticleViewModelEvent
+
+/**
+ * Sends the add product selection to the event handler, with no payload.
+ */
+private class AddProductClick(
+    private val events: (ArticleViewModelEvent) -> Unit,
+) : Function0<Unit> {
+    override fun invoke() {
+        events(ArticleViewModelEvent.OnAddProductSelected)
+    }
+}

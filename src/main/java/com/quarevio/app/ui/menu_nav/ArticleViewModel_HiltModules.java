@@ -1,0 +1,43 @@
+package com.quarevio.app.ui.menu_nav;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ArticleViewModel_HiltModules {
+  private ArticleViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts ArticleViewModel into the ViewModel map under a lazy class key.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ArticleViewModel.class)
+    public abstract ViewModel binds(ArticleViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a true entry under the same key, so ArticleViewModel also appears in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ArticleViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

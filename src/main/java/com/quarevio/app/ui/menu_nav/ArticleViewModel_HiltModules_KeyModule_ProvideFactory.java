@@ -1,0 +1,26 @@
+package com.quarevio.app.ui.menu_nav;
+
+import dagger.internal.Factory;
+
+/**
+ * Has no state. create() always returns one shared instance, which is built when InstanceHolder is
+ * first used.
+ */
+public final class ArticleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ArticleViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ArticleViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ArticleViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ArticleViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package com.quarevio.app.ui.menu_nav;
+
+/**
+ * Holds the lazy class key name of the ComboDetailViewModel key binding and keeps its type.
+ */
+public final class ComboDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This must equal ComboDetailViewModel's fully qualified name, or the keyed lookup misses.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.menu_nav.ComboDetailViewModel";
+
+  static ComboDetailViewModel keepFieldType;
+}

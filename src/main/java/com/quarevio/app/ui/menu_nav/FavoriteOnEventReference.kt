@@ -1,0 +1,22 @@
+package com.quarevio.app.ui.menu_nav
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * A bound reference of arity 1 to FavoriteViewModel.onEvent, which forwards each event to the
+ * bound receiver.
+ */
+internal class FavoriteOnEventReference(boundReceiver: Any?) : FunctionReferenceImpl(
+    1,
+    boundReceiver,
+    FavoriteViewModel::class.java,
+    "onEvent",
+    "onEvent(Lcom/quarevio/app/ui/menu_nav/FavoriteViewModel\$FavoriteViewModelEvent;)V",
+    0
+), Function1<FavoriteViewModel.FavoriteViewModelEvent, Unit> {
+    override fun invoke(p1: FavoriteViewModel.FavoriteViewModelEvent) {
+        (receiver as FavoriteViewModel).onEvent(p1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.quarevio.app.ui.menu_nav;
+
+public final class FavoriteViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal FavoriteViewModel's fully qualified name, because the lazy key is a string.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.menu_nav.FavoriteViewModel";
+
+  static FavoriteViewModel keepFieldType;
+}

@@ -1,0 +1,7 @@
+package com.quarevio.app.ui.menu_nav
+
+/**
+ * Any exception from the repository propagates to the caller unchanged.
+ */
+internal suspend fun fetchClassifications(model: MenuNavViewModel) =
+    model.menuNavRepository.getCatalogClassificationsByDrive()

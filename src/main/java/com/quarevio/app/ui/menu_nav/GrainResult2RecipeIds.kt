@@ -1,0 +1,12 @@
+package com.quarevio.app.ui.menu_nav
+
+import com.quarevio.app.core.network.DataResult
+
+private class GrainResult2RecipeIds(private val model: ProductDetailViewModel, private val id: Long) {
+
+    /**
+     * Returned ids are nullable; check each element before using it.
+     */
+    suspend operator fun invoke(): DataResult<List<Int?>> =
+        model.menuNavRepository.getFlavorsByClassificationIdMenuDriveRecipeId(id)
+}

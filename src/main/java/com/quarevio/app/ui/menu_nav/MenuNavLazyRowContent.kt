@@ -1,0 +1,36 @@
+package com.quarevio.app.ui.menu_nav
+
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.Alignment
+
+internal fun LazyGridScope.MenuNavLazyRowContent(
+    state: MenuNavViewModel.UiState.Content.Data,
+    onAction: (MenuNavViewModel.Action) -> Unit
+) {
+    // Spans every grid column so the horizontal row uses the full width instead of a single cell.
+    item(
+        span = { GridItemSpan(maxLineSpan) }
+    ) {
+        LazyRow(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            item {
+                // The header is always first, even when no filters are selected.
+                MenuNavFilterHeader(onAction)
+            }
+            itemsIndexed(
+                items = state.filtersSelected
+            ) { index, _ ->
+
+                MenuNavFilterItem(
+                    index = index,
+                    items = state.filtersSelected,
+                    state = state
+                ) { onAction(MenuNavViewModel.Action.ShowBottomSheet(MenuNavViewModel.UiState.BottomSheet.Picker)) }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.quarevio.app.ui.menu_nav;
+
+public final class MenuNavViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal MenuNavViewModel's fully qualified name, because the lazy key is a string.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.menu_nav.MenuNavViewModel";
+
+  static MenuNavViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.quarevio.app.ui.menu_nav
+
+class PlansAndCombosKeyAt(
+    val key: (Any?) -> Any?,
+    val items: List<Any?>
+) : Function1<Int, Any?> {
+    /**
+     * Index must lie within items, or the lookup throws IndexOutOfBoundsException.
+     */
+    override fun invoke(p1: Int): Any? = key(items[p1])
+}

@@ -1,0 +1,5 @@
+package com.quarevio.app.ui.menu_nav
+
+// Obtiene tipos de receta para una clasificación dada
+suspend fun ProductDetailViewModel.getRecipesTypesByIdResult2(id: Long) =
+    menuNavRepository.getRecipeTypeByClassification(id)

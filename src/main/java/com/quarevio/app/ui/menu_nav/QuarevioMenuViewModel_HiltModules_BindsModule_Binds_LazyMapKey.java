@@ -1,0 +1,13 @@
+package com.quarevio.app.ui.menu_nav;
+
+/**
+ * Holds the lazy class key name of the QuarevioMenuViewModel binding and keeps its value type.
+ */
+public final class QuarevioMenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This must equal QuarevioMenuViewModel's fully qualified name, or the keyed lookup misses.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.menu_nav.QuarevioMenuViewModel";
+
+  static QuarevioMenuViewModel keepFieldType;
+}

@@ -1,0 +1,26 @@
+package com.quarevio.app.ui.mi_quarevio_nav;
+
+import dagger.internal.Factory;
+
+public final class ChangeLocationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance, created lazily and thread-safely by the holder's class
+   * initialization; the factory keeps no state.
+   */
+  public static ChangeLocationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ChangeLocationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ChangeLocationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChangeLocationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,22 @@
+package com.quarevio.app.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.quarevio.app.ui.plan_americano.ReceiptAmericanoPlanScreen
+
+/**
+ * Destination for the Americano plan receipt screen.
+ * @param navController Navigation controller passed to the screen.
+ */
+class ReceiptAmericanoPlanDestination(private val navController: NavHostController) {
+    /**
+     * Scope and entry are ignored; ReceiptAmericanoPlanScreen gets only the stored controller,
+     * never arguments from the entry.
+     */
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        ReceiptAmericanoPlanScreen(navController)
+    }
+}

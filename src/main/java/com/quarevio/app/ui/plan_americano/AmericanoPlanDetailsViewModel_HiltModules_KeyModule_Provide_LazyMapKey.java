@@ -1,0 +1,11 @@
+package com.quarevio.app.ui.plan_americano;
+
+public final class AmericanoPlanDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name, or lookups by name miss.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.plan_americano.AmericanoPlanDetailsViewModel";
+
+  @SuppressWarnings("unused")
+  static AmericanoPlanDetailsViewModel keepFieldType;
+}

@@ -1,0 +1,29 @@
+package com.quarevio.app.ui.plan_americano;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the KeyModule map value; it is stateless, so one shared instance backs every create()
+ * call.
+ */
+public final class OnboardingAmericanoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static OnboardingAmericanoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return OnboardingAmericanoViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Built on first access; class initialisation makes it thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final OnboardingAmericanoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OnboardingAmericanoViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

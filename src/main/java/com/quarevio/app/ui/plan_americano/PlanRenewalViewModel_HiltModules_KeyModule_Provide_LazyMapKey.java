@@ -1,0 +1,14 @@
+package com.quarevio.app.ui.plan_americano;
+
+/**
+ * The Hilt<->Dagger contract for keys in `@Provides` `@IntoMap` methods.
+ */
+public final class PlanRenewalViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static PlanRenewalViewModel keepFieldType;
+
+  /**
+   * Must equal PlanRenewalViewModel's fully qualified name; change it together with any rename or
+   * move.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.plan_americano.PlanRenewalViewModel";
+}

@@ -1,0 +1,13 @@
+package com.quarevio.app.ui.plan_americano;
+
+/**
+ * The Hilt<->Dagger contract for keys in `@Binds` `@IntoMap` methods.
+ */
+public final class ReceiptAmericanoPlanViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ReceiptAmericanoPlanViewModel keepFieldType;
+
+  /**
+   * Must equal ReceiptAmericanoPlanViewModel's fully qualified name; update it on rename or move.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.plan_americano.ReceiptAmericanoPlanViewModel";
+}

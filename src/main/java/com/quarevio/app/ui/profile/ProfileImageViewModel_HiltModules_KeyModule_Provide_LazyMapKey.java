@@ -1,0 +1,10 @@
+package com.quarevio.app.ui.profile;
+
+/**
+ * Same key name as the binds variant. It must stay equal to it.
+ */
+public final class ProfileImageViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.quarevio.app.ui.profile.ProfileImageViewModel";
+  
+  static ProfileImageViewModel keepFieldType = null;
+}

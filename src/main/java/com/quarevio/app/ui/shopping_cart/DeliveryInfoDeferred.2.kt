@@ -1,0 +1,15 @@
+package com.quarevio.app.ui.shopping_cart
+
+import com.quarevio.app.core.network.DataResult
+import com.quarevio.app.domain.shopping_cart.model.DeliveryInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+
+private class DeliveryInfoDeferred(private val model: ShoppingCartViewModel) {
+    /**
+     * Starts right away in the given scope; cancelling that scope cancels the fetch.
+     */
+    operator fun invoke(scope: CoroutineScope): Deferred<DataResult<DeliveryInfo>> =
+        scope.async { DeliveryInfoFetch(model).invoke() }
+}

@@ -1,0 +1,26 @@
+package com.quarevio.app.ui.shopping_cart
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import com.quarevio.app.R
+import com.quarevio.app.ui.theme.brandonGrotesqueBold
+
+/**
+ * Color.Black is fixed, so the text stays black under any theme or button content color.
+ */
+@Composable
+fun RowScope.DenyButtonText(){
+    Text(
+        text = stringResource(id = R.string.btn_deny),
+        color = Color.Black,
+        fontSize = 20.sp,
+        textAlign = TextAlign.Start,
+        fontWeight = FontWeight.Bold,
+        fontFamily = brandonGrotesqueBold)
+}

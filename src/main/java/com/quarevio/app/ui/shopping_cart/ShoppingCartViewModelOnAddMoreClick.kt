@@ -1,0 +1,8 @@
+package com.quarevio.app.ui.shopping_cart
+
+/**
+ * Only emits a navigation event; the cart state is left unchanged.
+ */
+private fun ShoppingCartViewModel.onAddMoreClick() {
+    pushNavigationEvent(ShoppingCartViewModel.NavigationEvent.OpenMenuScreen)
+}

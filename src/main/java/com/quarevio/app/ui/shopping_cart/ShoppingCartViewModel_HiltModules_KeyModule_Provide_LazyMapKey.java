@@ -1,0 +1,10 @@
+package com.quarevio.app.ui.shopping_cart;
+
+public final class ShoppingCartViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ShoppingCartViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name, or the string key stops matching.
+   */
+  public static String lazyClassKeyName = "com.quarevio.app.ui.shopping_cart.ShoppingCartViewModel";
+}

@@ -1,0 +1,38 @@
+package com.quarevio.app.ui.signup
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.quarevio.app.R
+import com.quarevio.app.ui.theme.brandomMedium
+import com.quarevio.app.ui.theme.privacy
+
+/**
+ * The RowScope receiver limits calls to inside a Row scope, although no RowScope member is used
+ * here.
+ */
+@Composable
+fun RowScope.PhonePrivacyNotice() {
+    // Bold, underlined and 18 sp, the same as the password notice. The 10 dp bottom padding sets
+    // the gap below it within the row.
+    Text(
+        modifier = Modifier.padding(bottom = 10.dp),
+        text = stringResource(R.string.privacy_notice_sign_up_phone),
+        color = MaterialTheme.colorScheme.privacy,
+        style = TextStyle(
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = brandomMedium,
+            textDecoration = TextDecoration.Underline
+        )
+    )
+}

@@ -1,0 +1,29 @@
+package com.quarevio.app.ui.signup;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so the single instance from create() can be shared by every caller.
+ */
+public final class SignupEmailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SignupEmailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SignupEmailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class delays creating INSTANCE until create() first runs. Class initialization
+   * makes that creation thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final SignupEmailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SignupEmailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

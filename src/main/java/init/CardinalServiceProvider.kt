@@ -1,0 +1,21 @@
+package init
+
+import cardinal.CallbackMarker
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+class CardinalServiceProvider(private val component: KoinComponent) : () -> CallbackMarker {
+
+    /**
+     * Uses the component's own scope when it has one, otherwise Koin's root scope, where
+     * ServiceModule registers the service.
+     */
+    override fun invoke(): CallbackMarker {
+        val scope = if (component is KoinScopeComponent) {
+            component.scope
+        } else {
+            component.getKoin().scopeRegistry.rootScope
+        }
+        return scope.get(CallbackMarker::class, null, null)
+    }
+}

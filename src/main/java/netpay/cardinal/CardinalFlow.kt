@@ -1,0 +1,64 @@
+package netpay.cardinal
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import cardinal.FunctionCallback
+import cardinalsdk.CardinalManager
+import mx.com.quavito.sdk_3ds.domain.model.Sdk3dsResult
+import payment.transaction.ValidateResponse
+
+object CardinalFlow {
+
+    fun startCardinal(
+        activity: Activity?,
+        jwtToken: String?,
+        transactionId: String?,
+        cardinalResponse: FunctionCallback
+    ) {
+        val returnCallback: CardinalResponse = cardinalResponse
+
+        // Any exception from continueChallenge is only logged, so cardinalResponse is never
+        // invoked on that path.
+        try {
+            val cardinal = CardinalState.instance
+            CardinalManager.session.continueChallenge(
+                transactionId, jwtToken, activity
+            ) { originalContext, validateResponse, consumerSessionId ->
+                onValidated(returnCallback, originalContext, validateResponse, consumerSessionId)
+            }
+        } catch (e: Exception) {
+            Log.e("NPCardinalUtilities", "Exception continue")
+        }
+    }
+
+    /**
+     * The third value from continueChallenge arrives here as serverJwt. A null or empty value is
+     * treated as a failure.
+     */
+    fun onValidated(cardinalResponse : CardinalResponse, context:Context?,validateResponse:ValidateResponse,serverJwt:String?){
+        Log.d("NPCardinalUtilities", "on Validated")
+        if(serverJwt != null && serverJwt != ""){
+
+            Log.d("NPCardinalUtilities", validateResponse.payment.processorTransactionId)
+
+            val processorId = validateResponse.payment.processorTransactionId
+            // The cast throws ClassCastException if cardinalResponse is not a FunctionCallback.
+            val returnCallback = cardinalResponse as FunctionCallback
+            // Success is reported only when the processor transaction id is present. Otherwise the
+            // caller gets a generic error.
+            if (processorId != null) {
+                returnCallback.onResult.invoke(Sdk3dsResult.Success(processorId))
+                return
+            }
+            returnCallback.onResult.invoke(Sdk3dsResult.Error("Ocurrió un error en el proceso de review cardinal"))
+
+        }else{
+            Log.e("NPCardinalUtilities", "Exception onValidated")
+            val returnCallback = cardinalResponse as FunctionCallback
+            Log.e("error", "No se obtuvo el processorId")
+            returnCallback.onResult.invoke(Sdk3dsResult.Error("Ocurrió un error en el proceso de review cardinal"))
+        }
+    }
+
+}

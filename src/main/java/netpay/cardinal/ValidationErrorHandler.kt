@@ -1,0 +1,19 @@
+package netpay.cardinal
+
+import android.util.Log
+import mx.com.quavito.sdk_3ds.utilitiescardinal.NPCardinal3dsContract.Model.InitCardinalResponse
+import payment.transaction.ValidateResponse
+
+class ValidationErrorHandler(callback: CardinalInitCallback) {
+    val callback: InitCardinalResponse = callback
+
+    /**
+     * Every validate result is forwarded to errorSetup, whatever its content, after logging both
+     * values.
+     */
+    fun onValidateResult(validateResponse: ValidateResponse, serverJwt: String?) {
+        Log.e("NPCardinalUtilities", "validateResponse: $validateResponse")
+        Log.e("NPCardinalUtilities", "serverJwt: $serverJwt")
+        callback.errorSetup(validateResponse)
+    }
+}

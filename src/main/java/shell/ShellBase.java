@@ -1,0 +1,7 @@
+package shell;
+
+/**
+ * Declares no members; both final subclasses add none either.
+ */
+public class ShellBase {
+}
