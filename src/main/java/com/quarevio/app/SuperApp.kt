@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
-@HiltAndroidApp
-class SuperApp : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class SuperApp : Hilt_SuperApp(), Configuration.Provider {
 
     @Inject
     lateinit var quarevioPreferences: QuarevioPreferences

@@ -17,6 +17,8 @@ import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.stripe.android.Stripe
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -26,6 +28,7 @@ import javax.inject.Singleton
 import mx.lorneno.android.Openpay
 
 @Module
+@InstallIn(SingletonComponent::class)
 class CoreModule {
     /**
      * Holds only the application context, so string lookups work from singletons without tying

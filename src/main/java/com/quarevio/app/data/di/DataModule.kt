@@ -54,11 +54,14 @@ import com.quarevio.app.domain.splash.SplashRepository
 import com.quarevio.app.domain.venues.VenuesRepository
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DataModule {
 
     /**

@@ -10,6 +10,8 @@ import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import java.util.Date
@@ -25,6 +27,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides
@@ -77,7 +80,8 @@ class NetworkModule {
 
     /**
      * A single Retrofit, so every QuarevioApi path resolves against this base URL and goes through
-     * the one client.
+     * the one client. The base URL is the `quarevio.api.url` setting (a system property), by default
+     * https://api.example; runs and tests point it at the backend stand-in on 127.0.0.1.
      */
     @Provides
     @Singleton
@@ -85,7 +89,7 @@ class NetworkModule {
         moshi: Moshi,
         client: OkHttpClient,
     ): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.example")
+        .baseUrl(System.getProperty(API_URL_SETTING) ?: "https://api.example")
         .client(client)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(ResultCallAdapterFactory())
@@ -108,5 +112,9 @@ class NetworkModule {
         retrofit: Retrofit
     ): QuarevioApi{
         return retrofit.create(QuarevioApi::class.java)
+    }
+
+    companion object {
+        const val API_URL_SETTING = "quarevio.api.url"
     }
 }

@@ -5,12 +5,15 @@ import com.quarevio.app.domain.login.use_case.ValidatePassword
 import com.quarevio.app.domain.login.use_case.ValidatePhoneNumber
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 /**
  * Provides the login use cases, not the create_account_without_card ValidateEmail model.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class DomainModule {
 
     /**

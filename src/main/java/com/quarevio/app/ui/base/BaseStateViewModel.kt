@@ -50,12 +50,14 @@ abstract class BaseStateViewModel<
      * 描画対象のUiStateを更新する。
      *
      * 基本的にこの関数を経ずにUiStateの要素を更新してはならない。
+     * The current state is both the receiver and the parameter, so callers write `{ copy(...) }`,
+     * `{ it.copy(...) }` or `{ state -> state.copy(...) }`.
      */
-    fun setUiState(function: UiStateT.() -> UiStateT) {
+    fun setUiState(function: UiStateT.(UiStateT) -> UiStateT) {
         // update retries under contention, so the function may run more than once and must have no
         // side effects.
         _uiStateFlow.update {
-            function(it)
+            function(it, it)
         }
     }
 

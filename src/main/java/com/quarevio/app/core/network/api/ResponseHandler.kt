@@ -16,9 +16,11 @@ class ResponseHandler(val moshi: Moshi) {
     }
 
     /**
-     * The result is nullable because a 404 or an empty body both become Success with null data.
+     * A 404 or an empty body both become Success with null data, although the repositories declare
+     * DataResult<T>: their callers check the data for null.
      */
-    fun <T> handleException(e: Throwable): DataResult<T?> {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> handleException(e: Throwable): DataResult<T> {
         return when (e) {
             is HttpException -> parseHttpException(e)
             is SocketTimeoutException -> DataResult.Error(
@@ -40,7 +42,7 @@ class ResponseHandler(val moshi: Moshi) {
                     )
                 }
             }
-        }
+        } as DataResult<T>
     }
 
     private fun <T> parseHttpException(httpException: HttpException): DataResult<T?> {
@@ -74,7 +76,7 @@ class ResponseHandler(val moshi: Moshi) {
                  * a String. Only a JSON body is parsed.
                  */
                 val response = httpException.response()?.errorBody()?.string()
-                val isJson = isJson(response)
+                val isJson = response.isJson()
                 // A non-JSON body yields an ErrorMessage with empty fields, so the raw text is
                 // dropped. A JSON null yields null, and the defaults below apply.
                 val errorMessage = if (isJson) {

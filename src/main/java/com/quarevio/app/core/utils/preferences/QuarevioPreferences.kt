@@ -678,6 +678,48 @@ class QuarevioPreferences(private val preferencesManager: PreferencesManager) {
      * stored value. Reading a key with a different type than it was written with (for example
      * getInt on a stored String) throws ClassCastException.
      */
+    /*
+     * The accessor forms the callers use (setX(value) / getX()) beside the properties above; the JVM
+     * names differ from the properties' own getters and setters.
+     */
+    var uuid: String?
+        get() = UUID
+        set(value) { UUID = value }
+    var urlImageSplash: String?
+        @JvmName("urlImageSplashValue") get() = preferencesManager.prefs.getString(PREF_URL_IMAGE_SPLASH, null)
+        @JvmName("urlImageSplashStore") set(value) = setUrlImageSplash(value)
+    var configCardRechargeTemp: String?
+        @JvmName("configCardRechargeTempValue") get() = getConfigCardRechargeTemp()
+        @JvmName("configCardRechargeTempStore") set(value) { preferencesManager.prefs.edit().putString(PREF_CONFIG_CARD_RECHARGE_TEMP, value).apply() }
+    var infoRechargeTemp: String?
+        @JvmName("infoRechargeTempValue") get() = getInfoRechargeTemp()
+        @JvmName("infoRechargeTempStore") set(value) { preferencesManager.prefs.edit().putString(PREF_INFO_RECHARGE_TEMP, value).apply() }
+
+    @JvmName("uuidValue") fun getUUID(): String? = UUID
+    @JvmName("uuidStore") fun setUUID(value: String?) { UUID = value }
+    @JvmName("headerOSVersionStore") fun setHeaderOSVersion(value: String?) { headerOSVersion = value }
+    @JvmName("headerAppVersionStore") fun setHeaderAppVersion(value: String?) { headerAppVersion = value }
+    @JvmName("headerLanguageStore") fun setHeaderLanguage(value: String?) { headerLanguage = value }
+    @JvmName("headerAppReleaseStore") fun setHeaderAppRelease(value: String?) { headerAppRelease = value }
+    @JvmName("headerAuthTokenValue") fun getHeaderAuthToken(): String? = headerAuthToken
+    @JvmName("headerAuthTokenStore") fun setHeaderAuthToken(value: String?) { headerAuthToken = value }
+    @JvmName("notificationTokenValue") fun getNotificationToken(): String? = notificationToken
+    @JvmName("notificationTokenStore") fun setNotificationToken(value: String?) { notificationToken = value }
+    @JvmName("messageGeolocationStore") fun setMessageGeolocation(value: Boolean) { messageGeolocation = value }
+    @JvmName("recommendDrivesStore") fun setRecommendDrives(value: Boolean) { recommendDrives = value }
+    @JvmName("onboardingStore") fun setOnboarding(value: Boolean) { onboarding = value }
+    @JvmName("driveIdValue") fun getDriveId(): Int = driveId
+    @JvmName("driveIdStore") fun setDriveId(value: Int) { driveId = value }
+    @JvmName("shortcutsOrderValue") fun getShortcutsOrder(): Boolean = shortcutsOrder
+    @JvmName("shortcutsOrderStore") fun setShortcutsOrder(value: Boolean) { shortcutsOrder = value }
+    @JvmName("openPaySessionIdValue") fun getOpenPaySessionId(): String? = openPaySessionId
+    @JvmName("deliveryCarTypeStore") fun setDeliveryCarType(value: Boolean) { deliveryCarType = value }
+    @JvmName("dontAskAgainGpsStore") fun setDontAskAgainGps(value: Boolean) { dontAskAgainGps = value }
+    @JvmName("locationGuidStore") fun setLocationGuid(value: String?) { locationGuid = value }
+    @JvmName("monedaRechargeTempStore") fun setMonedaRechargeTemp(value: String?) { monedaRechargeTemp = value }
+    @JvmName("pickupTimeStore") fun setPickupTime(value: String?) { pickupTime = value }
+    @JvmName("buzzerDataStore") fun setBuzzerData(value: String?) { buzzerData = value }
+
     companion object {
         private const val PREF_HEADER_AUTH_TOKEN = "pref_h_auth_token"
         private const val PREF_PUSH_COUNTER = "pref_push_counter"

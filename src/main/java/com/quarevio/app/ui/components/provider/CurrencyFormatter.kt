@@ -43,3 +43,4 @@ class CurrencyFormatter(
 private val defaultLocale = Locale.forLanguageTag("es-MX")
 
 val LocalCurrencyFormatter = staticCompositionLocalOf { CurrencyFormatter(defaultLocale) }
+val localCurrencyFormatter get() = LocalCurrencyFormatter

@@ -1,0 +1,30 @@
+package com.quarevio.app.ui.theme
+
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.quarevio.app.R
+
+/** The app's font families, on the res/font files. */
+val gilroyBold = FontFamily(Font(R.font.gilroy_bold))
+val gilroyExtraBold = FontFamily(Font(R.font.gilroy_extrabold))
+val gilroyMedium = FontFamily(Font(R.font.gilroy_medium))
+val gilroyLight = FontFamily(Font(R.font.gilroy_light))
+val gilroyRegular = FontFamily(Font(R.font.gilroy_medium))
+val brandomMedium = FontFamily(Font(R.font.brandon_med))
+val brandomBold = FontFamily(Font(R.font.brandon_grotesque_bold))
+val brandonGrotesqueBold = FontFamily(Font(R.font.brandon_grotesque_bold))
+val brandonGrotesqueReg = FontFamily(Font(R.font.brandon_reg))
+
+// the names the screens also use
+val GilroyBold get() = gilroyBold
+val GilroyExtraBold get() = gilroyExtraBold
+val BrandomMedium get() = brandomMedium
+val BrandomSemiBold get() = brandomMedium
+val BrandonGrotesqueBold get() = brandonGrotesqueBold
+val BrandonGrotesqueReg get() = brandonGrotesqueReg
+val LatoBold = FontFamily(Font(R.font.lato_bold))
+
+fun getGilroyBold(): FontFamily = gilroyBold
+fun getGilroyExtraBold(): FontFamily = gilroyExtraBold
+fun getBrandomMedium(): FontFamily = brandomMedium
+fun getBrandonGrotesqueReg(): FontFamily = brandonGrotesqueReg
