@@ -16,15 +16,15 @@ val brandonGrotesqueBold = FontFamily(Font(R.font.brandon_grotesque_bold))
 val brandonGrotesqueReg = FontFamily(Font(R.font.brandon_reg))
 
 // the names the screens also use
-val GilroyBold get() = gilroyBold
-val GilroyExtraBold get() = gilroyExtraBold
-val BrandomMedium get() = brandomMedium
-val BrandomSemiBold get() = brandomMedium
-val BrandonGrotesqueBold get() = brandonGrotesqueBold
-val BrandonGrotesqueReg get() = brandonGrotesqueReg
+val GilroyBold: FontFamily @JvmName("gilroyBoldCapitalised") get() = gilroyBold
+val GilroyExtraBold: FontFamily @JvmName("gilroyExtraBoldCapitalised") get() = gilroyExtraBold
+val BrandomMedium: FontFamily @JvmName("brandomMediumCapitalised") get() = brandomMedium
+val BrandomSemiBold: FontFamily @JvmName("brandomSemiBoldCapitalised") get() = brandomMedium
+val BrandonGrotesqueBold: FontFamily @JvmName("brandonGrotesqueBoldCapitalised") get() = brandonGrotesqueBold
+val BrandonGrotesqueReg: FontFamily @JvmName("brandonGrotesqueRegCapitalised") get() = brandonGrotesqueReg
 val LatoBold = FontFamily(Font(R.font.lato_bold))
 
-fun getGilroyBold(): FontFamily = gilroyBold
-fun getGilroyExtraBold(): FontFamily = gilroyExtraBold
-fun getBrandomMedium(): FontFamily = brandomMedium
-fun getBrandonGrotesqueReg(): FontFamily = brandonGrotesqueReg
+@JvmName("gilroyBoldFamily") fun getGilroyBold(): FontFamily = gilroyBold
+@JvmName("gilroyExtraBoldFamily") fun getGilroyExtraBold(): FontFamily = gilroyExtraBold
+@JvmName("brandomMediumFamily") fun getBrandomMedium(): FontFamily = brandomMedium
+@JvmName("brandonGrotesqueRegFamily") fun getBrandonGrotesqueReg(): FontFamily = brandonGrotesqueReg

@@ -93,8 +93,8 @@ class ResponseHandler(val moshi: Moshi) {
                     ApiException(
                         imageUrl = imageUrl,
                         errorMessage = message,
-                        title = title,
-                        success = success
+                        titleMessage = title,
+                        successRes = success
                     )
                 )
             }

@@ -1,8 +1,14 @@
 package com.quarevio.app.data.menu_nav.model
 
+import com.quarevio.app.data.menu_nav.entity.VenueDriveEntity
+import com.quarevio.app.domain.menu_nav.model.VenueDrive
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
+/**
+ * All fields are nullable except restructure. A response without "Restructure" therefore cannot be
+ * parsed at all. Adding a non-null field would likewise make its key mandatory.
+ */
 @JsonClass(generateAdapter = true)
 data class VenueDriveResponseDTO(
     @Json(name = "Available") val available: Boolean?,
@@ -34,4 +40,74 @@ data class VenueDriveResponseDTO(
     @Json(name = "Voicebot") val voicebot: Boolean?,
     @Json(name = "Restructure") val restructure: Boolean,
     @Json(name = "LocationGuid") val locationGuid: String?
+)
+
+/**
+ * Arguments are positional, and most neighbours share a type such as Boolean? or String?. If the
+ * order of VenueDrive's constructor changes, values would be swapped without a compile error.
+ * toEntity carries the same risk with its own order, where driveId comes first.
+ */
+fun VenueDriveResponseDTO.toDomain(): VenueDrive = VenueDrive(
+  available,
+  buttonApp,
+  city,
+  closeAt,
+  codigoMoneda,
+  driveId,
+  driveName,
+  fourSquareId,
+  homeService,
+  idPais,
+  laneApp,
+  latitude,
+  longitude,
+  mondayToFriday,
+  perimeterDistanceMeters,
+  planQuarevio,
+  `private`,
+  salesOnline,
+  saturday,
+  shareLocation,
+  state,
+  sunday,
+  venueAddress,
+  venueIcon,
+  venueImage,
+  venueType,
+  voicebot,
+  restructure,
+  locationGuid
+)
+
+// The entity takes the drive id first, as its key.
+fun VenueDriveResponseDTO.toEntity(): VenueDriveEntity = VenueDriveEntity(
+  driveId,
+  available,
+  buttonApp,
+  city,
+  closeAt,
+  codigoMoneda,
+  driveName,
+  fourSquareId,
+  homeService,
+  idPais,
+  laneApp,
+  latitude,
+  longitude,
+  mondayToFriday,
+  perimeterDistanceMeters,
+  planQuarevio,
+  `private`,
+  salesOnline,
+  saturday,
+  shareLocation,
+  state,
+  sunday,
+  venueAddress,
+  venueIcon,
+  venueImage,
+  venueType,
+  voicebot,
+  restructure,
+  locationGuid
 )
