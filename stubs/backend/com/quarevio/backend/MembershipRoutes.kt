@@ -1,7 +1,221 @@
-/* Part of the backend stand-in (see Backend.kt): the endpoints of the app's membership part. */
+/*
+ * Part of the backend stand-in (see Backend.kt): the endpoints of the app's membership part —
+ * Membership (plans, client, upgrade info, country / state / city, create, update, resume, cancel),
+ * Promotions (list, AddCode), Suscriptions (options, customer info, plans, recharge plans, renewal,
+ * payment info, history, delivery locations, gift order) and Reyes / Royalty (Kings of Coffee).
+ * Each signed-in user's membership, plans, codes and points are kept in the store and read back.
+ */
 package com.quarevio.backend
 
 object MembershipRoutes {
+    private fun ok(message: String, title: String = "OK") =
+        mapOf("Success" to true, "Code" to 0, "Message" to message, "Title" to title, "ImageUrl" to "", "DateRenovation" to "")
+
+    private fun Store.User.membership(): MutableMap<String, Any?>? =
+        @Suppress("UNCHECKED_CAST") (data["membership"] as MutableMap<String, Any?>?)
+
     fun register(backend: Backend) = with(backend) {
+        // ---- Membership ----
+        get("nspv/v1/Super/GetOnboardingByIdentifier") { call ->
+            call.user()
+            Reply.ok(call.store.value("membershipOnboarding"))
+        }
+        get("nspv/v2/Membership") { call -> call.user(); Reply.ok(call.store.table("membershipTypes")) }
+        get("nspv/v1/Membership/Country") { call -> call.user(); Reply.ok(call.store.value("countries")) }
+        get("nspv/v1/Membership/State") { call -> call.user(); Reply.ok(call.store.value("states")) }
+        get("nspv/v1/Membership/City") { call ->
+            call.user()
+            @Suppress("UNCHECKED_CAST")
+            val cities = call.store.value("cities") as Map<String, Any?>
+            Reply.ok(cities[call.query("state") ?: ""] ?: emptyList<String>())
+        }
+        get("nspv/v2/Client/Membership") { call ->
+            val user = call.user()
+            val m = user.membership()
+            Reply.ok(
+                mapOf(
+                    "HasMembership" to (m != null), "Success" to true, "Code" to 0,
+                    "Name" to user.name, "LastName" to user.lastName, "Email" to user.email, "Phone" to user.phone,
+                    "MembershipId" to m?.get("MembershipId"), "MembershipIdType" to m?.get("MembershipIdType"),
+                    "MembershipName" to m?.get("Name"), "TitleMember" to m?.get("Name"), "TextPrice" to m?.get("TextPrice"),
+                    "Price" to m?.get("Price"), "IsScheduledNextPayment" to (m?.get("Active") == true),
+                    "NextChargeMessage" to if (m?.get("Active") == true) "Next charge 01/01/2030" else "Renewal suspended",
+                    "DateNextChargeLongFormat" to "01/01/2030", "ShowUpgradeMembership" to true,
+                    "Addresses" to listOfNotNull(m?.get("Address")), "Promotions" to emptyList<Any>()
+                )
+            )
+        }
+        get("nspv/v1/Membership/ClientInfo") { call ->
+            val user = call.user()
+            Reply.ok(mapOf("Name" to user.name, "LastName" to user.lastName, "Email" to user.email, "Phone" to user.phone))
+        }
+        get("nspv/v1/Membership/Upgrade/Info/{id}") { call ->
+            call.user()
+            val type = call.store.table("membershipTypes").firstOrNull { it["MembershipId"].toString().removeSuffix(".0") == call.path("id") }
+                ?: Reply.fail(404, "Membresía no encontrada")
+            Reply.ok(mapOf("MembershipId" to type["MembershipId"], "Name" to type["Name"], "Price" to type["Price"], "TextPrice" to type["TextPrice"]))
+        }
+        fun subscribe(call: Call, upgrade: Boolean): Reply {
+            val user = call.user()
+            val body = call.body()
+            val token = (body["Payment"] as? Map<*, *>)?.get("TokenId")?.toString()
+                ?: (body["payment"] as? Map<*, *>)?.values?.firstOrNull { it.toString().startsWith("tok_") }?.toString()
+            if (token.isNullOrBlank()) Reply.fail(400, "Tarjeta no válida")
+            if (upgrade != (user.membership() != null)) Reply.fail(409, if (upgrade) "Sin membresía" else "Ya tienes una membresía")
+            val id = call.str("ProductId") ?: call.str("productId") ?: Reply.fail(400, "Producto requerido")
+            val type = call.store.table("membershipTypes").firstOrNull { it["MembershipId"].toString().removeSuffix(".0") == id }
+                ?: Reply.fail(404, "Membresía no encontrada")
+            user.data["membership"] = mutableMapOf<String, Any?>(
+                "MembershipId" to call.store.nextId(), "MembershipIdType" to type["MembershipId"], "Name" to type["Name"],
+                "TextPrice" to type["TextPrice"], "Price" to type["Price"], "Active" to true, "Token" to token,
+                "Address" to body.entries.firstOrNull { it.key.equals("address", true) }?.value
+            )
+            return Reply.ok(mapOf("Title" to "¡Bienvenido!", "Success" to true, "Code" to 0, "Message" to "Membresía activa", "ImageUrl" to "", "Benefits" to emptyList<Any>()))
+        }
+        post("nspv/v1/Membership") { call -> subscribe(call, upgrade = false) }
+        put("nspv/v2/Membership") { call -> subscribe(call, upgrade = true) }
+        put("nspv/v2/Client/CancelMembership/{id}") { call ->
+            val m = call.user().membership()?.takeIf { it["MembershipId"].toString().removeSuffix(".0") == call.path("id") }
+                ?: Reply.fail(404, "Membresía no encontrada")
+            m["Active"] = false
+            Reply.ok(ok("Renovación suspendida"))
+        }
+        put("nspv/v2/Membership/Resume") { call ->
+            val m = call.user().membership() ?: Reply.fail(404, "Membresía no encontrada")
+            if (call.bodyText.isBlank()) Reply.fail(400, "Tarjeta requerida")
+            m["Active"] = true
+            Reply.ok(ok("Membresía reactivada"))
+        }
+
+        // ---- Promotions ----
+        get("nspv/v2/Promotions") { call ->
+            val user = call.user()
+            @Suppress("UNCHECKED_CAST")
+            val codes = user.data["promoCodes"] as List<String>? ?: emptyList()
+            Reply.ok(call.store.table("promotions").filter { it["Code"] == null || it["Code"] in codes })
+        }
+        post("nspv/v2/Promotions/AddCode") { call ->
+            val user = call.user()
+            val code = call.str("Code")?.trim().orEmpty()
+            if (code.isEmpty()) Reply.fail(400, "Código requerido")
+            call.store.table("promotions").firstOrNull { it["Code"] == code } ?: Reply.fail(404, "Código no válido")
+            @Suppress("UNCHECKED_CAST")
+            val codes = user.data.getOrPut("promoCodes") { mutableListOf<String>() } as MutableList<String>
+            if (code in codes) Reply.fail(409, "Código ya registrado")
+            codes += code
+            Reply.ok(ok("Código agregado"))
+        }
+        get("nspv/v1/SupportInfo") { call -> call.user(); Reply.ok(call.store.value("supportInfo")) }
+
+        // ---- Suscriptions (Plan Americano, Agua, Recargas) ----
+        get("nspv/v1/Suscriptions/RechargeOptions") { call -> call.user(); Reply.ok(call.store.value("rechargeOptions")) }
+        get("nspv/v1/Suscriptions/CustomerInfo") { call ->
+            val user = call.user()
+            Reply.ok(mapOf("Name" to "${user.name} ${user.lastName}".trim(), "Email" to user.email, "Phone" to user.phone))
+        }
+        fun plans(call: Call) = call.store.table("userPlans").filter { it["UserId"] == call.user().id }
+        fun plan(call: Call) = plans(call).firstOrNull { it["PlanClientId"].toString().removeSuffix(".0") == call.path("planId") }
+            ?: Reply.fail(404, "Plan no encontrado")
+        fun createPlan(call: Call, recharge: Boolean): Reply {
+            val user = call.user()
+            val body = call.body()
+            val token = body.entries.firstOrNull { it.key.contains("token", true) }?.value?.toString()
+            if (token.isNullOrBlank()) Reply.fail(400, "Tarjeta no válida")
+            val id = call.store.nextId()
+            call.store.table("userPlans") += (body + mapOf(
+                "UserId" to user.id, "PlanClientId" to id, "PlanRechargeClientId" to id, "Recharge" to recharge,
+                "IsRecurringCharge" to (body["AutomaticRenewal"] ?: true), "History" to mutableListOf<Any?>()
+            )).toMutableMap()
+            return Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Plan contratado", "PlanClientId" to id, "HasGiftOrder" to !recharge))
+        }
+        post("nspv/v4/Suscriptions/CreateSuscriptionPlan") { call -> createPlan(call, recharge = false) }
+        post("nspv/v2/Suscriptions/CreateSuscriptionPlan/Recharge") { call -> createPlan(call, recharge = true) }
+        get("nspv/v2/Suscriptions/Info/{planId}") { call -> Reply.ok(plan(call)) }
+        get("nspv/v2/Suscriptions/Recharge/info/{planId}") { call -> Reply.ok(plan(call)) }
+        get("nspv/v1/Suscriptions/Recharge/Historic/{planId}") { call -> Reply.ok(plan(call)["History"]) }
+        for ((path, on) in listOf("ActivateRecurringCharge" to true, "RemoveRecurringCharge" to false)) {
+            post("nspv/v1/Suscriptions/$path/{planId}") { call -> plan(call)["IsRecurringCharge"] = on; Reply.ok(ok(path)) }
+            post("nspv/v2/Suscriptions/$path/Recharge/{planId}") { call -> plan(call)["IsRecurringCharge"] = on; Reply.ok(ok(path)) }
+        }
+        post("nspv/v2/Suscriptions/UpdatePlanInfo/Recharge") { call ->
+            val id = call.body().entries.firstOrNull { it.key.contains("PlanRechargeClientId", true) || it.key.equals("PlanId", true) }?.value
+            val p = plans(call).firstOrNull { it["PlanClientId"].toString() == id.toString() } ?: Reply.fail(404, "Plan no encontrado")
+            p.putAll(call.body())
+            Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Plan actualizado"))
+        }
+        for (path in listOf("nspv/v2/Suscriptions/UpdatePaymentInfo", "nspv/v2/Suscriptions/UpdatePaymentInfo/Recharge")) {
+            post(path) { call ->
+                val id = call.body().entries.firstOrNull { it.key.contains("PlanClient", true) }?.value
+                val p = plans(call).firstOrNull { it["PlanClientId"].toString() == id.toString() } ?: Reply.fail(404, "Plan no encontrado")
+                p["CardNumber"] = call.body().entries.firstOrNull { it.key.contains("Number", true) }?.value
+                Reply.ok(ok("Método de pago actualizado"))
+            }
+        }
+        get("nspv/v1/Suscriptions/DeliveryLocations") { call -> call.user(); Reply.ok(call.store.value("deliveryLocations")) }
+        post("nspv/v2/Suscriptions/CreateOrderGift") { call ->
+            val user = call.user()
+            call.store.table("giftOrders") += (call.body() + ("UserId" to user.id)).toMutableMap()
+            Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Tu regalo te espera"))
+        }
+        post("nspv/v2/Suscriptions/RedeemAvailable") { call -> call.user(); Reply.ok(mapOf("Success" to true, "Available" to true)) }
+
+        // ---- Kings of Coffee (Reyes) and Royalty ----
+        fun points(user: Store.User) = (user.data["kingsPoints"] as Double?) ?: 0.0
+        fun wallet(call: Call) = (call.user().data["wallet"] as Double?) ?: (call.store.value("wallet") as Double? ?: 0.0)
+        get("nspv/v1/Reyes/Subscribe") { call ->
+            val user = call.user()
+            Reply.ok((call.store.value("kingsConfig") as Map<*, *>) + ("Subscribed" to (user.data["kings"] == true)))
+        }
+        post("nspv/v2/Reyes/Subscribe") { call ->
+            val user = call.user()
+            if (user.data["kings"] == true) Reply.fail(409, "Ya estás inscrito")
+            user.data["kings"] = true
+            Reply.ok(mapOf("Success" to true, "Code" to 0, "MessageTop" to "¡Bienvenido!", "Title" to "Kings of Coffee", "Message" to "Ya eres parte"))
+        }
+        post("nspv/v1/Royalty/Subscribe") { call ->
+            call.user().data["royalty"] = true
+            Reply.ok(mapOf("Success" to true, "Code" to 0, "MessageTop" to "", "Title" to "Royalty", "Message" to "Ya eres parte"))
+        }
+        get("nspv/v2/Reyes") { call ->
+            val user = call.user()
+            if (user.data["kings"] != true) Reply.fail(403, "No inscrito")
+            @Suppress("UNCHECKED_CAST")
+            val movements = user.data.getOrPut("kingsMovements") { mutableListOf<Any?>() } as List<Any?>
+            val config = call.store.value("kingsConfig") as Map<*, *>
+            Reply.ok(mapOf(
+                "MessageGreetings" to "Hola", "Greetings" to "Hola", "CustomerName" to user.name,
+                "Points" to "%.0f".format(points(user)), "MessageWalletPoints" to "Monedero disponible",
+                "WalletAmount" to wallet(call), "Movements" to movements,
+                "UrlTermsAndConditions" to config["UrlTermsAndConditions"], "UrlPrivacy" to config["UrlPrivacy"], "UrlDynamic" to "",
+                "BuyPointsAvailable" to true,
+                "CounterInfo" to mapOf("ShowProgress" to true, "MessageVisit" to "${movements.size} visitas", "MessageProgress" to "",
+                    "ColorProgress" to "#AA0000", "PercentageDrive" to 0, "PercentageFloatDrive" to 0.0)
+            ))
+        }
+        get("nspv/v2/Reyes/BuyPoints") { call ->
+            val config = call.store.value("kingsConfig") as Map<*, *>
+            Reply.ok(mapOf("MessageWalletPoints" to "Monedero disponible", "Available" to true, "MessageNotAvailable" to "",
+                "WalletAmount" to wallet(call), "UrlTermsAndConditions" to config["UrlTermsAndConditions"], "UrlPrivacy" to config["UrlPrivacy"]))
+        }
+        val pointsPerPeso = 10.0
+        post("nspv/v2/Reyes/ValidateWallet") { call ->
+            val amount = call.str("wallet")?.toDoubleOrNull() ?: Reply.fail(400, "Monto requerido")
+            if (amount <= 0 || amount > wallet(call)) Reply.fail(400, "Saldo insuficiente")
+            Reply.ok(mapOf("WalletAmount" to amount, "Points" to amount * pointsPerPeso,
+                "MessagePoints" to "%.0f puntos".format(amount * pointsPerPeso), "Message" to "Confirma tu canje"))
+        }
+        post("nspv/v2/Reyes/BuyPoints") { call ->
+            val user = call.user()
+            val amount = call.str("Wallet")?.toDoubleOrNull() ?: Reply.fail(400, "Monto requerido")
+            if (amount <= 0 || amount > wallet(call)) Reply.fail(400, "Saldo insuficiente")
+            val bought = amount * pointsPerPeso
+            user.data["wallet"] = wallet(call) - amount
+            user.data["kingsPoints"] = points(user) + bought
+            @Suppress("UNCHECKED_CAST")
+            (user.data.getOrPut("kingsMovements") { mutableListOf<Any?>() } as MutableList<Any?>) += mapOf(
+                "DateFormat" to "Hoy", "TypeMovement" to "Compra", "Drive" to "App", "Points" to bought, "PointsFormat" to "+%.0f".format(bought))
+            Reply.ok(mapOf("WalletAmount" to user.data["wallet"], "Points" to points(user),
+                "MessagePoints" to "%.0f puntos".format(points(user)), "Message" to "¡Canje exitoso!"))
+        }
     }
 }

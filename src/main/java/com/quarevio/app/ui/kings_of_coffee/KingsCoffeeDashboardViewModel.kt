@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.kings_of_coffee
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class KingsCoffeeDashboardViewModel @Inject constructor(
     private val kingsCoffeeRepository: KingsCoffeeRepository,
     private val quarevioPreferences: QuarevioPreferences,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.kings_of_coffee
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class KingsCoffeeGenericResponseViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
     sealed class KingsCoffeeGenericNavigationEvent {
         object OnClose : KingsCoffeeGenericNavigationEvent()

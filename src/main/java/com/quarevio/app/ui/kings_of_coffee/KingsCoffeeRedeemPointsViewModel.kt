@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.kings_of_coffee
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class KingsCoffeeRedeemPointsViewModel @Inject constructor(
     private val kingsCoffeeRepository: KingsCoffeeRepository,
     @ApplicationContext private val applicationContext: Context

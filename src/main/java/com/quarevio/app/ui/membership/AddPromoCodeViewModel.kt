@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.membership
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddPromoCodeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val membershipRepository: MembershipRepository,

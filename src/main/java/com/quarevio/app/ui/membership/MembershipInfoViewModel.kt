@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.membership
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.SavedStateHandle
@@ -23,6 +24,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class MembershipInfoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val membershipRepository: MembershipRepository,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.membership
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * The application context must be a SuperApp or the cast throws.
  */
+@HiltViewModel
 class MembershipResultViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @ApplicationContext private val applicationContext: Context,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.membership
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -15,13 +16,14 @@ import java.nio.charset.StandardCharsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PromoDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val membershipRepository: MembershipRepository,
     @ApplicationContext private val applicationContext: Context
 ) :
     BaseStateViewModel<PromoDetailViewModel.UiState, PromoDetailViewModel.NavigationEvent>(
-        initialState = UiState(), application = applicationContext as SuperApp
+        initialUiState = UiState(), application = applicationContext as SuperApp
     ) {
     /**
      * Parsed once per ViewModel from the "promo_detail_screen" navigation argument, a URL-encoded

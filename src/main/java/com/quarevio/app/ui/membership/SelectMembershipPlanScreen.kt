@@ -120,13 +120,14 @@ fun SelectMembershipPlanScreen(
             // '$199/mes' travels as '$199-mes', because '/' separates segments in a navigation
             // route.
             val membershipDetail = NavigationData.MembershipDetail(
-                membershipId = openDetail.membership.membershipId,
-                periodPrice = openDetail.membership.periodPrice.replace("/", "-"),
-                name = openDetail.membership.name,
-                needAddress = openDetail.membership.needAddress,
+                id = openDetail.membership.membershipId,
+                price = openDetail.membership.price.toString(),
+                textPeriod = openDetail.membership.periodPrice.replace("/", "-"),
+                type = openDetail.membership.name,
+                neededAddress = openDetail.membership.needAddress,
                 formAddressMessage = openDetail.membership.formAddressMessage,
-                heCarusado = uiState.isUpgradeFlow,
-                benefits = uiState.benefitsList
+                isUpgradeFlow = uiState.isUpgradeFlow,
+                benefitsList = uiState.benefitsList
             )
             // Adding KotlinJsonAdapterFactory last lets any explicitly registered adapter win.
             // Reflection covers the rest, and a fresh Moshi instance is built for every event.
@@ -168,14 +169,15 @@ fun SelectMembershipPlanScreen(
             // '@123' before serialising, e.g. 'a/b/c' is sent as 'a@123@123c', so whoever reads
             // the value has to map '@123' back to '/'.
             val membershipData = NavigationData.MembershipDetail(
-                membershipId = confirmation.membership.membershipId,
-                benefitUrl = (uiState.clientMembership?.benefitUrl?.replace("/", "@123")),
-                periodPrice = confirmation.membership.periodPrice.replace("/", "-"),
-                name = confirmation.membership.name,
-                needAddress = confirmation.membership.needAddress,
+                id = confirmation.membership.membershipId,
+                benefistUrl = (uiState.clientMembership?.benefitUrl?.replace("/", "@123")),
+                price = confirmation.membership.price.toString(),
+                textPeriod = confirmation.membership.periodPrice.replace("/", "-"),
+                type = confirmation.membership.name,
+                neededAddress = confirmation.membership.needAddress,
                 formAddressMessage = confirmation.membership.formAddressMessage,
-                heCarusado = uiState.isUpgradeFlow,
-                benefits = uiState.benefitsList
+                isUpgradeFlow = uiState.isUpgradeFlow,
+                benefitsList = uiState.benefitsList
             )
             val jsonData = Moshi.Builder()
                 .addLast(KotlinJsonAdapterFactory())

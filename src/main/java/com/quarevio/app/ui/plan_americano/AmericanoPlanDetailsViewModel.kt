@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.plan_americano
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Holds the details screen for one plan, identified by planId, and turns button events into
  * navigation events.
  */
+@HiltViewModel
 class AmericanoPlanDetailsViewModel @Inject constructor(
     private val americanoRepository: PlanAmericanoRepository,
     savedStateHandle: SavedStateHandle,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.plan_americano
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quarevio.app.core.network.DataResult
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
  * Holds the state of the plan contract screen. It loads recharge options on creation, loads cards
  * on request and turns user actions into UiState changes or navigation events.
  */
+@HiltViewModel
 class ContractAmericanoPlanViewModel @Inject constructor(
     private val planAmericanoRepository: PlanAmericanoRepository,
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.plan_americano
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
  * This class holds the screen state for choosing a gift delivery location by city and search text,
  * and for submitting the gift order.
  */
+@HiltViewModel
 class GiftLocationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val planAmericanoRepository: PlanAmericanoRepository,

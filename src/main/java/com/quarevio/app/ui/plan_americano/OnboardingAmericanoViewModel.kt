@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.plan_americano
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import com.quarevio.app.domain.mi_quarevio_nav.model.AvailablePlan
 import com.squareup.moshi.Moshi
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class OnboardingAmericanoViewModel @Inject constructor() : ViewModel() {
     private val _onboardingAmericanoUIState = MutableStateFlow(OnboardingAmericanoUIState())
     val onboardingAmericanoUIState: StateFlow<OnboardingAmericanoUIState> = _onboardingAmericanoUIState.asStateFlow()

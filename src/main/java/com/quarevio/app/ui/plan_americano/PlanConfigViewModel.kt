@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.plan_americano
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -17,13 +18,14 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class PlanConfigViewModel @Inject constructor(
     private val planAmericanoRepository: PlanAmericanoRepository,
     savedStateHandle: SavedStateHandle,
     @ApplicationContext private val applicationContext: Context
 ) : BaseStateViewModel<PlanConfigViewModel.UiState, PlanConfigViewModel.NavigationEvent>(
     initialUiState = UiState(),
-    superApp = applicationContext as SuperApp
+    application = applicationContext as SuperApp
 ) {
     private val renewData: NavigationData.PlanRenewalData?
 

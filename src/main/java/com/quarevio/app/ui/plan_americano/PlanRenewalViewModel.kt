@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.plan_americano
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Drives the plan renewal screen. It reads its arguments once from the saved state as JSON and, on
  * confirmation, activates or removes recurring renewal for the plan.
  */
+@HiltViewModel
 class PlanRenewalViewModel @Inject constructor(
     private val americanoRepository: PlanAmericanoRepository,
     savedStateHandle: SavedStateHandle,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.plan_americano
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.text.TextUtils
 import android.util.Patterns
@@ -39,6 +40,7 @@ import kotlinx.coroutines.launch
  * Drives the receipt and payment screen. The selected card is turned into a Norvaria token, and the
  * token's listener picks one of three requests: refill, membership or plan payment.
  */
+@HiltViewModel
 class ReceiptAmericanoPlanViewModel @Inject constructor(
     private val openPayTokenDelegate: OpenPayTokenDelegate,
     private val norvariaTokenDelegate: NorvariaTokenDelegate,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.membership.quarevio_plus
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,6 +22,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MembershipDataViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val configNavRepository: ConfigNavRepository,

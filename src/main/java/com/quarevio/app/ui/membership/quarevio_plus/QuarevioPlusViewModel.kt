@@ -21,8 +21,8 @@ class QuarevioPlusViewModel @Inject constructor(
         private val quarevioSessionCache: QuarevioSessionCache,
         @ApplicationContext private val applicationContext: Context,
 ) : BaseStateViewModel<QuarevioPlusViewModel.UiState, QuarevioPlusViewModel.NavigationEvent>(
-  initialState = QuarevioPlusViewModel.UiState(),
-  superApp = applicationContext as SuperApp
+  initialUiState = QuarevioPlusViewModel.UiState(),
+  application = applicationContext as SuperApp
 ) {
 
   /**
