@@ -39,8 +39,8 @@ import timber.log.Timber
  * Receives push messages and token refreshes, shows notifications for them and mirrors the badge
  * counter into preferences and a broadcast.
  */
-@AndroidEntryPoint
-class FirebaseMessageService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class FirebaseMessageService : Hilt_FirebaseMessageService() {
 
     @Inject
     lateinit var homeRepository: HomeRepository

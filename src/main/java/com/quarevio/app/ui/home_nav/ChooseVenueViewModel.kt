@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.home_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.quarevio.app.SuperApp
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * The application context is cast to SuperApp for the base class, so a Context of another type
  * throws at construction.
  */
+@HiltViewModel
 class ChooseVenueViewModel @Inject constructor(
     val quarevioPreferences: QuarevioPreferences,
     val menuNavRepository: MenuNavRepository,

@@ -40,7 +40,7 @@ internal class GetDataResourceHandler(private val viewModel: HomeViewModel) {
                 when (val data = resource.data) {
                     is Customer -> {
                         viewModel.updateUiState { state ->
-                            state.copy(customerData = data)
+                            state.copy(customer = data)
                         }
                     }
 
@@ -73,25 +73,25 @@ internal class GetDataResourceHandler(private val viewModel: HomeViewModel) {
                                     // Shortcuts and one Promotion set shortcutsList to the two
                                     // Shortcuts.
                                     viewModel.updateUiState { state ->
-                                        state.copy(shortcutsList = data.filterIsInstance<Shortcuts>())
+                                        state.copy(shortcuts = data.filterIsInstance<Shortcuts>())
                                     }
                                 }
 
                                 is Promotion -> {
                                     viewModel.updateUiState { state ->
-                                        state.copy(promotionList = data.filterIsInstance<Promotion>())
+                                        state.copy(promotions = data.filterIsInstance<Promotion>())
                                     }
                                 }
 
                                 is Frequent -> {
                                     viewModel.updateUiState { state ->
-                                        state.copy(frequentList = data.filterIsInstance<Frequent>())
+                                        state.copy(frequents = data.filterIsInstance<Frequent>())
                                     }
                                 }
 
                                 is Popular -> {
                                     viewModel.updateUiState { state ->
-                                        state.copy(popularsList = data.filterIsInstance<Popular>())
+                                        state.copy(popular = data.filterIsInstance<Popular>())
                                     }
                                 }
                             }
@@ -104,10 +104,10 @@ internal class GetDataResourceHandler(private val viewModel: HomeViewModel) {
                         viewModel.quarevioPreferences.setKingsCoffeeSubscribeInfo(data)
                         viewModel.updateUiState { state ->
                             state.copy(
-                                isAvailableRoyalty = data.available,
-                                isFreeRoyalty = data.availableRoyalty,
-                                isSubscribedRoyalty = data.subscribed,
-                                urlBasesRoyalty = data.urlBasesRoyalty
+                                showKingsCoffee = data.available,
+                                showRoyalty = data.availableRoyalty,
+                                isKingsCoffeeSubscribed = data.subscribed,
+                                urlBasesKingsCoffeeUSA = data.urlBasesRoyalty
                             )
                         }
                     }

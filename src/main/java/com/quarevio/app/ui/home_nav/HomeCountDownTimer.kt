@@ -18,9 +18,9 @@ class HomeCountDownTimer(
         viewModel.updateUiState {
             val remainingTime = viewModel.getRemainingTime(orderData, false)
             copy(
-                minHourSec = TimeFormatExt.timeFormat(currentTimeLeft),
-                millisecond = currentTimeLeft,
-                remainingTimeSecond = remainingTime
+                timerText = TimeFormatExt.timeFormat(currentTimeLeft),
+                timeLeft = currentTimeLeft,
+                arriveTime = remainingTime
             )
         }
     }
@@ -28,8 +28,8 @@ class HomeCountDownTimer(
     override fun onFinish() {
         viewModel.updateUiState {
             copy(
-                minHourSec = "00:00:00",
-                remainingTimeSecond = "0"
+                timerText = "00:00:00",
+                arriveTime = "0"
             )
         }
         viewModel.countDownTimer?.cancel()

@@ -55,12 +55,12 @@ fun RowScope.HomeNavBottomAppBarContent(
                         restoreState = true
                     }
                 },
-                icon = { HomeNavHomeIcon(currentRoute) },
+                icon = { HomeIcon(currentRoute) },
                 modifier = Modifier
                     .weight(2f)
                     .fillMaxSize(),
                 enabled = true,
-                label = { HomeNavHomeLabel(currentRoute) },
+                label = { HomeLabel(currentRoute) },
                 selectedContentColor = MaterialTheme.colorScheme.grayBottomBar,
                 unselectedContentColor = MaterialTheme.colorScheme.blackApp,
             )
@@ -74,12 +74,12 @@ fun RowScope.HomeNavBottomAppBarContent(
                         restoreState = true
                     }
                 },
-                icon = { HomeNavMenuIcon(currentRoute) },
+                icon = { MenuIcon(currentRoute) },
                 modifier = Modifier
                     .weight(2f)
                     .fillMaxSize(),
                 enabled = true,
-                label = { HomeNavMenuLabel(currentRoute) },
+                label = { MenuLabel(currentRoute) },
                 selectedContentColor = MaterialTheme.colorScheme.grayBottomBar,
             )
 
@@ -109,7 +109,7 @@ fun RowScope.HomeNavBottomAppBarContent(
                     .weight(2f)
                     .fillMaxSize(),
                 enabled = true,
-                label = { HomeNavMiQuarevioLabel(currentRoute) },
+                label = { MiQuarevioLabel(currentRoute) },
                 selectedContentColor = MaterialTheme.colorScheme.grayBottomBar,
             )
             BottomNavigationItem(
@@ -120,12 +120,12 @@ fun RowScope.HomeNavBottomAppBarContent(
                         restoreState = true
                     }
                 },
-                icon = { HomeNavConfigIcon(currentRoute) },
+                icon = { ConfigIcon(currentRoute) },
                 modifier = Modifier
                     .weight(2f)
                     .fillMaxSize(),
                 enabled = true,
-                label = { HomeNavConfigLabel(currentRoute) },
+                label = { ConfigLabel(currentRoute) },
                 selectedContentColor = MaterialTheme.colorScheme.grayBottomBar
             )
         }

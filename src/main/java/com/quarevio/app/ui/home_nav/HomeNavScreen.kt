@@ -63,14 +63,14 @@ fun HomeNavScreen(
     // Remembered so the manager is not recreated on every recomposition.
     val preferenceManager = remember { PreferencesManager(context) }
 
-    var badgeCount by remember { mutableStateOf(0) }
+    val badgeCount = remember { mutableStateOf(0) }
     // Remembered so the same receiver instance is registered and later unregistered across
     // recompositions.
     val badgeUpdateReceiver = remember {
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                // A null intent or a missing "count" extra resets the badge to 0.
-                badgeCount = intent?.getIntExtra("count", 0) ?: 0
+                // A null intent or a missing "badgeCount" extra resets the badge to 0.
+                badgeCount.value = intent?.getIntExtra("badgeCount", 0) ?: 0
             }
         }
     }
@@ -120,7 +120,7 @@ fun HomeNavScreen(
                     backgroundColor = Color.White,
                     cutoutShape = CircleShape,
                 ) {
-                    HomeNavBottomBar(currentRoute, controller, badgeCount)
+                    HomeNavBottomAppBarContent(currentRoute ?: "", controller, badgeCount)
                 }
             }
 
@@ -155,7 +155,7 @@ fun HomeNavScreen(
                 .wrapContentSize(),
             contentAlignment = Alignment.TopStart
         ) {
-            HomeNavigation(controller,rootNavController, notificationData )
+            HomeNavigation(controller,rootNavController, notificationData ?: NotificationData())
         }
     }
 }

@@ -25,13 +25,13 @@ suspend fun HomeViewModel.sendBuzzer(args: String) {
                 }
             } else {
                 updateUiState {
-                    copy(errorMessage = data?.message)
+                    copy(anyError = data?.message)
                 }
             }
         }
         is DataResult.Error -> {
             updateUiState {
-                copy(errorMessage = result.exception.message)
+                copy(anyError = result.exception.message)
             }
         }
     }

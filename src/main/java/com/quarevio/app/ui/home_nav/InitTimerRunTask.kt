@@ -11,7 +11,7 @@ internal class InitTimerRunTask(private val viewModel: HomeViewModel) {
     suspend fun run() {
         // Obtener el estado de la orden del repositorio
         val orderStatusResult = viewModel.shoppingCartRepository.orderStatus(
-            viewModel.uiState.value.orderData?.order?.toInt() ?: 0
+            viewModel.uiState.value.orderData?.Order?.toInt() ?: 0
         )
 
         // An Error result leaves the state untouched and the timer running, so the next tick tries
@@ -37,7 +37,7 @@ internal class InitTimerRunTask(private val viewModel: HomeViewModel) {
                 // Verificar si el estado es "Cancelada" para marcar la orden como cancelada y cancelar el timer
                 if (currentStatus.equals("Cancelada", ignoreCase = true)) {
                     viewModel.updateUiState { state ->
-                        state.copy(isCanceledOrder = true)
+                        state.copy(isShowDialogOrderCanceled = true)
                     }
                     viewModel.timer?.cancel()
                 }

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.home_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.quarevio.app.SuperApp
@@ -14,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.burnoutcrew.reorderable.ItemPosition
 
+@HiltViewModel
 class ShorcutsViewModel @Inject constructor(
     private val homeRepository: HomeRepository,
     @ApplicationContext private val applicationContext: Context

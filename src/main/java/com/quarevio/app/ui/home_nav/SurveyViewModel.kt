@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.home_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SurveyViewModel @Inject constructor(
     private val homeRepository: HomeRepository,
     @ApplicationContext private val applicationContext: Context,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.mi_quarevio_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -48,6 +49,7 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChangeLocationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val quarevioPreferences: QuarevioPreferences,

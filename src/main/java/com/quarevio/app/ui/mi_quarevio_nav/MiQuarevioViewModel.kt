@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.mi_quarevio_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.location.LocationManager
 import androidx.lifecycle.ViewModel
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class MiQuarevioViewModel @Inject constructor(
     private val configNavRepository: ConfigNavRepository,
     private val miQuarevioRepository: MiQuarevioRepository,
@@ -99,8 +101,8 @@ class MiQuarevioViewModel @Inject constructor(
         val pm = this.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         _miQuarevioUIState.value = miQuarevioUIState.value.copy(
-            gpsDisabled = !pm.isProviderEnabled(LocationManager.GPS_PROVIDER),
-            showGeolocationMessage = configNavRepository.getMessageGeolocationPref()
+            isGpsDisabled = !pm.isProviderEnabled(LocationManager.GPS_PROVIDER),
+            showIfGpsIsDisabled = configNavRepository.getMessageGeolocationPref()
         )
 
         // The requests run on the IO dispatcher and off the caller's thread.
@@ -198,7 +200,7 @@ class MiQuarevioViewModel @Inject constructor(
      * This resets error to null only; every other field keeps its value.
      */
     private fun clearError() {
-        _miQuarevioUIState.value = miQuarevioUIState.value.copy(error = null)
+        _miQuarevioUIState.value = miQuarevioUIState.value.copy(anyError = null)
     }
 
     sealed class NavigationEvent {

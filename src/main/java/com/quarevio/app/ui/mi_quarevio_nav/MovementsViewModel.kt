@@ -8,6 +8,7 @@ import com.quarevio.app.core.network.DataResult
 import com.quarevio.app.domain.mi_quarevio_nav.MiQuarevioRepository
 import com.quarevio.app.domain.mi_quarevio_nav.model.Movement
 import com.quarevio.app.ui.base.BaseStateViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * The application context is cast to SuperApp, so construction throws if the Application class is
  * any other type.
  */
+@HiltViewModel
 class MovementsViewModel
 @Inject
 constructor(

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.mi_quarevio_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * Each new instance starts a fetch in init, so creating this ViewModel always triggers one
  * referral request.
  */
+@HiltViewModel
 class RecommendedViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   private val quarevioRepository: MiQuarevioRepository,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.qr
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quarevio.app.core.network.api.Resource
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QrViewModel @Inject constructor(private var qrRepository: QrRepository) : ViewModel() {
 
 
