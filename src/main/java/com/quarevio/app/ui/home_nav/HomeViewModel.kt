@@ -515,10 +515,10 @@ class HomeViewModel @Inject constructor(
         status: Boolean
     ) {
         val request = RateAppRequestDTO(
-            id = 0,
-            createdAt = Date().toString(),
-            userId = 0,
-            status = status
+            clientId = 0,
+            date = Date().toString(),
+            rateAppClientId = 0,
+            response = status
         )
         viewModelScope.launch {
             when (val result = homeRepository.saveSurveyApp(request)) {
@@ -536,10 +536,10 @@ class HomeViewModel @Inject constructor(
         status: Boolean
     ) {
         val request = RateAppRequestDTO(
-            id = 0,
-            createdAt = Date().toString(),
-            userId = 0,
-            status = status
+            clientId = 0,
+            date = Date().toString(),
+            rateAppClientId = 0,
+            response = status
         )
 
         viewModelScope.launch {
@@ -594,8 +594,8 @@ class HomeViewModel @Inject constructor(
             orderId = uiState.value.survey?.order?.orderId,
             null,
             null,
-            status = if (isVeryGood) true else null,
-            selectedRate = rateOrder
+            surveyResponse = if (isVeryGood) true else null,
+            surveyStatusId = rateOrder
         )
 
         viewModelScope.launch {

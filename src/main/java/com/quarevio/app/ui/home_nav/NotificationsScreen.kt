@@ -142,8 +142,8 @@ fun NotificationsScreen(
                         notificationClientId = navEvent.notification.notificationClientId,
                         notificationScreenId = navEvent.notification.notificationScreenId,
                         notificationScreenName = navEvent.notification.notificationScreenName,
-                        notificationsTypeId = navEvent.notification.notificationTypeId,
-                        notificationstypeName = navEvent.notification.notificationTypeName,
+                        notificationTypeId = navEvent.notification.notificationTypeId,
+                        notificationTypeName = navEvent.notification.notificationTypeName,
                         titleNotification = navEvent.notification.titleNotification?.replace(
                             "/",
                             "@123"
@@ -180,8 +180,8 @@ fun NotificationsScreen(
                         notificationClientId = navEvent.notification.notificationClientId,
                         notificationScreenId = null,
                         notificationScreenName = null,
-                        notificationsTypeId = null,
-                        notificationstypeName = null,
+                        notificationTypeId = null,
+                        notificationTypeName = null,
                         titleNotification = navEvent.notification.titleNotification?.replace(
                             "/",
                             "@123"

@@ -35,7 +35,7 @@ class SurveyViewModel @Inject constructor(
      * value leaves this null, and both request paths then send orderId 0.
      */
     private val surveyData =
-        if (savedStateHandle.get<String>("survey_data").isJson) {
+        if (savedStateHandle.get<String>("survey_data").isJson()) {
             savedStateHandle.get<String>("survey_data")!!
                 .let {
                     val moshi = Moshi.Builder()
@@ -93,9 +93,9 @@ class SurveyViewModel @Inject constructor(
         // required.
         val model = SurveyRequestDTO(
             orderId = surveyData?.order?.orderId ?: 0,
-            answerId = null,
-            comment = null,
-            canceled = null,
+            surveyAnswerId = null,
+            surveyComment = null,
+            surveyResponse = null,
             2
         )
 
@@ -137,9 +137,9 @@ class SurveyViewModel @Inject constructor(
 
             val model = SurveyRequestDTO(
                 orderId = surveyData?.order?.orderId ?: 0,
-                answerId = answrsSelected?.firstOrNull()?.surveyAnswerId ?: 0,
-                comment = uiState.comment,
-                canceled = false,
+                surveyAnswerId = answrsSelected?.firstOrNull()?.surveyAnswerId ?: 0,
+                surveyComment = uiState.comment,
+                surveyResponse = false,
                 1
             )
 

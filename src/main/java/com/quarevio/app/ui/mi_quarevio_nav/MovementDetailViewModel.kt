@@ -22,7 +22,7 @@ class MovementDetailViewModel @Inject constructor(
     private val quarevioRepository: MiQuarevioRepository,
     @ApplicationContext private val applicationContext : Context
 ) : BaseStateViewModel<MovementDetailViewModel.UiState, MovementDetailViewModel.NavigationEvent>(
-    UiState(), applicationContext =  applicationContext as SuperApp
+    UiState(), applicationContext as SuperApp
 ) {
 
     // Movement passed as JSON through the navigation arguments
