@@ -27,16 +27,16 @@ import kotlinx.coroutines.flow.Flow
  */
 interface HomeRepository {
     /**
-     * Declared var, so every implementation must provide both a getter and a setter for this
-     * preference.
+     * Both a getter and a setter, so every implementation reads and stores this preference.
      */
-    var orderAutomaticallyPref: Boolean
+    fun getOrderAutomaticallyPref(): Boolean
+    fun setOrderAutomaticallyPref(orderAutomatically: Boolean)
 
     fun getShortcuts(): Flow<Resource<List<Shortcuts>>>
     suspend fun getShortcutsEdit(customOrder: String): DataResult<List<Shortcuts>>
     fun getSuscription(): Flow<Resource<SuscriptionList>>
     fun getMembership(): Flow<Resource<Membership>>
-    suspend fun getDrive(): DataResult<VenueDrive>
+    suspend fun getDrive(): DataResult<VenueDrive?>
     fun getDeliveryType(driveId: Int): Flow<Resource<List<DeliveryType>>>
     fun getPopular(): Flow<Resource<List<Popular>>>
     fun getPromotions(): Flow<Resource<List<Promotion>>>
@@ -53,12 +53,12 @@ interface HomeRepository {
     suspend fun getSurveyPending(rateApp: String): DataResult<Survey>
     suspend fun saveSurvayOrder(surveyRequestDTO: SurveyRequestDTO): DataResult<GeneralResponse>
     /**
-     * Returns DataResult of Any, so callers get no typed body from these token and notification
-     * calls.
+     * Returns a DataResult of any type, so callers get no typed body from these token and
+     * notification calls.
      */
-    suspend fun saveNotificationToken(pushTokenRequestDTO: PushTokenRequestDTO): DataResult<Any>
-    suspend fun notificationHide(notificationId: Int): DataResult<Any>
-    suspend fun hideNotificationMultiple(notificationClientId: List<Int>): DataResult<Any>
-    suspend fun notificationRead(notificationId: Int): DataResult<Any>
-    suspend fun notificationReceived(notificationId: Int): DataResult<Any>
+    suspend fun saveNotificationToken(pushTokenRequestDTO: PushTokenRequestDTO): DataResult<*>
+    suspend fun notificationHide(notificationId: Int): DataResult<*>
+    suspend fun hideNotificationMultiple(notificationClientId: List<Int>): DataResult<*>
+    suspend fun notificationRead(notificationId: Int): DataResult<*>
+    suspend fun notificationReceived(notificationId: Int): DataResult<*>
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.coroutineScope
 /**
  * coroutineScope waits for the async child, so the returned Deferred is already complete.
  */
-internal suspend fun HomeViewModel.customerSuscriptionAsync(): Deferred<DataResult<CustomerSuscriptions>> =
+internal suspend fun HomeViewModel.customerSuscriptionAsync(): Deferred<DataResult<CustomerSuscriptions?>> =
     coroutineScope { async { customerSuscriptionCall() } }

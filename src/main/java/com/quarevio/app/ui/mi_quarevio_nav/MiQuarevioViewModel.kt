@@ -155,7 +155,7 @@ class MiQuarevioViewModel @Inject constructor(
         // State is filled only when all four calls succeed; partial successes are discarded and
         // leave earlier values in place.
         if ((accountInfoResult is DataResult.Success<AccountInfo>) &&
-            (customerSuscriptionsResult is DataResult.Success<CustomerSuscriptions>) &&
+            (customerSuscriptionsResult is DataResult.Success<CustomerSuscriptions?>) &&
             (notificationCounterResult is DataResult.Success<NotificationCounter>) &&
             customerInfoResult is DataResult.Success<Customer>
         ) {
@@ -175,16 +175,16 @@ class MiQuarevioViewModel @Inject constructor(
 
         // An error only clears the loading flag; no error is written to state, so the screen keeps
         // whatever it showed before.
-        if (customerSuscriptionsResult is DataResult.Error<CustomerSuscriptions>) {
+        if (customerSuscriptionsResult is DataResult.Error) {
             _miQuarevioUIState.value = miQuarevioUIState.value.copy(isLoading = false)
         }
 
-        if (accountInfoResult is DataResult.Error<AccountInfo>) {
+        if (accountInfoResult is DataResult.Error) {
             _miQuarevioUIState.value = miQuarevioUIState.value.copy(isLoading = false)
 
         }
 
-        if (notificationCounterResult is DataResult.Error<NotificationCounter>) {
+        if (notificationCounterResult is DataResult.Error) {
             _miQuarevioUIState.value = miQuarevioUIState.value.copy(isLoading = false)
 
         }
