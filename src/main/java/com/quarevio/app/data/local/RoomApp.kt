@@ -2,6 +2,49 @@ package com.quarevio.app.data.local
 
 import android.content.Context
 import androidx.room.Room
+import androidx.room.Database
+import androidx.room.TypeConverters
+import com.quarevio.app.data.converter.IntTypeConverter
+import com.quarevio.app.data.shopping_cart.entity.ShoppingProductsDatabaseView
+import com.quarevio.app.data.login.entity.UserEntity
+import com.quarevio.app.data.onboarding.entity.OnboardingDetailEntity
+import com.quarevio.app.data.venues.entity.VenueEntity
+import com.quarevio.app.data.card.entity.CardEntity
+import com.quarevio.app.data.menu_nav.entity.ClassificationEntity
+import com.quarevio.app.data.menu_nav.entity.MenuDriveEntity
+import com.quarevio.app.data.menu_nav.entity.PriceListDriveEntity
+import com.quarevio.app.data.menu_nav.entity.ToppingPriceDriveEntity
+import com.quarevio.app.data.menu_nav.entity.VenueDriveEntity
+import com.quarevio.app.data.menu_nav.entity.VenueStatusEntity
+import com.quarevio.app.data.menu_nav.entity.VersionAppEntity
+import com.quarevio.app.data.menu_nav.entity.MilkEntity
+import com.quarevio.app.data.menu_nav.entity.PresentationEntity
+import com.quarevio.app.data.menu_nav.entity.GrainEntity
+import com.quarevio.app.data.menu_nav.entity.RecipeTypeEntity
+import com.quarevio.app.data.menu_nav.entity.ToppingEntity
+import com.quarevio.app.data.menu_nav.entity.FlavorEntity
+import com.quarevio.app.data.menu_nav.entity.RecipeEntity
+import com.quarevio.app.data.menu_nav.entity.ShoppingCartEntity
+import com.quarevio.app.data.menu_nav.entity.ArticleEntity
+import com.quarevio.app.data.menu_nav.entity.ModifierEntity
+import com.quarevio.app.data.menu_nav.entity.ModifierDetailEntity
+import com.quarevio.app.data.menu_nav.entity.GrouperEntity
+import com.quarevio.app.data.menu_nav.entity.PresentationV2Entity
+import com.quarevio.app.data.menu_nav.entity.MeasurementUnitsEntity
+import com.quarevio.app.data.menu_nav.entity.MenuDriveV2Entity
+import com.quarevio.app.data.menu_nav.entity.ArticleMenuEntity
+import com.quarevio.app.data.menu_nav.entity.PresentationMenuEntity
+import com.quarevio.app.data.menu_nav.entity.ModifierMenuEntity
+import com.quarevio.app.data.menu_nav.entity.ModifierDetailMenuEntity
+import com.quarevio.app.data.menu_nav.entity.ToppingMenuEntity
+import com.quarevio.app.data.menu_nav.entity.ToppingDetailEntity
+import com.quarevio.app.data.menu_nav.entity.PricePresentationEntity
+import com.quarevio.app.data.menu_nav.entity.PriceExtraEntity
+import com.quarevio.app.data.shopping_cart.entity.ShoppingCartItemEntity
+import com.quarevio.app.data.menu_nav.entity.VersionAppEntityV2
+import com.quarevio.app.data.menu_nav.entity.RecommendedProductEntity
+import com.quarevio.app.data.menu_nav.entity.FeatureProductEntity
+import com.quarevio.app.data.cache.entity.CacheReferenceEntity
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import com.quarevio.app.data.cache.CacheReferenceDao
@@ -47,6 +90,53 @@ import com.quarevio.app.data.local.dao.VersionAppDao
  * Room generates the implementation of this class. Each abstract member here is exposed as a DAO
  * accessor on the generated database.
  */
+@Database(
+    entities = [
+        UserEntity::class,
+        OnboardingDetailEntity::class,
+        VenueEntity::class,
+        CardEntity::class,
+        ClassificationEntity::class,
+        MenuDriveEntity::class,
+        PriceListDriveEntity::class,
+        ToppingPriceDriveEntity::class,
+        VenueDriveEntity::class,
+        VenueStatusEntity::class,
+        VersionAppEntity::class,
+        MilkEntity::class,
+        PresentationEntity::class,
+        GrainEntity::class,
+        RecipeTypeEntity::class,
+        ToppingEntity::class,
+        FlavorEntity::class,
+        RecipeEntity::class,
+        ShoppingCartEntity::class,
+        ArticleEntity::class,
+        ModifierEntity::class,
+        ModifierDetailEntity::class,
+        GrouperEntity::class,
+        PresentationV2Entity::class,
+        MeasurementUnitsEntity::class,
+        MenuDriveV2Entity::class,
+        ArticleMenuEntity::class,
+        PresentationMenuEntity::class,
+        ModifierMenuEntity::class,
+        ModifierDetailMenuEntity::class,
+        ToppingMenuEntity::class,
+        ToppingDetailEntity::class,
+        PricePresentationEntity::class,
+        PriceExtraEntity::class,
+        ShoppingCartItemEntity::class,
+        VersionAppEntityV2::class,
+        RecommendedProductEntity::class,
+        FeatureProductEntity::class,
+        CacheReferenceEntity::class
+    ],
+    views = [ShoppingProductsDatabaseView::class],
+    version = 34,
+    exportSchema = false
+)
+@TypeConverters(IntTypeConverter::class)
 abstract class RoomApp : RoomDatabase() {
     abstract val userDao: UserDao
     abstract val versionAppDao: VersionAppDao

@@ -10,19 +10,19 @@ import com.quarevio.app.data.card.entity.CardEntity
 
 @Dao
 interface CardDao {
-    @Query("SELECT * FROM card where card.card_number=:number")
+    @Query("SELECT * FROM card where card.cardNumber=:number")
     suspend fun getCard(number: Int): CardEntity
 
     /**
      * Highest id first.
      */
-    @Query("SELECT * FROM card order by id desc")
+    @Query("SELECT * FROM card order by cardId desc")
     suspend fun getCards(): List<CardEntity>
 
-    @Query("SELECT * FROM card where is_selected = 1")
+    @Query("SELECT * FROM card where isSelected = 1")
     suspend fun getSelectedCard(): CardEntity
 
-    @Query("SELECT * FROM card where  id = :id")
+    @Query("SELECT * FROM card where cardId = :id")
     suspend fun getCardById(id: Int): CardEntity
 
     /**
@@ -36,15 +36,15 @@ interface CardDao {
     suspend fun deleteCard(card: CardEntity)
 
     /**
-     * Clears is_selected on every card row. Run it before updateCardSelection so that only one
+     * Clears isSelected on every card row. Run it before updateCardSelection so that only one
      * card stays selected.
      */
     @Transaction
-    @Query("UPDATE card SET is_selected = 0")
+    @Query("UPDATE card SET isSelected = 0")
     suspend fun updateCardSelected(id: String)
 
     @Transaction
-    @Query("UPDATE card SET is_selected = 1 where id = :id")
+    @Query("UPDATE card SET isSelected = 1 where cardId = :id")
     suspend fun updateCardSelection(id: String)
 
     @Transaction
@@ -52,6 +52,6 @@ interface CardDao {
     suspend fun deleteAll()
 
     @Transaction
-    @Query("DELETE FROM card WHERE card.id = :id")
+    @Query("DELETE FROM card WHERE card.cardId = :id")
     suspend fun deleteById(id: String)
 }

@@ -13,16 +13,16 @@ interface ClassificationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(classifications: List<ClassificationEntity>)
 
-    @Query("SELECT * FROM classification")
+    @Query("SELECT * FROM classifications")
     suspend fun getClassifications(): List<ClassificationEntity>
 
     /**
      * An empty id list matches no rows.
      */
-    @Query("SELECT * FROM classification where classificationId in (:classificationsIds) ")
+    @Query("SELECT * FROM classifications where clasificacionId in (:classificationsIds) ")
     suspend fun getClassificationsByIds(classificationsIds:List<Long>): List<ClassificationEntity>
 
-    @Query("DELETE FROM classification")
+    @Query("DELETE FROM classifications")
     suspend fun deleteAll()
 
     /**

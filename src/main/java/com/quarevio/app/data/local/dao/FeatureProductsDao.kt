@@ -14,9 +14,9 @@ interface FeatureProductsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(products: List<FeatureProductEntity>)
 
-    @Query("DELETE FROM featureProduct")
+    @Query("DELETE FROM feature_products")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM featureProduct")
+    @Query("SELECT * FROM feature_products")
     suspend fun getAll(): List<FeatureProductEntity>
 }

@@ -19,7 +19,7 @@ interface FlavorDao {
     /**
      * An empty id list matches no flavors.
      */
-    @Query("SELECT * FROM flavor where flavorId in (:ids)")
+    @Query("SELECT * FROM flavor where tipoSaborId in (:ids)")
     suspend fun getFlavorsByIds(ids:List<Int>): List<FlavorEntity>
 
     @Query("DELETE FROM flavor")

@@ -19,7 +19,7 @@ interface GrainDao {
     /**
      * An empty id list matches no grains.
      */
-    @Query("SELECT * FROM grain where grainId in (:ids)")
+    @Query("SELECT * FROM grain where grainKindId in (:ids)")
     suspend fun getGrainByIds(ids: List<Int>): List<GrainEntity>
 
     @Query("DELETE FROM grain")

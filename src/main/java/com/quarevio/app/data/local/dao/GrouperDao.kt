@@ -26,7 +26,7 @@ interface GrouperDao {
     /**
      * Keeps only those of the given ids that are direct children of parentGrouperId.
      */
-    @Query("select * from grouper where grouperId in (:groupersIds) and parentGrouperId=:parentGrouperId")
+    @Query("select * from grouper where grouperId in (:groupersIds) and grouperParent=:parentGrouperId")
     suspend fun getGroupersByParentId(
         groupersIds: List<Long>,
         parentGrouperId: Long
@@ -35,7 +35,7 @@ interface GrouperDao {
     /**
      * Returns top-level groupers. IS NULL is needed because "= NULL" never matches in SQL.
      */
-    @Query("select * from grouper where grouperId in (:groupersIds) and parentGrouperId is NULL")
+    @Query("select * from grouper where grouperId in (:groupersIds) and grouperParent is NULL")
     suspend fun getGroupersParentByIds(
         groupersIds: List<Long>,
     ): List<GrouperEntity>

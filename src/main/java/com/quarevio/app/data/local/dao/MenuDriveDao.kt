@@ -19,7 +19,7 @@ interface MenuDriveDao {
     /**
      * Returns a single entity. If several rows share this id, only the first is returned.
      */
-    @Query("SELECT * FROM menuDrive where classficationId=:id ")
+    @Query("SELECT * FROM menuDrive where classificationId=:id ")
     suspend fun getMenuByClassificationId(id: Long): MenuDriveEntity
 
     @Query("DELETE FROM menuDrive")

@@ -20,7 +20,7 @@ interface MenuDriveV2Dao {
     /**
      * Reads only the moneda column. If there are several rows, the first one is used.
      */
-    @Query("SELECT moneda  FROM menu_drive_v2")
+    @Query("SELECT currencyCode  FROM menu_drive_v2")
     suspend fun getCurrencyMenu(): String
 
     @Query("DELETE FROM menu_drive_v2")

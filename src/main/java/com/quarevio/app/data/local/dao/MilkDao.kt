@@ -22,7 +22,7 @@ interface MilkDao {
     /**
      * An empty id list matches no milks.
      */
-    @Query("SELECT * FROM milk where milkId in (:ids)")
+    @Query("SELECT * FROM milk where tipoLecheId in (:ids)")
     suspend fun getMilksByIds(ids:List<Int>): List<MilkEntity>
 
     @Query("DELETE FROM milk")

@@ -12,7 +12,7 @@ interface ModifierDetailDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(modifierDetail: List<ModifierDetailEntity>)
 
-    @Query("DELETE FROM modifierDetail")
+    @Query("DELETE FROM modifier_detail_v2")
     suspend fun deleteAll()
 
     /**
@@ -20,26 +20,26 @@ interface ModifierDetailDao {
      * join. price stays null when no priceListDrive row matches. Each extra matching price row
      * repeats the detail.
      */
-    @Query("SELECT md.*,mdMenu.quantity,mdMenu.mandatory,price.price \n" +
-            "FROM modifierDetail md\n" +
-            "LEFT JOIN modifierDetailMenu mdMenu on mdMenu.modifierDetailId = md.modifierDetailId\n" +
-            "LEFT JOIN priceListDrive price on price.itemPresentacionId = mdMenu.modifierDetailId\n" +
+    @Query("SELECT md.*,price.price \n" +
+            "FROM modifier_detail_v2 md\n" +
+            "LEFT JOIN modifier_detail_menu_v2 mdMenu on mdMenu.modifierDetailId = md.modifierDetailId\n" +
+            "LEFT JOIN price_extra price on price.idDetModifier = mdMenu.modifierDetailId\n" +
             "WHERE mdMenu.modifierId = :modifierId and \n" +
             "mdMenu.modifierDetailId in (:ids)\n")
     suspend fun getModifierDetailsByModifierIdAndModifierDetailIds(modifierId:Long,ids:List<Long>): List<ModifierDetail>
 
-    @Query("SELECT * FROM modifierDetail")
+    @Query("SELECT * FROM modifier_detail_v2")
     suspend fun getAll(): List<ModifierDetailEntity>
 
     /**
      * Selects only modifierDetail columns, so quantity, mandatory and price are not read here.
      */
-    @Query("SELECT * FROM modifierDetail WHERE modifierDetailId in (:ids)")
+    @Query("SELECT * FROM modifier_detail_v2 WHERE modifierDetailId in (:ids)")
     suspend fun getModifierDetailsByIds(ids: List<Long>): List<ModifierDetail>
 
     /**
      * Null when no detail has this id.
      */
-    @Query("SELECT * FROM modifierDetail WHERE modifierDetailId = :id")
+    @Query("SELECT * FROM modifier_detail_v2 WHERE modifierDetailId = :id")
     suspend fun getModifierDetailsId(id: Long): ModifierDetail?
 }

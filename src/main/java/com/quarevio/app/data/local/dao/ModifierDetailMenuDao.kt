@@ -11,17 +11,17 @@ interface ModifierDetailMenuDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(modifiersDetails: List<ModifierDetailMenuEntity>)
 
-    @Query("DELETE FROM modifierDetailMenu")
+    @Query("DELETE FROM modifier_detail_menu_v2")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM modifierDetailMenu")
+    @Query("SELECT * FROM modifier_detail_menu_v2")
     suspend fun getAll(): List<ModifierDetailMenuEntity>
 
     /**
      * Returns detail ids valid for one article, presentation and modifier together. All three must
      * match.
      */
-    @Query("select modifierDetailId from modifierDetailMenu where articleId = :articleId and presentationId = :presentationId and modifierId = :modifierId")
+    @Query("select modifierDetailId from modifier_detail_menu_v2 where articleId = :articleId and presentationId = :presentationId and modifierId = :modifierId")
     suspend fun getDetailsByModifierId(
         articleId: Long,
         presentationId: Long,

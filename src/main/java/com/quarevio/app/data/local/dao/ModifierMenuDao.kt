@@ -11,15 +11,15 @@ interface ModifierMenuDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(modifiers: List<ModifierMenuEntity>)
 
-    @Query("DELETE FROM modifierMenu")
+    @Query("DELETE FROM modifier_menu_v2")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM modifierMenu")
+    @Query("SELECT * FROM modifier_menu_v2")
     suspend fun getAll(): List<ModifierMenuEntity>
 
     /**
      * Returns modifier ids only, not entities. Without DISTINCT, repeated rows give repeated ids.
      */
-    @Query("select modifierId from modifierMenu where articleId = :articleId")
+    @Query("select modifierId from modifier_menu_v2 where articleId = :articleId")
     suspend fun getModifiersByArticleId(articleId: Long): List<Long>
 }

@@ -19,7 +19,7 @@ interface PresentationDao {
     /**
      * An empty id list matches no presentations.
      */
-    @Query("SELECT * FROM presentation where presentationId in (:ids)")
+    @Query("SELECT * FROM presentation where presentacionId in (:ids)")
     suspend fun getPresentationsByIds(ids:List<Int>): List<PresentationEntity>
 
     @Query("DELETE FROM presentation")

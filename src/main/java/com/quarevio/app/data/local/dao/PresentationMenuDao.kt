@@ -11,15 +11,15 @@ interface PresentationMenuDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(presentations: List<PresentationMenuEntity>)
 
-    @Query("DELETE FROM presentationMenu")
+    @Query("DELETE FROM presentation_menu_v2")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM presentationMenu")
+    @Query("SELECT * FROM presentation_menu_v2")
     suspend fun getAll(): List<PresentationMenuEntity>
 
     /**
      * Returns presentation ids only. Without DISTINCT, repeated rows give repeated ids.
      */
-    @Query("select presentationId from presentationMenu where articleId = :articleId")
+    @Query("select presentationId from presentation_menu_v2 where articleId = :articleId")
     suspend fun getPresentationsByArticleId(articleId: Long): List<Long>
 }

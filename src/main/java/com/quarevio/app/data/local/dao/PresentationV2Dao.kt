@@ -12,16 +12,16 @@ interface PresentationV2Dao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(presentation: List<PresentationV2Entity>)
 
-    @Query("DELETE FROM presentationv2")
+    @Query("DELETE FROM presentation_v2")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM presentationv2")
+    @Query("SELECT * FROM presentation_v2")
     suspend fun getAll(): List<PresentationV2Entity>
 
     /**
      * Maps rows straight to the domain PresentationV2 rather than to the entity. An empty id list
      * matches nothing.
      */
-    @Query("SELECT * FROM presentationv2 WHERE presentationId in (:ids)")
+    @Query("SELECT * FROM presentation_v2 WHERE presentationId in (:ids)")
     suspend fun getPresentationsByIds(ids: List<Long>): List<PresentationV2>
 }

@@ -23,10 +23,10 @@ interface PriceListDriveDao {
      * With no ORDER BY, the prices don't line up with the ids. Ids without a row add nothing, and
      * repeated rows add repeated prices.
      */
-    @Query("SELECT price FROM priceListDrive where  itemRecipeRealId in (:ids)")
+    @Query("SELECT price FROM priceListDrive where  recipeId in (:ids)")
     suspend fun getToppingPricesByIds(ids: List<Int>): List<Double>
 
-    @Query("SELECT price FROM priceListDrive where  itemRecipeRealId = :id")
+    @Query("SELECT price FROM priceListDrive where  recipeId = :id")
     suspend fun getRecipesPriceById(id: Int): Double
 
     /**

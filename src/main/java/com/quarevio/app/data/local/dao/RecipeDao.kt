@@ -20,13 +20,13 @@ interface RecipeDao {
     /**
      * All six filters must hold at once. An empty list for any of them returns no recipes.
      */
-    @Query("SELECT * FROM recipe where classificationId = :classificationId and recipeTypeId in (:recipeTypeIds) and presentationId in (:presentations) and milkId in (:milksIds) and flavorId in (:flavorIds) and grainId in (:grainIds)")
+    @Query("SELECT * FROM recipe where clasificacionId = :classificationId and recipeTypeId in (:recipeTypeIds) and presentacionId in (:presentations) and milkTypeId in (:milksIds) and saborId in (:flavorIds) and grainKindId in (:grainIds)")
     suspend fun getRecipesByIds(classificationId: Long, recipeTypeIds:List<Int>,presentations:List<Int>,milksIds:List<Int>,flavorIds:List<Int>,grainIds:List<Int>): List<RecipeEntity>
 
-    @Query("SELECT * FROM recipe where classificationId = :classificationId and recipeTypeId = :recipeTypeIds and presentationId = :presentationIds and flavorId = :flavorId")
+    @Query("SELECT * FROM recipe where clasificacionId = :classificationId and recipeTypeId = :recipeTypeIds and presentacionId = :presentationIds and saborId = :flavorId")
     suspend fun getGrainsByClassRecipePresenFlavor(classificationId: Long,recipeTypeIds:Int,presentationIds:Int,flavorId:Int): List<RecipeEntity>
 
-    @Query("SELECT * FROM recipe where classificationId = :classificationId and recipeTypeId = :recipeTypeIds and presentationId = :presentationIds and flavorId = :flavorId and grainId = :grainIds")
+    @Query("SELECT * FROM recipe where clasificacionId = :classificationId and recipeTypeId = :recipeTypeIds and presentacionId = :presentationIds and saborId = :flavorId and grainKindId = :grainIds")
     suspend fun getMilksByClassRecipeTypePresentFlavorGrain(classificationId: Long,recipeTypeIds:Int,presentationIds:Int,flavorId:Int,grainIds:Int): List<RecipeEntity>
 
     /**
@@ -38,32 +38,32 @@ interface RecipeDao {
     @Query("SELECT * FROM recipe")
     suspend fun getRecipes(): List<RecipeEntity>
 
-    @Query("SELECT presentationId FROM recipe where classificationId = :classificationId and recipeTypeId = :recipeTypeIds")
+    @Query("SELECT presentacionId FROM recipe where clasificacionId = :classificationId and recipeTypeId = :recipeTypeIds")
     suspend fun getPresentationsIds(classificationId: Long, recipeTypeIds: Int): List<Int>
 
     /**
      * Because of LIMIT 1, the list holds at most one id.
      */
-    @Query("SELECT recipeId FROM recipe where classificationId = :classificationId and recipeTypeId = :recipeTypeIds  limit 1")
+    @Query("SELECT recetaId FROM recipe where clasificacionId = :classificationId and recipeTypeId = :recipeTypeIds  limit 1")
     suspend fun getRecipeIds(classificationId: Long, recipeTypeIds: Int): List<Int>
 
     /**
      * Choices narrow step by step: presentation, then flavor, then grain, then milk. Each query
      * takes the earlier choices. DISTINCT drops ids repeated across recipes.
      */
-    @Query("SELECT distinct (flavorId) FROM recipe where classificationId = :classificationId and recipeTypeId = :recipeTypeIds and presentationId = :presentationIds")
+    @Query("SELECT distinct (saborId) FROM recipe where clasificacionId = :classificationId and recipeTypeId = :recipeTypeIds and presentacionId = :presentationIds")
     suspend fun getFlavorsIds(classificationId: Int, recipeTypeIds: Int, presentationIds: Int): List<Int>
 
     /**
      * Second step: with flavor fixed, this yields the grain options.
      */
-    @Query("SELECT distinct (grainId) FROM recipe where classificationId = :classificationId and recipeTypeId = :recipeTypeIds and presentationId = :presentationIds and flavorId = :flavorId")
+    @Query("SELECT distinct (grainKindId) FROM recipe where clasificacionId = :classificationId and recipeTypeId = :recipeTypeIds and presentacionId = :presentationIds and saborId = :flavorId")
     suspend fun getGrainsIds(classificationId: Int, recipeTypeIds: Int, presentationIds: Int, flavorId: Int): List<Int>
 
     /**
      * Last step: with all five values fixed, this leaves the milk options.
      */
-    @Query("SELECT distinct (milkId) FROM recipe where classificationId = :classificationId and recipeTypeId = :recipeTypeIds and presentationId = :presentationIds and flavorId = :flavorId and grainId = :grainIds ")
+    @Query("SELECT distinct (milkTypeId) FROM recipe where clasificacionId = :classificationId and recipeTypeId = :recipeTypeIds and presentacionId = :presentationIds and saborId = :flavorId and grainKindId = :grainIds ")
     suspend fun getMilksIds(
         classificationId: Int,
         recipeTypeIds: Int,
@@ -72,25 +72,25 @@ interface RecipeDao {
         grainIds: Int
     ): List<Int>
 
-    @Query("SELECT distinct (recipeTypeId) FROM recipe where classificationId = :classificationId")
+    @Query("SELECT distinct (recipeTypeId) FROM recipe where clasificacionId = :classificationId")
     suspend fun getRecipeTypesByClassificationId(classificationId: Long): List<Int>
 
     /**
      * Same SQL as getRecipeTypesByClassificationId. Only the type of the id differs.
      */
-    @Query("SELECT distinct (recipeTypeId) FROM recipe where classificationId = :classificationId")
+    @Query("SELECT distinct (recipeTypeId) FROM recipe where clasificacionId = :classificationId")
     suspend fun getRecipeTypesByClassificationIdWithPrice(classificationId: Int): List<Int>
 
     /**
      * Because of LIMIT 1, the list holds at most one recipe.
      */
-    @Query("SELECT * FROM recipe where classificationId = :classificationId and recipeTypeId = :recipeTypeId limit 1")
+    @Query("SELECT * FROM recipe where clasificacionId = :classificationId and recipeTypeId = :recipeTypeId limit 1")
     suspend fun getRecipesByClassificationIdAndRecipeTypeId(classificationId: Long, recipeTypeId: Int):List<RecipeEntity>
 
     /**
      * IN with a single value acts as equality.
      */
-    @Query("SELECT * FROM recipe where classificationId = :classificationId and recipeTypeId = :recipeTypeIds and presentationId in (:presentationIds) ")
+    @Query("SELECT * FROM recipe where clasificacionId = :classificationId and recipeTypeId = :recipeTypeIds and presentacionId in (:presentationIds) ")
     suspend fun getRecipeEntityByFlavor(classificationId: Long, recipeTypeIds: Int, presentationIds: Int): List<RecipeEntity>
 
     /**

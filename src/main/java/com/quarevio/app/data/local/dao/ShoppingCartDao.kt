@@ -16,10 +16,10 @@ interface ShoppingCartDao {
     /**
      * A row that clashes on a unique key is replaced rather than rejected.
      */
-    @Query("insert or replace into shoppingCart (recipeId,productId) values (:recetaId,:productId)")
+    @Query("insert or replace into shoppingCart (recipeId,randomId) values (:recetaId,:productId)")
     suspend fun addProduct(recetaId: String, productId: String)
 
-    @Query("Delete from shoppingCart where recipeId = :recetaId and productId = :productId")
+    @Query("Delete from shoppingCart where recipeId = :recetaId and randomId = :productId")
     suspend fun removeProduct(recetaId: String, productId: String)
 
     @Upsert
@@ -29,7 +29,7 @@ interface ShoppingCartDao {
     suspend fun insertAll(shoppingCart: List<ShoppingCartEntity>)
 
     // Toggles the favorite flag; a missing value counts as not favorite
-    @Query("update shoppingCart set favorite = CASE ifnull(favorite,0) WHEN 0 THEN 1 WHEN 1 THEN 0 END where recipeId = :recetaId and productId = :productId")
+    @Query("update shoppingCart set isFavorite = CASE ifnull(isFavorite,0) WHEN 0 THEN 1 WHEN 1 THEN 0 END where recipeId = :recetaId and randomId = :productId")
     suspend fun makeFavorite(recetaId: String, productId: String)
 
     @Query("delete from shoppingCart")
@@ -39,7 +39,7 @@ interface ShoppingCartDao {
      * ifnull maps both sides to -1, so a null combo id matches rows whose combo id is null. A
      * plain = never matches NULL.
      */
-    @Query("update shoppingCart set total_amount = :totalAmount where recipeId = :recetaId and productId = :productId  and ifnull(randomIdCombo,-1) = ifnull(:randomIdCombo,-1)")
+    @Query("update shoppingCart set totalAmount = :totalAmount where recipeId = :recetaId and randomId = :productId  and ifnull(randomIdCombo,-1) = ifnull(:randomIdCombo,-1)")
     suspend fun updateTotal(
         totalAmount: Double,
         recetaId: Int,
@@ -50,7 +50,7 @@ interface ShoppingCartDao {
     /**
      * Only the row for this topping within the given recipe and product changes.
      */
-    @Query("update shoppingCart set totalTopping = :toppingQty where toppingId = :toppingId  and recipeId = :recetaId and productId = :productId ")
+    @Query("update shoppingCart set toppingQty = :toppingQty where toppingId = :toppingId  and recipeId = :recetaId and randomId = :productId ")
     suspend fun updateTopping(toppingQty: Int, toppingId: Int, recetaId: Int, productId: String)
 
     // Combos still carrying a random id were never marked complete
@@ -67,7 +67,7 @@ interface ShoppingCartDao {
     /**
      * All three values must match. Returns the number of rows deleted.
      */
-    @Query("delete from shoppingCart where randomIdCombo = :randomIdCombo and idrelComboRecipe = :idrelComboReceta and idrecipeCombo = :idRecipeCombo")
+    @Query("delete from shoppingCart where randomIdCombo = :randomIdCombo and idrelComboReceta = :idrelComboReceta and idrecipeCombo = :idRecipeCombo")
     suspend fun deleteProductsComboByRandomIdComboIdRelComboReIdRecipeCombo(
         randomIdCombo: String,
         idrelComboReceta: Int,
@@ -89,7 +89,7 @@ interface ShoppingCartDao {
     @Query("select * from  shoppingCart where randomIdCombo = :randomIdCombo ")
     suspend fun checkIfComboISComplete(randomIdCombo: String): List<ShoppingCartEntity>
 
-    @Query("delete from shoppingCart where recipeId = :recetaId and productId = :productId ")
+    @Query("delete from shoppingCart where recipeId = :recetaId and randomId = :productId ")
     suspend fun deleteProductByRecetaIdAndProductId(recetaId: String, productId: String)
 
     /**

@@ -20,7 +20,7 @@ interface ToppingDetailDao {
      * dropped.
      */
     @Transaction
-    @Query("SELECT * FROM topping_detail WHERE presentation_id = :presentationId AND topping_id IN (:ids)")
+    @Query("SELECT * FROM topping_detail WHERE presentationSizeId = :presentationId AND presentationToppingId IN (:ids)")
     @JvmSuppressWildcards
     suspend fun getToppingDetailByIds(presentationId: Long, ids: List<Long>): List<ToppingDetail>
 
@@ -28,7 +28,7 @@ interface ToppingDetailDao {
      * Null when no row has this id.
      */
     @Transaction
-    @Query("SELECT * FROM topping_detail WHERE id = (:id)")
+    @Query("SELECT * FROM topping_detail WHERE presentationToppingId = (:id)")
     suspend fun getToppingDetailById(id: Long): ToppingDetail?
 
     @Transaction
@@ -42,7 +42,7 @@ interface ToppingDetailDao {
      * Same lookup as the overload above, but ignores presentation.
      */
     @Transaction
-    @Query("SELECT * FROM topping_detail WHERE id IN (:ids)")
+    @Query("SELECT * FROM topping_detail WHERE presentationToppingId IN (:ids)")
     @JvmSuppressWildcards
     suspend fun getToppingDetailByIds(ids: List<Long>): List<ToppingDetail>
 }

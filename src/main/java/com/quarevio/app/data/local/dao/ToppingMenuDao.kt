@@ -12,7 +12,7 @@ interface ToppingMenuDao {
     /**
      * Returns only topping ids for this article and presentation pair; empty when none are linked.
      */
-    @Query("SELECT topping_id FROM topping_menu WHERE article_id = (:articleId) AND presentation_id = (:presentationId)")
+    @Query("SELECT presentationToppingId FROM topping_menu WHERE articleId = (:articleId) AND presentationId = (:presentationId)")
     suspend fun getToppingsByArticleId(articleId: Long, presentationId: Long): List<Long>
 
     @Insert(onConflict = REPLACE)

@@ -21,7 +21,7 @@ interface VenueDao {
     /**
      * Matches on venue_id; null when no venue has it.
      */
-    @Query("SELECT * FROM venue WHERE venue_id = :venueId")
+    @Query("SELECT * FROM venue WHERE DriveId = :venueId")
     suspend fun getVenueById(venueId: Int): VenueEntity?
 
     @Query("DELETE FROM venue")

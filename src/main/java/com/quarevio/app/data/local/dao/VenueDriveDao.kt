@@ -30,6 +30,6 @@ interface VenueDriveDao {
     /**
      * Filters on venue_id; null when no drive row exists for the venue.
      */
-    @Query("SELECT * FROM venue_drive WHERE venue_id = :venueId")
+    @Query("SELECT * FROM venue_drive WHERE driveId = :venueId")
     suspend fun getVenueDriveById(venueId: Int): VenueDriveEntity?
 }

@@ -1,10 +1,14 @@
 package com.quarevio.app.data.login.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id is nullable and defaults to null, so it can be omitted when constructing.
  */
+@Entity(tableName = "user")
 data class UserEntity(
-    val id: Long? = null,
+    @PrimaryKey(autoGenerate = true) val id: Long? = null,
     val name: String,
     val lastName: String,
     val age: Int

@@ -1,9 +1,13 @@
 package com.quarevio.app.data.menu_nav.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.quarevio.app.domain.menu_nav.model.PriceListDrive
 
+@Entity(tableName = "priceListDrive")
 data class PriceListDriveEntity(
-    val recipeId: Int?,
+    @PrimaryKey val recipeId: Int?,
     val price: Double?
 )
 

@@ -1,9 +1,13 @@
 package com.quarevio.app.data.menu_nav.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.quarevio.app.domain.menu_nav.model.RecommendedProducts
 
+@Entity(tableName = "recommendedProduct")
 data class RecommendedProductEntity(
-    val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val classificationId: Int?,
     val imageUrl: String?
 )

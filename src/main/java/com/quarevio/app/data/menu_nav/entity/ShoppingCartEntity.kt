@@ -1,10 +1,14 @@
 package com.quarevio.app.data.menu_nav.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only itemId (0L) and isComboComplete (null) have defaults. Every other field must be passed.
  */
+@Entity(tableName = "shoppingCart")
 data class ShoppingCartEntity(
-    val itemId: Long = 0L,
+    @PrimaryKey(autoGenerate = true) val itemId: Long = 0L,
     val recipeId: Int?,
     val toppingId: Int?,
     val toppingQty: Int?,

@@ -1,7 +1,10 @@
 package com.quarevio.app.data.menu_nav.entity
 
+import androidx.room.Entity
+
 import com.squareup.moshi.Json
 
+@Entity(tableName = "topping_detail", primaryKeys = ["presentationSizeId", "presentationToppingId", "modifierDetailId"])
 data class ToppingDetailEntity(
     @Json(name = "presentationSizeId")
     val presentationSizeId: Long,

@@ -1,12 +1,16 @@
 package com.quarevio.app.data.menu_nav.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field is nullable except restructure, which must always be passed when constructing.
  * Equality compares all fields, so two venues sharing a driveId but differing in hours are
  * unequal.
  */
+@Entity(tableName = "venue_drive")
 data class VenueDriveEntity(
-    val driveId: Int?,
+    @PrimaryKey val driveId: Int?,
     val available: Boolean?,
     val buttonApp: Boolean?,
     val city: String?,

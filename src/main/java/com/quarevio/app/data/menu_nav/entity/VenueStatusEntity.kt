@@ -1,14 +1,18 @@
 package com.quarevio.app.data.menu_nav.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.quarevio.app.domain.menu_nav.model.VenueStatus
 
 /**
  * Every field is nullable but none has a default, so each one must be passed, even as null.
  * venueType is held as a Double.
  */
+@Entity(tableName = "venue_status")
 data class VenueStatusEntity(
 
-    val driveId: Int?,
+    @PrimaryKey val driveId: Int?,
     val available: Boolean?,
     val buttonApp: Boolean?,
     val city: String?,

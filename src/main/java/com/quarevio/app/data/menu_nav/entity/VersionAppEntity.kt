@@ -1,9 +1,13 @@
 package com.quarevio.app.data.menu_nav.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * versionId defaults to null; version has no default and must be passed.
  */
+@Entity(tableName = "version")
 data class VersionAppEntity(
-    val versionId: Long? = null,
+    @PrimaryKey(autoGenerate = true) val versionId: Long? = null,
     val version: Long?
 )

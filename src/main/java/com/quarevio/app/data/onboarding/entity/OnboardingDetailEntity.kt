@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The row key id is distinct from onboardingDetailId.
  */
-@Entity
+@Entity(tableName = "onboardingDetail")
 data class OnboardingDetailEntity(
     @PrimaryKey
     val id: Long? = null,

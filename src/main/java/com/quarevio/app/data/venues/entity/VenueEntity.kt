@@ -1,11 +1,15 @@
 package com.quarevio.app.data.venues.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only LocationGuid is nullable; every other field must be given a non-null value whenever an
  * entity is built.
  */
+@Entity(tableName = "venue")
 data class VenueEntity(
-    val DriveId: Int,
+    @PrimaryKey val DriveId: Int,
     val Available: Boolean,
     val ButtonApp: Boolean,
     val City: String,
