@@ -18,7 +18,7 @@ fun FavoriteDTO.toModel() =
         driveName = this.driveName,
         favoriteName = this.favoriteName,
         display = this.display,
-        favoriteItems = this.items?.map { it.toModel() }
+        items = this.items?.map { it.toModel() }
     )
 
 /**

@@ -39,7 +39,7 @@ class VenuesRepositoryImpl @Inject constructor(
             if (localVenues.isNotEmpty()) {
                 // Sorted by driveName on both paths so cached and freshly stored results come back
                 // in the same order.
-                emit(Resource.Success(localVenues.sortedBy { it.driveName }.map { it.toDomain() }))
+                emit(Resource.Success(localVenues.sortedBy { it.DriveName }.map { it.toDomain() }))
                 return@flow
             }
 
@@ -54,7 +54,7 @@ class VenuesRepositoryImpl @Inject constructor(
             }
 
             // Return from local database
-            emit(Resource.Success(venueDao.getAll().sortedBy { it.driveName }.map { it.toDomain() }))
+            emit(Resource.Success(venueDao.getAll().sortedBy { it.DriveName }.map { it.toDomain() }))
             
         } catch (e: IOException) {
             emit(Resource.Error("Could't reach server, check your internet connection"))
@@ -72,7 +72,7 @@ class VenuesRepositoryImpl @Inject constructor(
 
         try {
             // Check local cache first
-            val localVenues = venueDao.getAll().sortedBy { it.driveName }.map { it.toDomain() }
+            val localVenues = venueDao.getAll().sortedBy { it.DriveName }.map { it.toDomain() }
             if (localVenues.isNotEmpty()) {
                 emit(Resource.Success(localVenues))
                 return@flow
@@ -84,7 +84,7 @@ class VenuesRepositoryImpl @Inject constructor(
             venueDao.insertAll(remoteVenues.map { it.toEntity() })
 
             // Return from local database
-            emit(Resource.Success(venueDao.getAll().sortedBy { it.driveName }.map { it.toDomain() }))
+            emit(Resource.Success(venueDao.getAll().sortedBy { it.DriveName }.map { it.toDomain() }))
         } catch (e: IOException) {
             emit(Resource.Error("Could't reach server, check your internet connection"))
         } catch (e: Exception) {

@@ -20,5 +20,5 @@ fun ArticleEntity.toDomain(
     imageBackground = imageBackground,
     groupers = groupers,
     position = position,
-    isRecipe = isRecipe
+    isUnique = isRecipe
 )

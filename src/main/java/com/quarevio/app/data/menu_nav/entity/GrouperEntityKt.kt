@@ -21,25 +21,25 @@ fun GrouperEntity.toGrouperMenu(articleMenus: List<ArticleMenu>) = GrouperMenu(
     description =description,
     image = image,
     imageBackground = imageBackground,
-    grouperParent = grouperParent,
-    articles = articleMenus
+    parentGrouper = grouperParent,
+    lstArticleMenu = articleMenus
 )
 
 /**
- * Lets a grouper appear as an article. grouperId becomes articleId, and position is carried in
- * price. It is always marked hasGrouperParent and never sell.
+ * Lets a grouper appear as an article (a sub-grouper): grouperId becomes articleId.
+ *
  */
 fun GrouperEntity.toArticleMenu () = ArticleMenu(
     articleId = grouperId,
     articleGuid = grouperGuid,
-    name = description,
-    description = null,
-    descriptionWeb = "",
+    description = description,
+    largeDescription = null,
+    descriptionDetail = null,
     image = image,
-    imageWebDescription = "",
-    imageWebPrincipal = imageBackground,
-    combos = emptyList(),
-    price = position,
-    hasGrouperParent = true,
-    sell = false
+    imageDetail = null,
+    imageBackground = imageBackground,
+    groupers = null,
+    position = position,
+    isSubgrouper = true,
+    isUnique = false
 )

@@ -8,8 +8,8 @@ import com.quarevio.app.domain.menu_nav.model.MenuDriveV2
  * lists are dropped.
  */
 fun MenuDriveV2ResponseDTO.toDomain() = MenuDriveV2(
-    groupersMenu = groupersMenu, currencyCode = currencyCode)
+    groupers = groupersMenu, currencyCode = currencyCode)
 
 // The entity id keeps its default value.
 fun MenuDriveV2ResponseDTO.toEntity() = MenuDriveV2Entity(
-    groupersMenu = groupersMenu, currencyCode = currencyCode)
+    groupers = groupersMenu, currencyCode = currencyCode)

@@ -4,14 +4,14 @@ import com.quarevio.app.data.menu_nav.entity.MilkEntity
 import com.quarevio.app.domain.menu_nav.model.Milk
 
 /**
- * Neither the DTO nor the entity holds cart state, so every mapped Milk starts with isAddedToCart
+ * Neither the DTO nor the entity holds cart state, so every mapped Milk starts with isSelected
  * false.
  */
 fun MilkDTO.toDomain() = Milk(
     tipoLecheId = this.tipoLecheId,
     description = this.description,
     urlImagen = this.urlImagen,
-    isAddedToCart = false,
+    isSelected = false,
     price = this.price,
 )
 
@@ -26,6 +26,6 @@ fun MilkEntity.toDomain() = Milk(
     tipoLecheId = this.tipoLecheId,
     description = this.description,
     urlImagen = this.urlImagen,
-    isAddedToCart = false,
+    isSelected = false,
     price = this.price,
 )

@@ -8,7 +8,7 @@ import com.quarevio.app.domain.menu_nav.model.combos.TypeFlavorPrices
 internal fun TypeFlavorPriceDTO.toDomain() = TypeFlavorPrices(
     id = id,
     price = price,
-    typeFlavorId = idTypeFlavor ?: id_TypeFlavor,
+    idTypeFlavor = idTypeFlavor ?: id_TypeFlavor,
     active = active,
     displayIndicator = displayIndicator
 )

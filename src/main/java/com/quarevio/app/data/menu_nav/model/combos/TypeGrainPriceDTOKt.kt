@@ -8,7 +8,7 @@ import com.quarevio.app.domain.menu_nav.model.combos.TypeGrainPrices
 internal fun TypeGrainPriceDTO.toDomain() = TypeGrainPrices(
     id = id,
     price = price,
-    typeGrainId = idTypeGrain ?: id_TypeGrain,
+    idTypeGrain = idTypeGrain ?: id_TypeGrain,
     active = active,
     displayIndicator = displayIndicator
 )
