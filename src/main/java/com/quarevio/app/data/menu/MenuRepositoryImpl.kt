@@ -18,7 +18,7 @@ class MenuRepositoryImpl @Inject constructor(
     private val menuRemoteDataSource: MenuRemoteDataSource,
     private val responseHandler: ResponseHandler
 ) : MenuRepository {
-    override suspend fun fetchMenu(): DataResult<List<MenuItemList>?> {
+    override suspend fun fetchMenu(): DataResult<List<MenuItemList>> {
         val httpCallResult = try {
             menuRemoteDataSource.getBundlers()
         } catch (exception: Exception) {
@@ -26,8 +26,8 @@ class MenuRepositoryImpl @Inject constructor(
         }
 
         val dataResult = try {
-            // If getOrNull gives null, handleSuccess receives null data instead of an error.
-            val data: List<MenuItemList>?  = httpCallResult.getOrNull()?.map { it.toModel() }
+            // A failed call is an error result.
+            val data: List<MenuItemList> = httpCallResult.getOrThrow().map { it.toModel() }
             responseHandler.handleSuccess(data)
         } catch (exception: Exception) {
             responseHandler.handleException(exception)
@@ -35,15 +35,15 @@ class MenuRepositoryImpl @Inject constructor(
         return dataResult
     }
 
-    override suspend fun getDrinksByBundler(idBundler: String): DataResult<List<Article>?> {
+    override suspend fun getDrinksByBundler(idBundler: String): DataResult<List<Article>> {
         val httpCallResult = try {
-            menuRemoteDataSource.getBundlerById(idBundler = idBundler)
+            menuRemoteDataSource.getBundlerById(bunderId = idBundler)
         } catch (exception: Exception) {
             return responseHandler.handleException(exception)
         }
 
         val dataResult = try {
-            val data: List<Article>?  = httpCallResult.getOrNull()?.map { it.toModel() }
+            val data: List<Article> = httpCallResult.getOrThrow().map { it.toModel() }
             responseHandler.handleSuccess(data)
         } catch (exception: Exception) {
             responseHandler.handleException(exception)
@@ -51,17 +51,15 @@ class MenuRepositoryImpl @Inject constructor(
         return dataResult
     }
 
-    override suspend fun getArticleById(idArticle: String): DataResult<ArticleDetail?> {
+    override suspend fun getArticleById(idArticle: String): DataResult<ArticleDetail> {
         val httpCallResult = try {
-            menuRemoteDataSource.getArticleDetailById(idArticle = idArticle)
+            menuRemoteDataSource.getArticleDetailById(articleId = idArticle)
         } catch (exception: Exception) {
             return responseHandler.handleException(exception)
         }
 
         val dataResult = try {
-            // A null detail from getOrNull is passed to handleSuccess as null, not turned into an
-            // error.
-            val data: ArticleDetail? = httpCallResult.getOrNull()?.toModel()
+            val data: ArticleDetail = httpCallResult.getOrThrow().toModel()
             responseHandler.handleSuccess(data)
         } catch (exception: Exception) {
             responseHandler.handleException(exception)

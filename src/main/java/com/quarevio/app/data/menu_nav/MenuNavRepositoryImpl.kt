@@ -645,11 +645,10 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getRecipeTypeByClassificationId(value: Long): DataResult<List<Int>?> {
+    override suspend fun getRecipeTypeByClassificationId(value: Long): DataResult<List<Int>> {
         return try {
-            // A classification with no menu-drive row gives a successful result carrying null, not
-            // an error. Callers must tell null apart from an empty list.
-            val response = menuDriveDao.getMenuByClassificationId(value)?.recipeTypes
+            // A classification with no menu-drive row gives a successful, empty result, not an error.
+            val response = menuDriveDao.getMenuByClassificationId(value)?.recipeTypes.orEmpty()
             responseHandler.handleSuccess(data = response)
         } catch (e: Exception) {
             responseHandler.handleException(e)
@@ -660,7 +659,7 @@ class MenuNavRepositoryImpl @Inject constructor(
      * Unlike the lookups around it, this one reads recipe types from the recipe table rather than
      * from the menu-drive row.
      */
-    override suspend fun getRecipeTypeByClassification(value: Long): DataResult<List<Int>?> {
+    override suspend fun getRecipeTypeByClassification(value: Long): DataResult<List<Int>> {
         return try {
             val response = recipeDao.getRecipeTypesByClassificationId(value)
             responseHandler.handleSuccess(data = response)
@@ -669,37 +668,37 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getFlavorsByClassificationId(value: Long): DataResult<List<Int>?> {
+    override suspend fun getFlavorsByClassificationId(value: Long): DataResult<List<Int>> {
         return try {
-            val response = menuDriveDao.getMenuByClassificationId(value)?.flavors
+            val response = menuDriveDao.getMenuByClassificationId(value)?.flavors.orEmpty()
             responseHandler.handleSuccess(data = response)
         } catch (e: Exception) {
             responseHandler.handleException(e)
         }
     }
 
-    override suspend fun getFlavorsByClassificationIdMenuDriveRecipeId(value: Long): DataResult<List<Int>?> {
+    override suspend fun getFlavorsByClassificationIdMenuDriveRecipeId(value: Long): DataResult<List<Int>> {
         return try {
             // Returns the menu-drive row's recipesIDs list, not its flavors.
-            val response = menuDriveDao.getMenuByClassificationId(value)?.recipesIDs
+            val response = menuDriveDao.getMenuByClassificationId(value)?.recipesIDs.orEmpty()
             responseHandler.handleSuccess(data = response)
         } catch (e: Exception) {
             responseHandler.handleException(e)
         }
     }
 
-    override suspend fun getPresentationsByClassificationId(value: Long): DataResult<List<Int>?> {
+    override suspend fun getPresentationsByClassificationId(value: Long): DataResult<List<Int>> {
         return try {
-            val response = menuDriveDao.getMenuByClassificationId(value)?.presentations
+            val response = menuDriveDao.getMenuByClassificationId(value)?.presentations.orEmpty()
             responseHandler.handleSuccess(data = response)
         } catch (e: Exception) {
             responseHandler.handleException(e)
         }
     }
 
-    override suspend fun getGrainsByClassificationId(value: Long): DataResult<List<Int>?> {
+    override suspend fun getGrainsByClassificationId(value: Long): DataResult<List<Int>> {
         return try {
-            val response = menuDriveDao.getMenuByClassificationId(value)?.grainKinds
+            val response = menuDriveDao.getMenuByClassificationId(value)?.grainKinds.orEmpty()
             responseHandler.handleSuccess(data = response)
         } catch (e: Exception) {
             responseHandler.handleException(e)
@@ -724,12 +723,10 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getMilksByClassificationId(value: Long): DataResult<List<Int>?> {
+    override suspend fun getMilksByClassificationId(value: Long): DataResult<List<Int>> {
         return try {
-            // When no menu matches the classification, the safe call yields null and this still
-            // reports success with a null payload, so callers must handle null as a normal result
-            // rather than an error.
-            val result = menuDriveDao.getMenuByClassificationId(value)?.milkTypes
+            // When no menu matches the classification, this still reports success, with no ids.
+            val result = menuDriveDao.getMenuByClassificationId(value)?.milkTypes.orEmpty()
             responseHandler.handleSuccess(result)
         } catch (e: Exception) {
             responseHandler.handleException(e)
@@ -1173,7 +1170,7 @@ class MenuNavRepositoryImpl @Inject constructor(
         return if (versionAppDao.getVersionApp().isEmpty()) {
             0
         } else {
-            versionAppDao.getVersionApp().first().version
+            versionAppDao.getVersionApp().first().version ?: 0
         }
     }
 
@@ -1184,7 +1181,7 @@ class MenuNavRepositoryImpl @Inject constructor(
         return if (versionAppDao.getVersionAppV2().isEmpty()) {
             0
         } else {
-            versionAppDao.getVersionAppV2().first().version
+            versionAppDao.getVersionAppV2().first().version ?: 0
         }
     }
 
@@ -1343,8 +1340,8 @@ class MenuNavRepositoryImpl @Inject constructor(
                 modifierMenuDao.insertAll(dto.modifiers.orEmpty().map { it.toEntity() })
                 modifierDetailMenuDao.insertAll(dto.modifiersDetails.orEmpty().map { it.toEntity() })
                 toppingMenuDao.insertAll(dto.toppings.orEmpty().map { it.toEntity() })
-                pricePresentationDao.insertAll(presentationDtos.map { it.toEntity() })
-                priceExtraDao.insertAll(priceExtraDtos.map { it.toEntity() })
+                pricePresentationDao.insertAll(presentationDtos.filterNotNull().map { it.toEntity() })
+                priceExtraDao.insertAll(priceExtraDtos.filterNotNull().map { it.toEntity() })
 
                 // The result is built from the network response, not read back from the cache.
                 responseHandler.handleSuccess(dto.toDomain())
@@ -1390,9 +1387,9 @@ class MenuNavRepositoryImpl @Inject constructor(
 					it.toArticleMenu()
 				}
 
-				// Articles and child groupers share one list sorted by order, so children
+				// Articles and child groupers share one list sorted by position, so children
 				// interleave with articles rather than following them.
-				grouper.toGrouperMenu((articles + grouperChildMenu).sortedBy { it.order })
+				grouper.toGrouperMenu((articles + grouperChildMenu).sortedBy { it.position })
 			}
 
 			responseHandler.handleSuccess(Menu(grouperFilters, grouperMenu))
@@ -1406,7 +1403,7 @@ class MenuNavRepositoryImpl @Inject constructor(
 		return try {
 			val articleEntity = articleMenuDao.getArticleById(articleId)
 			// No groupers are passed here; only the uniqueness flag comes from the menu entry.
-			val articleMenu = articleDao.getArticleById(articleId).toDomain(null, articleEntity.isUnique)
+			val articleMenu = articleDao.getArticleById(articleId).toDomain(emptyList(), articleEntity.isUnique)
 			
 			responseHandler.handleSuccess(articleMenu)
 
@@ -1492,7 +1489,7 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getCurrencyMenu(): DataResult<String?> {
+    override suspend fun getCurrencyMenu(): DataResult<String> {
         return try {
             // A null currency is still a success. Callers must handle null rather than expect a
             // failure result.

@@ -40,7 +40,7 @@ interface CardDao {
      * card stays selected.
      */
     @Transaction
-    @Query("UPDATE card SET isSelected = 0")
+    @Query("UPDATE card SET isSelected = 0 WHERE cardId != :id")
     suspend fun updateCardSelected(id: String)
 
     @Transaction

@@ -20,7 +20,7 @@ interface MenuDriveDao {
      * Returns a single entity. If several rows share this id, only the first is returned.
      */
     @Query("SELECT * FROM menuDrive where classificationId=:id ")
-    suspend fun getMenuByClassificationId(id: Long): MenuDriveEntity
+    suspend fun getMenuByClassificationId(id: Long): MenuDriveEntity?
 
     @Query("DELETE FROM menuDrive")
     suspend fun deleteAll()

@@ -20,7 +20,7 @@ interface ModifierDetailDao {
      * join. price stays null when no priceListDrive row matches. Each extra matching price row
      * repeats the detail.
      */
-    @Query("SELECT md.*,price.price \n" +
+    @Query("SELECT md.*,price.price, 0 AS isSelected \n" +
             "FROM modifier_detail_v2 md\n" +
             "LEFT JOIN modifier_detail_menu_v2 mdMenu on mdMenu.modifierDetailId = md.modifierDetailId\n" +
             "LEFT JOIN price_extra price on price.idDetModifier = mdMenu.modifierDetailId\n" +
@@ -34,12 +34,12 @@ interface ModifierDetailDao {
     /**
      * Selects only modifierDetail columns, so quantity, mandatory and price are not read here.
      */
-    @Query("SELECT * FROM modifier_detail_v2 WHERE modifierDetailId in (:ids)")
+    @Query("SELECT *, 0 AS isSelected FROM modifier_detail_v2 WHERE modifierDetailId in (:ids)")
     suspend fun getModifierDetailsByIds(ids: List<Long>): List<ModifierDetail>
 
     /**
      * Null when no detail has this id.
      */
-    @Query("SELECT * FROM modifier_detail_v2 WHERE modifierDetailId = :id")
+    @Query("SELECT *, 0 AS isSelected FROM modifier_detail_v2 WHERE modifierDetailId = :id")
     suspend fun getModifierDetailsId(id: Long): ModifierDetail?
 }

@@ -20,7 +20,7 @@ interface ToppingDetailDao {
      * dropped.
      */
     @Transaction
-    @Query("SELECT * FROM topping_detail WHERE presentationSizeId = :presentationId AND presentationToppingId IN (:ids)")
+    @Query("SELECT *, 0 AS quantity FROM topping_detail WHERE presentationSizeId = :presentationId AND presentationToppingId IN (:ids)")
     @JvmSuppressWildcards
     suspend fun getToppingDetailByIds(presentationId: Long, ids: List<Long>): List<ToppingDetail>
 
@@ -28,7 +28,7 @@ interface ToppingDetailDao {
      * Null when no row has this id.
      */
     @Transaction
-    @Query("SELECT * FROM topping_detail WHERE presentationToppingId = (:id)")
+    @Query("SELECT *, 0 AS quantity FROM topping_detail WHERE presentationToppingId = (:id)")
     suspend fun getToppingDetailById(id: Long): ToppingDetail?
 
     @Transaction
@@ -42,7 +42,7 @@ interface ToppingDetailDao {
      * Same lookup as the overload above, but ignores presentation.
      */
     @Transaction
-    @Query("SELECT * FROM topping_detail WHERE presentationToppingId IN (:ids)")
+    @Query("SELECT *, 0 AS quantity FROM topping_detail WHERE presentationToppingId IN (:ids)")
     @JvmSuppressWildcards
     suspend fun getToppingDetailByIds(ids: List<Long>): List<ToppingDetail>
 }
