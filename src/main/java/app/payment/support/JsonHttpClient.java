@@ -125,7 +125,7 @@ public class JsonHttpClient {
         return contentType;
     }
 
-    public static byte[] getBody(JsonHttpClient jsonHttpClient) {
+    public static byte[] getPayloadBytes(JsonHttpClient jsonHttpClient) {
         int i = lastState + 11;
         int i1 = i % 128;
         stateCounter = i1;
@@ -181,7 +181,7 @@ public class JsonHttpClient {
         }
     }
 
-    public static void setOutputStream(JsonHttpClient jsonHttpClient, DataOutputStream dataOutputStream) {
+    public static void setOutput(JsonHttpClient jsonHttpClient, DataOutputStream dataOutputStream) {
         int i = lastState + 9;
         stateCounter = i % 128;
         int i2 = i % 2;
@@ -216,7 +216,7 @@ public class JsonHttpClient {
         return httpsURLConnection;
     }
 
-    public static DataOutputStream getOutputStream(JsonHttpClient jsonHttpClient) {
+    public static DataOutputStream getOutput(JsonHttpClient jsonHttpClient) {
         int i = stateCounter + 9;
         lastState = i % 128;
         int i2 = i % 2;

@@ -25,14 +25,14 @@ class DefaultUserCreateEventTracker(
 
     override fun recordSuccess(
         context: Context,
-        userId: String,
-        loginIdentifier: String,
+        userId: String?,
+        loginIdentifier: String?,
         phoneNumber: String?,
         firstName: String?,
         lastName: String?,
         fullName: String?,
         emailAddress: String?,
-        metaData: Map<String, String>?
+        metaData: Map<String, String?>
     ) {
         val event = UserCreateEvent(
             startedAt.toMillisecondsSinceEpoch(),
@@ -41,8 +41,8 @@ class DefaultUserCreateEventTracker(
             Device.fromContext(context),
             AppDetails.fromContext(context),
 
-            userId,
-            loginIdentifier,
+            userId.orEmpty(),
+            loginIdentifier.orEmpty(),
             phoneNumber,
             firstName,
             lastName,
@@ -54,7 +54,7 @@ class DefaultUserCreateEventTracker(
         // The event is built before launching, so the duration stops at this call; the post runs
         // on IO in GlobalScope, outside any lifecycle.
         GlobalScope.launch(Dispatchers.IO) {
-            ClientEventPoster(context, event)
+            ClientEventPoster(context, event).post()
         }
     }
 }

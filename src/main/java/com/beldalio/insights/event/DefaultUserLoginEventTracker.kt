@@ -22,9 +22,9 @@ class DefaultUserLoginEventTracker(
      */
     override fun recordFailure(
         context: Context,
-        loginIdentifier: String,
+        loginIdentifier: String?,
         userId: String?,
-        metaData: Map<String, String>?
+        metaData: Map<String, String?>
     ) {
         // The send call is made directly on the caller's thread.
         LoginEventSender.sendLoginEvent(
@@ -36,7 +36,7 @@ class DefaultUserLoginEventTracker(
                 Device.fromContext(context),
                 AppDetails.fromContext(context),
 
-                loginIdentifier,
+                loginIdentifier.orEmpty(),
                 false,
                 userId,
                 metaData
@@ -49,9 +49,9 @@ class DefaultUserLoginEventTracker(
      */
     override fun recordSuccess(
         context: Context,
-        loginIdentifier: String,
-        userId: String,
-        metaData: Map<String, String>?
+        loginIdentifier: String?,
+        userId: String?,
+        metaData: Map<String, String?>
     ) {
         LoginEventSender.sendLoginEvent(
             context,
@@ -62,7 +62,7 @@ class DefaultUserLoginEventTracker(
                 Device.fromContext(context),
                 AppDetails.fromContext(context),
 
-                loginIdentifier,
+                loginIdentifier.orEmpty(),
                 true,
                 userId,
                 metaData

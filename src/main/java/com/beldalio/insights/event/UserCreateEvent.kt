@@ -21,5 +21,5 @@ internal data class UserCreateEvent(
     val lastName: String?,
     val fullName: String?,
     val emailAddress: String?,
-    val metaData: Map<String, String>?
+    val metaData: Map<String, String?>?
 )

@@ -16,5 +16,5 @@ internal data class UserLoginEvent(
     val loginIdentifier: String,
     val success: Boolean,
     val userId: String?,
-    val metaData: Map<String, String>?
+    val metaData: Map<String, String?>?
 )

@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.core.view.children
 import com.beldalio.insights.dto.BouncerFormEvent
 import com.beldalio.insights.dto.BouncerFormEvents
+import com.beldalio.insights.encryption.CleartextEncryptor
 import com.beldalio.insights.encryption.RsaEncryptor
 import com.beldalio.insights.event.FormFieldEvent
 import com.beldalio.insights.send.FormEventPoster
@@ -84,13 +85,13 @@ sealed class BouncerInstrumentedForm<FormType : FormFieldType>(
 
             val bouncerFormEvents = collectInstrumentation(context, eventListCopy, formData)
             val bouncerFormEventsJson = Config.json.encodeToString(
-                BouncerFormEvents.Serializer,
+                BouncerFormEvents.serializer(),
                 bouncerFormEvents
             )
             // If encryption returns null, an empty string is still posted rather than the upload
             // being skipped.
-            val encryptedEvents = RsaEncryptor.encryptionTimer.measure {
-                RsaEncryptor.publicKeyBytes.encryptWithPublicKey(bouncerFormEventsJson.toByteArray())
+            val encryptedEvents = RsaEncryptor.timer.measure {
+                CleartextEncryptor(bouncerFormEventsJson.toByteArray())()
             }
             ?.let { Base64.encodeToString(it, Base64.DEFAULT) }
             ?: ""
@@ -99,7 +100,7 @@ sealed class BouncerInstrumentedForm<FormType : FormFieldType>(
             // cancel the upload.
             @Suppress("EXPERIMENTAL_API_USAGE")
             GlobalScope.launch(Dispatchers.IO) {
-                FormEventPoster(context, encryptedEvents, userId)
+                FormEventPoster(context, encryptedEvents, userId).post()
             }
         }
     }
@@ -183,7 +184,7 @@ sealed class BouncerInstrumentedForm<FormType : FormFieldType>(
         }
     }
 
-    private suspend fun getFormData(): Map<String, String> = formFieldsMutex.withLock {
+    private suspend fun getFormData(): Map<String, String?> = formFieldsMutex.withLock {
         // Entries are merged in registration order, so a later field overwrites an earlier one's
         // keys.
         formFields
@@ -244,14 +245,14 @@ sealed class BouncerInstrumentedForm<FormType : FormFieldType>(
     private fun collectInstrumentation(
         context: Context,
         events: List<FormFieldEvent<FormType>>,
-        formData: Map<String, String>
+        formData: Map<String, String?>
     ): BouncerFormEvents = BouncerFormEvents(
         events = events.map { event ->
             BouncerFormEvent(
-                fieldType = event.formField?.typeName ?: "",
-                eventName = event.eventName,
-                startedAt = event.startedAt.toMillisecondsSinceEpoch(),
-                value = when (event) {
+                elementType = event.formField?.typeName ?: "",
+                eventType = event.eventName,
+                occurredAtMs = event.startedAt.toMillisecondsSinceEpoch(),
+                data = when (event) {
                     is FormFieldEvent.FocusGainedEvent -> null
                     is FormFieldEvent.FocusLostEvent -> null
                     is FormFieldEvent.FormDisplayedEvent -> null

@@ -8,5 +8,5 @@ class BouncerInstrumentedPaymentCardForm(coroutineScope: CoroutineScope) :
     /**
      * Form type reported for this form; its fields are typed by PaymentCardFormFieldType.
      */
-    override fun getFormType() = "payment_add"
+    override val formType = "payment_add"
 }

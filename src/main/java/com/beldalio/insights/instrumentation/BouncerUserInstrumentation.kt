@@ -13,7 +13,7 @@ object BouncerUserInstrumentation {
     @JvmStatic
     @JvmOverloads
     fun trackUserCreate(deviceId: String? = null): UserCreateEventTracker =
-        DefaultUserCreateEventTracker(deviceId = deviceId)
+        DefaultUserCreateEventTracker(customerDeviceId = deviceId)
 
     /**
      * Track the login event of a user.
@@ -21,5 +21,5 @@ object BouncerUserInstrumentation {
     @JvmStatic
     @JvmOverloads
     fun trackUserLogin(deviceId: String? = null): UserLoginEventTracker =
-        DefaultUserLoginEventTracker(deviceId = deviceId)
+        DefaultUserLoginEventTracker(customerDeviceId = deviceId)
 }

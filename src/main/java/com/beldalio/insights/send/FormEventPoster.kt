@@ -10,16 +10,16 @@ import com.beldalio.scan.framework.api.Network
  */
 internal class FormEventPoster(
     private val context: Context,
-    private val elementType: String,
-    private val eventType: String
+    private val encryptedFormEvents: String,
+    private val userId: String
 ) {
     suspend fun post() {
         Network.postData(
             context.applicationContext,
             "/insight/v1/form",
             FormEventBatchRequest(
-                elementType = elementType,
-                eventType = eventType
+                encryptedFormEvents = encryptedFormEvents,
+                userId = userId
             ),
             FormEventBatchRequest.serializer()
         )

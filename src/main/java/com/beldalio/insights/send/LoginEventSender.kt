@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * The post runs in GlobalScope on Dispatchers.IO, so it is not bound to the caller's lifecycle;
  * the returned Job lets callers wait for or cancel it.
  */
-object LoginEventSender {
+internal object LoginEventSender {
     /**
      * Send a userLoginEvent.
      */
@@ -27,13 +27,13 @@ object LoginEventSender {
                 context.applicationContext,
                 "/insight/v1/client/events/add",
                 ClientEventUserLogin(
-                    eventId = userLoginEvent.startTimeMs,
+                    startTimeMs = userLoginEvent.startTimeMs,
                     durationMs = userLoginEvent.durationMs,
                     customerDeviceId = userLoginEvent.customerDeviceId,
-                    eventDevice = ClientDevice.fromDevice(userLoginEvent.device),
-                    eventApp = AppInfo.fromAppDetails(userLoginEvent.app),
+                    device = ClientDevice.fromDevice(userLoginEvent.device),
+                    app = AppInfo.fromAppDetails(userLoginEvent.app),
                     loginIdentifier = userLoginEvent.loginIdentifier,
-                    loginSuccess = userLoginEvent.success,
+                    success = userLoginEvent.success,
                     userId = userLoginEvent.userId,
                     metaData = userLoginEvent.metaData
                 ),
