@@ -19,7 +19,7 @@ class SplashRepositoryImpl(
      * Reads from preferences only; there is no network call.
      */
     override fun getAppVersionPref(): String {
-        return preferences.appVersion
+        return preferences.appVersion.orEmpty()
     }
 
     override fun setAppVersionPref(appVersion: String) {
@@ -28,7 +28,7 @@ class SplashRepositoryImpl(
 
     override suspend fun validateSession(validateSessionRequestDTO: ValidateSessionRequestDTO): DataResult<ValidateSession> {
         return try {
-            val validateSessionResponse = quarevioApi.validateSession(validateSessionRequestDTO = validateSessionRequestDTO)
+            val validateSessionResponse = quarevioApi.validateSession(validateSessionRequestDTO)
             // Whatever the server put in Response is replaced with "OK" on success. Message, code
             // and success are kept as received.
             responseHandler.handleSuccess(validateSessionResponse.toDomain().copy(response = "OK"))

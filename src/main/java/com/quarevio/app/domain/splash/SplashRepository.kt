@@ -8,8 +8,7 @@ interface SplashRepository {
     /**  Session Status  */
     suspend fun validateSession(validateSessionRequestDTO: ValidateSessionRequestDTO): DataResult<ValidateSession>
 
-    /**
-     * Declared var, so every implementation must support writing as well as reading.
-     */
-    var appVersionPref: String
+    fun getAppVersionPref(): String
+
+    fun setAppVersionPref(appVersion: String)
 }

@@ -8,6 +8,72 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 
 import com.quarevio.app.domain.home.model.NotificationData
+import com.quarevio.app.ui.card.AddNewPaymentCardScreen
+import com.quarevio.app.ui.card.DeleteCardsScreen
+import com.quarevio.app.ui.card.MyCardsScreen
+import com.quarevio.app.ui.card.PaymentResultScreen
+import com.quarevio.app.ui.card.RechargeCreditScreen
+import com.quarevio.app.ui.config_nav.ConfigNavScreen
+import com.quarevio.app.ui.geo_permission.GpsDisabledScreen
+import com.quarevio.app.ui.home_nav.ChooseVenueScreen
+import com.quarevio.app.ui.home_nav.GeoPermissionHomeScreen
+import com.quarevio.app.ui.home_nav.GpsDisabledHomeScreen
+import com.quarevio.app.ui.home_nav.HomeScreen
+import com.quarevio.app.ui.home_nav.NotificationDetailsScreen
+import com.quarevio.app.ui.home_nav.NotificationsScreen
+import com.quarevio.app.ui.home_nav.ShortcutsScreen
+import com.quarevio.app.ui.home_nav.SurveyScreen
+import com.quarevio.app.ui.kings_of_coffee.navigation.kingsCoffeNavigation
+import com.quarevio.app.ui.membership.AddPromoCodeScreen
+import com.quarevio.app.ui.membership.MembershipDetailScreen
+import com.quarevio.app.ui.membership.MembershipInfoScreen
+import com.quarevio.app.ui.membership.MembershipOnboardingScreen
+import com.quarevio.app.ui.membership.MembershipResultScreen
+import com.quarevio.app.ui.membership.PromoDetailScreen
+import com.quarevio.app.ui.membership.PromotionDetailQrScreen
+import com.quarevio.app.ui.membership.PromotionsScreen
+import com.quarevio.app.ui.membership.SelectMembershipPlanScreen
+import com.quarevio.app.ui.membership.UpdateMembershipConfirmationScreen
+import com.quarevio.app.ui.membership.quarevio_plus.MembershipDataDetailsMainScreen
+import com.quarevio.app.ui.membership.quarevio_plus.MembershipDataScreen
+import com.quarevio.app.ui.membership.quarevio_plus.QuarevioPlusResponseScreen
+import com.quarevio.app.ui.membership.quarevio_plus.QuarevioPlusScreen
+import com.quarevio.app.ui.menu_nav.ComboDetailScreen
+import com.quarevio.app.ui.menu_nav.ComboEditScreen
+import com.quarevio.app.ui.menu_nav.ComboPlanScreen
+import com.quarevio.app.ui.menu_nav.CombosScreen
+import com.quarevio.app.ui.menu_nav.FavoriteScreen
+import com.quarevio.app.ui.menu_nav.ProductDetailScreen
+import com.quarevio.app.ui.menu_nav.QuarevioMenuScreen
+import com.quarevio.app.ui.mi_quarevio_nav.ChangeLocationScreen
+import com.quarevio.app.ui.mi_quarevio_nav.MiQuarevioNavScreen
+import com.quarevio.app.ui.mi_quarevio_nav.MovementDetailScreen
+import com.quarevio.app.ui.mi_quarevio_nav.MovementsScreen
+import com.quarevio.app.ui.mi_quarevio_nav.RecommendedScreen
+import com.quarevio.app.ui.plan_americano.AmericanoPlanDetailsScreen
+import com.quarevio.app.ui.plan_americano.ContractAmericanoPlanScreen
+import com.quarevio.app.ui.plan_americano.GiftLocationScreen
+import com.quarevio.app.ui.plan_americano.HistoryRechargeScreen
+import com.quarevio.app.ui.plan_americano.MessageSuccessLocationPlanScreen
+import com.quarevio.app.ui.plan_americano.MessageSuccessPlanScreen
+import com.quarevio.app.ui.plan_americano.OnboardingAmericanoScreen
+import com.quarevio.app.ui.plan_americano.PlanConfigScreen
+import com.quarevio.app.ui.plan_americano.PlanRenewalScreen
+import com.quarevio.app.ui.plan_americano.QuarevioLoverScreen
+import com.quarevio.app.ui.plan_americano.ReceiptAmericanoPlanScreen
+import com.quarevio.app.ui.profile.CarColorSelectorScreen
+import com.quarevio.app.ui.profile.CarTypeSelectorScreen
+import com.quarevio.app.ui.profile.ProfileImageScreen
+import com.quarevio.app.ui.profile.ProfileScreen
+import com.quarevio.app.ui.profile.SelectBirthdayScreen
+import com.quarevio.app.ui.qr.QrScreen
+import com.quarevio.app.ui.shopping_cart.GeoPermissionShoppingCartScreen
+import com.quarevio.app.ui.shopping_cart.GpsDisabledGeneralScreen
+import com.quarevio.app.ui.shopping_cart.OrdenWithGpsScreen
+import com.quarevio.app.ui.shopping_cart.OrderWithoutGpsScreen
+import com.quarevio.app.ui.shopping_cart.ShoppingCartScreen
+import com.quarevio.app.ui.shopping_cart.ShoppingCartV2Screen
+import com.quarevio.app.ui.webview.BaseWebViewScreen
 
 /**
  * Base of the deep-link pattern for NotificationDetailsScreen. Changing it changes which incoming
@@ -42,7 +108,7 @@ fun HomeNavigation(
         }
         // Registers more destinations into this same builder through a helper. Those routes share
         // this graph and controller, so they must not reuse a route declared here.
-        menuNavigation(this,navController)
+        menuNavigation(navController)
         composable(route = AppRoutes.MiQuarevioNavScreen.route) {
             MiQuarevioNavScreen(navController)
         }

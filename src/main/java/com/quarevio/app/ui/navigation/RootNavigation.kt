@@ -34,7 +34,7 @@ fun RootNavigation(
         composable<GraphRoute.Main> {
             HomeNavScreen(
                 notificationData = notificationData,
-                navController = navController
+                rootNavController = navController
             )
         }
     }

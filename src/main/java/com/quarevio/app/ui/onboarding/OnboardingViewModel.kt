@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.quarevio.app.core.network.api.Resource
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.app.domain.onboarding.OnboardingRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val preferences: QuarevioPreferences,
     private var onboardingRepository: OnboardingRepository

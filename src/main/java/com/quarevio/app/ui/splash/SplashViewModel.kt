@@ -63,7 +63,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private suspend fun validateSession() {
-        val request = ValidateSessionRequestDTO(quarevioPreferences.getUUID())
+        val request = ValidateSessionRequestDTO(quarevioPreferences.getUUID().orEmpty())
         val validateSessionResponse = splashRepository.validateSession(request)
         if (validateSessionResponse is DataResult.Success) {
             // Drop the stored token when the session is missing or no longer valid
