@@ -23,7 +23,6 @@ import com.quarevio.app.ui.home_nav.NotificationDetailsScreen
 import com.quarevio.app.ui.home_nav.NotificationsScreen
 import com.quarevio.app.ui.home_nav.ShortcutsScreen
 import com.quarevio.app.ui.home_nav.SurveyScreen
-import com.quarevio.app.ui.kings_of_coffee.navigation.kingsCoffeNavigation
 import com.quarevio.app.ui.membership.AddPromoCodeScreen
 import com.quarevio.app.ui.membership.MembershipDetailScreen
 import com.quarevio.app.ui.membership.MembershipInfoScreen
