@@ -1,16 +1,16 @@
 package cardinal;
 
+import mx.com.quavito.sdk_3ds.utilitiescardinal.NPCardinal3dsContract;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function1;
 
 import mx.com.quavito.sdk_3ds.domain.model.Sdk3dsResult;
-import mx.com.quavito.sdk_3ds.utilitiescardinal.NPCardinal3dsContract$Model$InitializeCardinalResponse;
 
 /**
  * Converts setup outcomes into Sdk3dsResult values sent through one function callback.
  */
-public final class CardinalSetupCallback implements NPCardinal3dsContract$Model$InitializeCardinalResponse {
+public final class CardinalSetupCallback implements NPCardinal3dsContract.Model.InitializeCardinalResponse {
     public final Function1 callback;
 
     public CardinalSetupCallback(Function1 function1) {

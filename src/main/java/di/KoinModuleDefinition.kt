@@ -1,6 +1,5 @@
 package di
 
-import api.ApiClient
 import app.keys.ConfigProvider
 import app.keys.KeyRepository
 import org.koin.core.module.Module
@@ -18,11 +17,8 @@ internal class KoinModuleDefinition(
 
             // Each single is built once, on first lookup, and is then shared by every later lookup
             // in this Koin context.
-            single<ApiClient> {
-                ApiClient(
-                    apiKey = apiKey,
-                    loggingEnabled = loggingEnabled
-                )
+            single<api.tokenization.CardTokenizer> {
+                api.tokenization.CardTokenizer(apiKey = apiKey, sandbox = loggingEnabled)
             }
 
             single<CardTokenUseCase> {

@@ -2,7 +2,9 @@ package di2
 
 import android.content.Context
 import cardinal.CallbackMarker
+import cardinal.CardinalService
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 
 class ServiceModule(
     private val context: Context,
@@ -17,6 +19,6 @@ class ServiceModule(
     override fun invoke(module: Module) {
         val factory = ServiceFactory(context, apiKey, staging)
         // Registers the service as a root-scope singleton
-        module.single<CallbackMarker>(definition = factory)
+        module.single<CardinalService>(definition = factory) bind CallbackMarker::class
     }
 }

@@ -6,7 +6,7 @@ import cardinal.CardinalValidateAction
 import kotlinx.coroutines.coroutineScope
 import mx.com.quavito.sdk_3ds.Sdk3dsImpl
 
-class CardinalAuthLauncher(
+internal class CardinalAuthLauncher(
     private val sdk: Sdk3dsImpl,
     private val apiKey: String,
     private val orderId: String,
@@ -19,7 +19,7 @@ class CardinalAuthLauncher(
      * returns whatever ScopedAwait produces.
      */
     suspend fun launch(): Any? {
-        val service = sdk.getCardinalService()
+        val service = sdk.cardinalService
         val action = CardinalValidateAction(
             activity = activity,
             apiKey = apiKey,

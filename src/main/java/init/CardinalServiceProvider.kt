@@ -3,6 +3,7 @@ package init
 import cardinal.CallbackMarker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
 
 class CardinalServiceProvider(private val component: KoinComponent) : () -> CallbackMarker {
 
@@ -10,6 +11,7 @@ class CardinalServiceProvider(private val component: KoinComponent) : () -> Call
      * Uses the component's own scope when it has one, otherwise Koin's root scope, where
      * ServiceModule registers the service.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CallbackMarker {
         val scope = if (component is KoinScopeComponent) {
             component.scope

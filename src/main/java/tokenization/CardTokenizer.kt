@@ -6,7 +6,9 @@ import api.tokenization.TokenizeCardLambda
 import app.keys.ConfigProvider
 import app.keys.KeyRepository
 import crypto.CardEncryptor
+import coroutines.bridge.scopedAwait
 import kotlinx.coroutines.coroutineScope
+import mx.com.quavito.sdk_card_tokenization.domain.model.TokenCardResponse
 import mx.com.quavito.sdk_card_tokenization.domain.model.SdkCardTokenizationResult
 import mx.com.quavito.sdk_card_tokenization.domain.model.TokenCardRequest
 import mx.com.quavito.sdk_card_tokenization.domain.model.ks2.NPResponseKeysKS2
@@ -47,9 +49,12 @@ class CardTokenizer : KoinComponent, CardTokenizationRepository {
 
             // coroutineScope waits for any children the lambda starts before returning, so their
             // failures also reach the catch below.
+            @Suppress("UNCHECKED_CAST")
             return coroutineScope {
-                tokenizeCardLambda()
-            }
+                scopedAwait<SdkCardTokenizationResult<TokenCardResponse>> { onResult, _ ->
+                    tokenizeCardLambda(onResult, onResult)
+                } ?: SdkCardTokenizationResult.Error("Ocurri\u00f3 un error al generar card token")
+            } as SdkCardTokenizationResult<Any>
         } catch (e: Exception) {
             Log.e("error", e.message ?: "Error")
             return SdkCardTokenizationResult.Error("Ocurri\u00f3 un error al generar card token")

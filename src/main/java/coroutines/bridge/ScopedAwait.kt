@@ -32,3 +32,13 @@ suspend fun <T> CoroutineScope.scopedAwait(block: suspend (
         }
     }
 }
+
+/**
+ * An action with a result callback and an error callback, run through [scopedAwait].
+ */
+class ScopedAwait(
+    private val action: suspend ((Any?) -> Unit, (Any?) -> Unit) -> Unit
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        scope.scopedAwait<Any?> { onResult, onCancel -> action(onResult) { onCancel(it as? Throwable) } }
+}

@@ -16,7 +16,7 @@ object CardinalFlow {
         transactionId: String?,
         cardinalResponse: FunctionCallback
     ) {
-        val returnCallback: CardinalResponse = cardinalResponse
+        val returnCallback: Callback2 = cardinalResponse
 
         // Any exception from continueChallenge is only logged, so cardinalResponse is never
         // invoked on that path.
@@ -36,7 +36,7 @@ object CardinalFlow {
      * The third value from continueChallenge arrives here as serverJwt. A null or empty value is
      * treated as a failure.
      */
-    fun onValidated(cardinalResponse : CardinalResponse, context:Context?,validateResponse:ValidateResponse,serverJwt:String?){
+    fun onValidated(cardinalResponse : Callback2, context:Context?,validateResponse:ValidateResponse,serverJwt:String?){
         Log.d("NPCardinalUtilities", "on Validated")
         if(serverJwt != null && serverJwt != ""){
 
@@ -48,16 +48,16 @@ object CardinalFlow {
             // Success is reported only when the processor transaction id is present. Otherwise the
             // caller gets a generic error.
             if (processorId != null) {
-                returnCallback.onResult.invoke(Sdk3dsResult.Success(processorId))
+                returnCallback.callback.invoke(Sdk3dsResult.Success(processorId))
                 return
             }
-            returnCallback.onResult.invoke(Sdk3dsResult.Error("Ocurrió un error en el proceso de review cardinal"))
+            returnCallback.callback.invoke(Sdk3dsResult.Error<String>("Ocurrió un error en el proceso de review cardinal"))
 
         }else{
             Log.e("NPCardinalUtilities", "Exception onValidated")
             val returnCallback = cardinalResponse as FunctionCallback
             Log.e("error", "No se obtuvo el processorId")
-            returnCallback.onResult.invoke(Sdk3dsResult.Error("Ocurrió un error en el proceso de review cardinal"))
+            returnCallback.callback.invoke(Sdk3dsResult.Error<String>("Ocurrió un error en el proceso de review cardinal"))
         }
     }
 

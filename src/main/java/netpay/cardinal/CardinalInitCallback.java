@@ -1,10 +1,9 @@
 package netpay.cardinal;
 
+import mx.com.quavito.sdk_3ds.utilitiescardinal.NPCardinal3dsContract;
 import api.CardinalAuthApi;
 
 import mx.com.quavito.sdk_3ds.domain.model.jwtoken.TokenJwtResponse;
-import mx.com.quavito.sdk_3ds.utilitiescardinal.NPCardinal3dsContract$Model$InitCardinalResponse;
-import mx.com.quavito.sdk_3ds.utilitiescardinal.NPCardinal3dsContract$Model$InitializeCardinalResponse;
 
 import org.json.JSONObject;
 
@@ -13,9 +12,9 @@ import payment.transaction.ValidateResponse;
 /**
  * Bridges the init step to the setup callback by extracting ReferenceId from the JWT body.
  */
-public final class CardinalInitCallback implements NPCardinal3dsContract$Model$InitCardinalResponse {
+public final class CardinalInitCallback implements NPCardinal3dsContract.Model.InitCardinalResponse {
     public final TokenJwtResponse tokenResponse;
-    public final NPCardinal3dsContract$Model$InitializeCardinalResponse cardinalCallback;
+    public final NPCardinal3dsContract.Model.InitializeCardinalResponse cardinalCallback;
 
     @Override
     public void errorSetup(ValidateResponse validateResponse) {
@@ -32,7 +31,7 @@ public final class CardinalInitCallback implements NPCardinal3dsContract$Model$I
         if (jwt == null) {
             jwt = "";
         }
-        NPCardinal3dsContract$Model$InitializeCardinalResponse nPCardinal3dsContract$Model$InitializeCardinalResponse = this.cardinalCallback;
+        NPCardinal3dsContract.Model.InitializeCardinalResponse initializeCardinalResponse = this.cardinalCallback;
         String str = "";
         // A failure while decoding or reading ReferenceId is printed, not rethrown. Setup still
         // completes, with an empty string.
@@ -43,11 +42,11 @@ public final class CardinalInitCallback implements NPCardinal3dsContract$Model$I
         } catch (Exception e) {
             e.printStackTrace();
         }
-        nPCardinal3dsContract$Model$InitializeCardinalResponse.setSetupCompleted(str);
+        initializeCardinalResponse.setSetupCompleted(str);
     }
 
-    public CardinalInitCallback(TokenJwtResponse tokenJwtResponse, NPCardinal3dsContract$Model$InitializeCardinalResponse nPCardinal3dsContract$Model$InitializeCardinalResponse) {
+    public CardinalInitCallback(TokenJwtResponse tokenJwtResponse, NPCardinal3dsContract.Model.InitializeCardinalResponse initializeCardinalResponse) {
         this.tokenResponse = tokenJwtResponse;
-        this.cardinalCallback = nPCardinal3dsContract$Model$InitializeCardinalResponse;
+        this.cardinalCallback = initializeCardinalResponse;
     }
 }

@@ -7,6 +7,7 @@ object CardinalState {
     /**
      * Stays null until assigned. TokenResponseHandler reads it but does not check it.
      */
+    @JvmField
     var config: CardinalAuthApi? = null
     /**
      * Filled at first access of the object. setToken assigns it again on each token response.

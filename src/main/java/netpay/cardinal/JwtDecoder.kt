@@ -10,6 +10,7 @@ object JwtDecoder {
      * Returns "" when an UnsupportedEncodingException is caught. Missing segments or bad Base64
      * are not caught, so they propagate to the caller.
      */
+    @JvmStatic
     fun decodeJwtBody(jwtEncoded: String): String {
         var decoded = ""
         try {

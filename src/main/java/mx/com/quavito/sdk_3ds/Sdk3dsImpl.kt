@@ -2,6 +2,8 @@ package mx.com.quavito.sdk_3ds
 
 import android.app.Activity
 import cardinal.CardinalService
+import init.CardinalAuthLauncher
+import init.CardinalWarmup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.future.future
 import mx.com.quavito.sdk_3ds.domain.model.Sdk3dsResult
@@ -44,4 +46,19 @@ internal class Sdk3dsImpl(
             }
 
 
+
+    /** Configures Cardinal and gets the merchant JWT's ReferenceId (CardinalWarmup). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun CardinalService.requestJwtToken(): Sdk3dsResult<String> =
+        CardinalWarmup(this@Sdk3dsImpl).warmUp() as Sdk3dsResult<String>
+
+    /** Continues the issuer's challenge of [authTransactionId] with its [paReq] (CardinalAuthLauncher). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun CardinalService.continueAuthentication(
+        acsUrl: String, paReq: String, authTransactionId: String, currentActivity: Activity?
+    ): Sdk3dsResult<String> {
+        val activity = currentActivity ?: return Sdk3dsResult.Error("Sin actividad para el reto 3DS")
+        return CardinalAuthLauncher(this@Sdk3dsImpl, apiKey, orderId = paReq, jwt = authTransactionId, activity = activity)
+            .launch() as Sdk3dsResult<String>
+    }
 }

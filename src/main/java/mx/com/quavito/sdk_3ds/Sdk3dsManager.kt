@@ -22,15 +22,11 @@ object Sdk3dsManager {
             if (koinContext.getOrNull() != null) {
                 koinContext.loadKoinModules(
                     listOf(
-                        module {
-                            ServiceModule(
-                                context = context, apiKey = apikey, isTestMode = isTestMode
-                            )
-                        }
+                        module(moduleDeclaration = ServiceModule(context = context, apiKey = apikey, staging = isTestMode))
                     )
                 )
             } else {
-                koinContext.startKoin { KoinStarter(context, apiKey = apikey, isTestMode = isTestMode) }
+                koinContext.startKoin(KoinStarter(context, apiKey = apikey, staging = isTestMode))
             }
             // Set only after Koin setup succeeds, so a failed init can be retried.
             _isSdkReady = true

@@ -53,7 +53,7 @@ object SdkCardTokenizationManager {
         try {
             startOrLoadKoin(
                 apikey = apikey,
-                testModeEnabled = testModeEnabled
+                loggingEnabled = testModeEnabled
             )
             _isSdkReady = true
         } catch (e: Exception) {

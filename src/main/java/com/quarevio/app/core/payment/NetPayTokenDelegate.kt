@@ -25,6 +25,16 @@ import mx.lorneno.android.validation.CardValidator
 class NetPayTokenDelegate @Inject constructor(
     private val applicationContext: Context
 ) {
+    companion object {
+        const val apiKey = "YOUR_NETPAY_API_KEY"
+    }
+
+    init {
+        // The NetPay SDKs are started where the app sets up its payments; later calls are ignored.
+        SdkFingerprintManager.createInstance(applicationContext, isTestMode = true)
+        SdkCardTokenizationManager.createInstance(apiKey, isTestMode = true)
+        Sdk3dsManager.createInstance(applicationContext, apiKey, isTestMode = true)
+    }
 
     /**
      * Suspends until the fingerprint future completes. Returns the fingerprint on success, or null
@@ -32,7 +42,7 @@ class NetPayTokenDelegate @Inject constructor(
      */
     suspend fun getTmxFingerprintNetPay(): String? =
         safeCancelableCoroutine { onResult, onError ->
-            val completableFuture: CompletableFuture<SdkFingerprintResult> =
+            val completableFuture: CompletableFuture<SdkFingerprintResult<String>> =
                 SdkFingerprintManager.getInstance().getTmxFingerprint()
                     .exceptionally {
                         // Exceptional completion is mapped to an Error result, so thenAccept
@@ -42,8 +52,8 @@ class NetPayTokenDelegate @Inject constructor(
                     }
             completableFuture.thenAccept { result ->
                 when (result) {
-                    is SdkFingerprintResult.Success -> {
-                        onResult(result.value)
+                    is SdkFingerprintResult.Success<*> -> {
+                        onResult(result.value as String?)
                     }
                     is SdkFingerprintResult.Error -> {
                         Toast.makeText(applicationContext, result.message, Toast.LENGTH_SHORT)
@@ -92,11 +102,11 @@ class NetPayTokenDelegate @Inject constructor(
             // request is sent.
             val completableFutureToken = SdkCardTokenizationManager.getInstance().getCardToken(
                 CardTokenRequestModel(
-                    cardNumber = cardDetails.cardNumber!!,
-                    expMonth = expMonth,
-                    expYear = expYear,
+                    numCard = cardDetails.cardNumber!!,
+                    month = expMonth,
+                    year = expYear,
                     cvv = cardDetails.cvc!!,
-                    deviceSessionId = netPayFingerprint
+                    tmxFingerprint = netPayFingerprint
                 )
             ).exceptionally {
                 // Once a request is sent, the listener always hears back, because exceptions
@@ -110,8 +120,8 @@ class NetPayTokenDelegate @Inject constructor(
                         // inside the callback.
                         val netPayResponse = NetPayRequest(
                             cardNumber = cardDetails.cardNumber,
-                            deviceSessionId = netPayFingerprint,
-                            customerToken = (result.value as TokenCardResponse).token
+                            fingerprint = netPayFingerprint,
+                            tokenNetpay = (result.value as TokenCardResponse).token
                         )
                         listener.onNetPayTokenDelegateSuccess(netPayResponse)
                     }
@@ -141,7 +151,7 @@ class NetPayTokenDelegate @Inject constructor(
             when (result) {
                 is Sdk3dsResult.Success -> {
                     val netPayResponse = netPayRequest?.copy(
-                        cardinalJwtToken = result.value as String
+                        cardinalToken = result.value as String
                     )
 
                     listener.onNetPayCardinalTokenSuccess(netPayResponse)
@@ -166,8 +176,8 @@ class NetPayTokenDelegate @Inject constructor(
         val completableFuturePaResponse = Sdk3dsManager.getInstance().continueCardinal(
             acsUrl = netPayRequest!!.acsUrl.orEmpty(),
             paReq = netPayRequest.paReq.orEmpty(),
-            authenticationTransactionId = netPayRequest.authenticationTransactionID.orEmpty(),
-            activity = currentActivity
+            authTransactionId = netPayRequest.authenticationTransactionID.orEmpty(),
+            currentActivity = currentActivity
         ).exceptionally {
             Sdk3dsResult.Error(it.message.orEmpty())
         }
@@ -178,7 +188,7 @@ class NetPayTokenDelegate @Inject constructor(
                 is Sdk3dsResult.Success -> {
                     // After the !! above, netPayRequest is smart-cast to non-null here.
                     val netPayResponse = netPayRequest.copy(
-                        paRes = result.value as String
+                        transactionId = result.value as String
                     )
 
                     listener.onNetPayContinueCardinalSuccess(netPayResponse)

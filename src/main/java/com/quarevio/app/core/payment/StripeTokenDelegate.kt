@@ -30,8 +30,8 @@ class StripeTokenDelegate @Inject constructor(
                         // the Stripe result.
                         val stripeResponse = StripeTokenResponse(
                             cardNumber = cardDetails.cardNumber,
-                            card_type = cardDetails.brand,
-                            stripe_pmt = result.id
+                            brand = cardDetails.brand,
+                            token = result.id
                         )
                         stripeCallback.onStripeTokenDelegateSuccess(stripeResponse)
                     }

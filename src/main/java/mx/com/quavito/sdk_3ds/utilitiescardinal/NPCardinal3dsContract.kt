@@ -25,8 +25,8 @@ class NPCardinal3dsContract {
             /**
              * Called on success with the token response; error gets a message instead.
              */
-            fun setToken(tokenJwtResponse: TokenJwtResponse)
-            fun error(error: String)
+            fun setToken(tokenJwtResponse: TokenJwtResponse?)
+            fun error(error: String?)
         }
     }
 }
