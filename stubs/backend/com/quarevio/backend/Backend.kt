@@ -39,7 +39,7 @@ class Backend : Dispatcher() {
         return this
     }
 
-    fun shutdown() {
+    override fun shutdown() {
         System.clearProperty(API_URL_SETTING)
         server.shutdown()
     }
