@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.home_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SurveyViewModel @Inject constructor(
     private val homeRepository: HomeRepository,
     @ApplicationContext private val applicationContext: Context,
@@ -33,7 +35,7 @@ class SurveyViewModel @Inject constructor(
      * value leaves this null, and both request paths then send orderId 0.
      */
     private val surveyData =
-        if (savedStateHandle.get<String>("survey_data").isJson) {
+        if (savedStateHandle.get<String>("survey_data").isJson()) {
             savedStateHandle.get<String>("survey_data")!!
                 .let {
                     val moshi = Moshi.Builder()
@@ -91,9 +93,9 @@ class SurveyViewModel @Inject constructor(
         // required.
         val model = SurveyRequestDTO(
             orderId = surveyData?.order?.orderId ?: 0,
-            answerId = null,
-            comment = null,
-            canceled = null,
+            surveyAnswerId = null,
+            surveyComment = null,
+            surveyResponse = null,
             2
         )
 
@@ -135,9 +137,9 @@ class SurveyViewModel @Inject constructor(
 
             val model = SurveyRequestDTO(
                 orderId = surveyData?.order?.orderId ?: 0,
-                answerId = answrsSelected?.firstOrNull()?.surveyAnswerId ?: 0,
-                comment = uiState.comment,
-                canceled = false,
+                surveyAnswerId = answrsSelected?.firstOrNull()?.surveyAnswerId ?: 0,
+                surveyComment = uiState.comment,
+                surveyResponse = false,
                 1
             )
 
