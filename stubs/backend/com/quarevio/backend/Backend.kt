@@ -39,7 +39,12 @@ class Backend : Dispatcher() {
         return this
     }
 
+    private var stopped = false
+
+    /** MockWebServer.shutdown() calls its dispatcher's shutdown() (this one) again: the second call returns. */
     override fun shutdown() {
+        if (stopped) return
+        stopped = true
         System.clearProperty(API_URL_SETTING)
         server.shutdown()
     }

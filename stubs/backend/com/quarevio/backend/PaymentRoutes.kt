@@ -72,9 +72,7 @@ object PaymentRoutes {
     /** The merchant api key of "Authorization"; unknown keys are refused. */
     private fun merchant(call: Call): String {
         val key = call.header("Authorization").orEmpty()
-        @Suppress("UNCHECKED_CAST")
-        val known = (call.store.value("netpayMerchants") as List<String>?).orEmpty()
-        if (key !in known) Reply.fail(401, "Llave de comercio inválida")
+        if (call.store.table("netpayMerchants").none { it["apiKey"] == key }) Reply.fail(401, "Llave de comercio inválida")
         return key
     }
 

@@ -32,7 +32,7 @@ class Store(seed: Map<String, Any?>) {
     init {
         @Suppress("UNCHECKED_CAST")
         for ((key, value) in seed) when (value) {
-            is List<*> -> tables[key] = value.map { (it as Map<String, Any?>).toMutableMap() }.toMutableList()
+            is List<*> -> if (value.any { it !is Map<*, *> }) values[key] = value else tables[key] = value.map { (it as Map<String, Any?>).toMutableMap() }.toMutableList()
             else -> values[key] = value
         }
         @Suppress("UNCHECKED_CAST")

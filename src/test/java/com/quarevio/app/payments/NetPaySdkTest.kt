@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 /** Job 4: the NetPay SDKs as the app's delegate calls them (fingerprint, tokenization, 3DS) against the gateway stand-in. */
 @RunWith(AndroidJUnit4::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = android.app.Application::class) // SDK level: no Hilt app needed
 class NetPaySdkTest {
     private lateinit var backend: Backend
 
