@@ -19,7 +19,7 @@ import com.quarevio.app.domain.login.model.ValidateCodeResponse
  * birthday is converted with toInt(). The other fields are copied unchanged.
  */
 fun UserDTO.toModel() = User(
-    cardId = cardId, name = name, lastName = lastName, birthday = birthday.toInt()
+    id = cardId, name = name, lastName = lastName, age = birthday.toInt()
 )
 
 /**
@@ -39,7 +39,7 @@ fun LoginResponseDTO.toModel() = LoginModel(
 
 fun AreaCodeDTO.toModel() = AreaCode(
     id = this.id,
-    areaCode = this.areaCode,
+    code = this.areaCode,
     country = this.country,
     countryFlag = this.countryFlag
 )
@@ -79,7 +79,7 @@ fun ValidateCodeResponseDTO.toModel() = ValidateCodeResponse(
     macAddress = this.macAddress,
     validationCode = this.validationCode,
     token = this.token.toModel(),
-    success = this.success,
+    isSuccess = this.success,
     message = this.message,
     code = this.code
 )
@@ -92,7 +92,7 @@ fun TwoStepValidateCodeResponseDTO.toModel() = TwoStepValidateCodeResponse(
     macAddress = this.macAddress,
     validationCode = this.validationCode,
     token = this.token.toModel(),
-    success = this.success,
+    isSuccess = this.success,
     message = this.message,
     code = this.code
 )

@@ -35,7 +35,7 @@ class SignUpRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun validateEmail(validateEmailRequest: ValidateEmailRequestDTO): Flow<Resource<ValidateEmail>> =
+    override fun validateEmail(validateEmailRequest: ValidateEmailRequestDTO): Flow<Resource<ValidateEmail?>> =
         flow {
             // Loading is emitted before the request starts, so a collector sees it first even when
             // the call fails.
@@ -45,7 +45,7 @@ class SignUpRepositoryImpl @Inject constructor(
             try {
                 val response = signupDataSource.validateEmail(validateEmailRequest)
                 if (response.isSuccess){
-                    val domainModel = response.getOrThrow().toDomain()
+                    val domainModel = response.getOrThrow()?.toDomain()
                     emit(Resource.Success(data = domainModel))
                 }else{
                     // A failed Result with no exception message becomes an Error with an empty

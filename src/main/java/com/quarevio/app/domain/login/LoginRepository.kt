@@ -18,14 +18,14 @@ import com.quarevio.app.domain.login.model.ValidateCodeResponse
  * DataResult rather than as a bare model.
  */
 interface LoginRepository {
-    suspend fun requestCode(codeRequest: CodeRequest): DataResult<CodeResponse>
-    suspend fun validateCode(validateCodeRequest: ValidateCodeRequest): DataResult<ValidateCodeResponse>
-    suspend fun twoStepRequestCode(twoStepCodeRequest: TwoStepCodeRequest): DataResult<TwoStepCodeResponse>
+    suspend fun requestCode(codeRequest: CodeRequest): DataResult<CodeResponse?>
+    suspend fun validateCode(validateCodeRequest: ValidateCodeRequest): DataResult<ValidateCodeResponse?>
+    suspend fun twoStepRequestCode(twoStepCodeRequest: TwoStepCodeRequest): DataResult<TwoStepCodeResponse?>
     /**
      * Unlike validateCode, the response token here is nullable, so a successful result may still
      * carry no LoginModel.
      */
-    suspend fun twoStepValidateCode(twoStepvalidateCodeRequest: TwoStepValidateCodeRequest): DataResult<TwoStepValidateCodeResponse>
+    suspend fun twoStepValidateCode(twoStepvalidateCodeRequest: TwoStepValidateCodeRequest): DataResult<TwoStepValidateCodeResponse?>
     suspend fun fetchLogin(loginRequest: LoginRequest): DataResult<LoginModel>
-    suspend fun fetchAreaCodes(): DataResult<List<AreaCode>>
+    suspend fun fetchAreaCodes(): DataResult<List<AreaCode>?>
 }

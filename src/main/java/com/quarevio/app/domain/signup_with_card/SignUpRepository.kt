@@ -21,6 +21,6 @@ interface SignUpRepository {
     /**
      * Unlike the other calls, this streams Resource updates instead of returning one result.
      */
-    fun validateEmail(validateEmailRequest: ValidateEmailRequestDTO): Flow<Resource<ValidateEmail>>
+    fun validateEmail(validateEmailRequest: ValidateEmailRequestDTO): Flow<Resource<ValidateEmail?>>
     suspend fun registerLogin(registerLoginRequestDTO: RegisterLoginRequestDTO): DataResult<RegisterLogin>
 }

@@ -27,21 +27,21 @@ import com.quarevio.app.ui.theme.greenApp
 @Composable
 fun AlertDialogComp(
     title: String,
-    text: String,
+    message: String,
     btnText: String = stringResource(id = R.string.cancel_alert_register_sign_up_code),
     btnText2: String = stringResource(id = R.string.confirm_alert_register_sign_up_code),
-    onCancelPressed: () -> Unit,
-    onConfirmPressed: () -> Unit,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
     showCancelar: Boolean
 ) {
     // onDismissRequest does nothing, so back presses and outside taps leave the dialog open. It
-    // closes only when the caller stops composing it, for example from onCancelPressed or
-    // onConfirmPressed.
+    // closes only when the caller stops composing it, for example from onDismiss or
+    // onConfirm.
     AlertDialog(
         onDismissRequest = { },
         confirmButton = {
             TextButton(
-                onClick = { onConfirmPressed() }
+                onClick = { onConfirm() }
             ) {
                 Text(
                     color = MaterialTheme.colorScheme.greenApp,
@@ -60,9 +60,9 @@ fun AlertDialogComp(
         dismissButton = {
             if(showCancelar){
                 // When showCancelar is false this slot stays empty and only the confirm button
-                // shows, so onCancelPressed can never be invoked.
+                // shows, so onDismiss can never be invoked.
                 TextButton(
-                    onClick = { onCancelPressed() }
+                    onClick = { onDismiss() }
                 ) {
                     Text(
                         color = MaterialTheme.colorScheme.blackApp,
@@ -88,7 +88,7 @@ fun AlertDialogComp(
         },
         text = {
             Text(
-                text = text,
+                text = message,
                 style = TextStyle(
                     fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,

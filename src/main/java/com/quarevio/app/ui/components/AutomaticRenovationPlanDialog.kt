@@ -43,6 +43,11 @@ import com.quarevio.app.ui.theme.brandomMedium
  * Full-screen dialog content listing the automatic renovation plan features. The close button is
  * the only control here that calls onDismissDialog, and it always passes false.
  */
+
+/** Sizes of the close icon and of the round user image; the code names them but nothing defines them. */
+private val CloseButtonIconSize = 24.dp
+private val SolicitedDialogUserImageSize = 80.dp
+
 @Composable
 fun AutomaticRenovationPlanDialog(onDismissDialog: (Boolean) -> Unit) {
     // widthIn comes before fillMaxSize, so the column is never wider than 400dp, even on a wide

@@ -134,7 +134,7 @@ fun BottomSheetContent(
                 TextFieldGeneral(modifier = Modifier
                     .widthIn(min = 300.dp, max = 500.dp)
                     .fillMaxWidth(),
-                    label = stringResource(R.string.holder_name),
+                    title = stringResource(R.string.holder_name),
                     placeholder = stringResource(R.string.placeholder_name_plan),
                     value = recharge?.nombre.orEmpty(),
                     onValueChange = {
@@ -146,29 +146,29 @@ fun BottomSheetContent(
                         onHolderNameChanged(normalizedTypedData)
                     },
                     isError = holderNameError != null,
-                    supportingText = holderNameError.orEmpty(),
+                    errorMessage = holderNameError.orEmpty(),
                     imeAction = ImeAction.Next
                 )
                 Spacer(modifier = Modifier.padding(vertical = 5.dp))
                 TextFieldGeneral(modifier = Modifier
                     .widthIn(min = 300.dp, max = 500.dp)
                     .fillMaxWidth(),
-                    label = stringResource(R.string.login_email_title),
+                    title = stringResource(R.string.login_email_title),
                     placeholder = stringResource(R.string.placeholder_email_plan),
                     value = recharge?.email.orEmpty(),
                     onValueChange = { onEmailChanged(it) },
                     isError = emailError != null,
-                    supportingText = emailError.orEmpty(),
+                    errorMessage = emailError.orEmpty(),
                     imeAction = ImeAction.Next)
                 TextFieldGeneral(modifier = Modifier
                     .widthIn(min = 300.dp, max = 500.dp)
                     .fillMaxWidth(),
-                    label = stringResource(R.string.mobile_number_title),
+                    title = stringResource(R.string.mobile_number_title),
                     placeholder = stringResource(R.string.placeholder_cell_phone_plan),
                     value = recharge?.telefono.orEmpty(),
                     onValueChange = { onPhoneChanged(it) },
                     isError = phoneError != null,
-                    supportingText = phoneError.orEmpty(),
+                    errorMessage = phoneError.orEmpty(),
                     imeAction = ImeAction.Next,
                     keyboardType = KeyboardType.Phone)
             } else {
@@ -199,7 +199,7 @@ fun BottomSheetContent(
                 .fillMaxWidth(),
                 text = details?.let { cc ->
                     cc.cardNumber?.let { cardNumber ->
-                        formatCrediCardNumber(cardNumber,
+                        cardNumber.formatCrediCardNumber(
                             stringResource(R.string.card),
                             cc.brand ?: "")
                     }

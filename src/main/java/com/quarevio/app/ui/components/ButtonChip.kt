@@ -1,5 +1,8 @@
 package com.quarevio.app.ui.components
 
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
@@ -73,6 +76,25 @@ fun ButtonChip(
             fontSize
         )
     }
+}
+
+/**
+ * The chip's row content: the optional leading icon, the text, then the optional trailing icon.
+ * Each icon takes its own click, apart from the chip's onClick.
+ */
+@Composable
+private fun ButtonChipContent(
+    leadingIcon: (@Composable () -> Unit)?,
+    onLeadingIconClick: () -> Unit,
+    trailingIcon: (@Composable () -> Unit)?,
+    onTrailingIconClick: () -> Unit,
+    text: String,
+    contentColor: Color,
+    fontSize: TextUnit
+) {
+    leadingIcon?.let { Box(Modifier.clickable { onLeadingIconClick() }) { it() } }
+    Text(text = text, color = contentColor, fontSize = fontSize)
+    trailingIcon?.let { Box(Modifier.clickable { onTrailingIconClick() }) { it() } }
 }
 
 @Preview(showBackground = true)

@@ -142,8 +142,7 @@ fun KeyValueTextfield(
                         value = TextFieldValue(pair.second),
                         onValueChange = {},
                         // The selector opens the dropdown while it holds focus
-                        modifier = outlineTextFieldModifier(
-                            modifier = Modifier,
+                        modifier = Modifier.outlineTextFieldModifier(
                             focusRequester = selectorFieldFocusRequester,
                             isFocused = selectorFieldIsfocused,
                             borderColor = borderColor
@@ -182,10 +181,9 @@ fun KeyValueTextfield(
                         // Input is cut to at most 10 characters
                         onNumberChanged(it.take(10))
                     },
-                    modifier = outlineTextFieldModifier(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .offset(x = (-1).dp),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .offset(x = (-1).dp).outlineTextFieldModifier(
                         focusRequester = phoneFieldFocusRequester,
                         isFocused = phoneFieldIsfocused,
                         borderColor = borderColor

@@ -54,26 +54,26 @@ fun SegmentedControl(
             // With a single item this first branch wins, so only its left corners are rounded.
             val outerCornerRadius = if (index == 0) {
                 RoundedCornerShape(
-                    topStart = cornerRadius,
-                    topEnd = 0,
-                    bottomEnd = 0,
-                    bottomStart = cornerRadius
+                    topStartPercent = cornerRadius,
+                    topEndPercent = 0,
+                    bottomEndPercent = 0,
+                    bottomStartPercent = cornerRadius
                 )
             } else if (index == items.size-1) {
                 RoundedCornerShape(
-                    topStart = 0,
-                    topEnd = cornerRadius,
-                    bottomEnd = cornerRadius,
-                    bottomStart = 0
+                    topStartPercent = 0,
+                    topEndPercent = cornerRadius,
+                    bottomEndPercent = cornerRadius,
+                    bottomStartPercent = 0
                 )
             } else {
                 // Middle buttons keep square corners so that, overlapped, the group reads as one
                 // pill.
                 RoundedCornerShape(
-                    topStart = 0,
-                    topEnd = 0,
-                    bottomEnd = 0,
-                    bottomStart = 0
+                    topStartPercent = 0,
+                    topEndPercent = 0,
+                    bottomEndPercent = 0,
+                    bottomStartPercent = 0
                 )
             }
 

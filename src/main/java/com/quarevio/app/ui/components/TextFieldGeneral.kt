@@ -43,7 +43,7 @@ fun TextFieldGeneral(
     placeholder: String? = null,
     hint: String? = null,
     value: String,
-    onTextFieldChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
     isError: Boolean = false,
     errorMessage: String = "",
     enabled: Boolean = true,
@@ -94,7 +94,7 @@ fun TextFieldGeneral(
         // it at 400–500dp. Single-line input means the IME action key replaces a newline.
         OutlinedTextField(
             value = value,
-            onValueChange = { text -> onTextFieldChange(text) },
+            onValueChange = { text -> onValueChange(text) },
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .widthIn(min = 300.dp, max = 500.dp)
@@ -153,6 +153,6 @@ fun MiQuarevioNavScreenPreview() {
         title = "Titular de la tarjeta",
         placeholder = "placeHolder",
         value = "",
-        onTextFieldChange = {}
+        onValueChange = {}
     )
 }

@@ -46,18 +46,18 @@ import com.quarevio.app.ui.theme.gilroyBold
 
 fun Modifier.outlineTextFieldModifier(
     focusRequester: FocusRequester,
-    isTextFocused: MutableState<Boolean>,
-    focusedBorderColor: MutableState<Color>
+    isFocused: MutableState<Boolean>,
+    borderColor: MutableState<Color>
 ): Modifier {
     // then() appends after the caller's modifiers, so their order is preserved.
     return this.then(
         Modifier
             .focusRequester(focusRequester)
             .onFocusChanged { focusState ->
-                isTextFocused.value = focusState.isFocused
-                // Black while focused, gray otherwise. isTextFocused always mirrors the same focus
+                isFocused.value = focusState.isFocused
+                // Black while focused, gray otherwise. isFocused always mirrors the same focus
                 // state.
-                focusedBorderColor.value = if (focusState.isFocused) Color.Black else Color.Gray
+                borderColor.value = if (focusState.isFocused) Color.Black else Color.Gray
             }
     )
 }
@@ -67,7 +67,7 @@ fun PasswordTextField(
     value: String,
     onValueChange: (String) -> Unit,
     label: String? = null,
-    placeholder: String? = null,
+    placeHolder: String? = null,
     supportingText: String? = null,
     isError: Boolean = false,
     keyboardType: KeyboardType = KeyboardType.Password,
@@ -108,7 +108,7 @@ fun PasswordTextField(
             value = value,
             onValueChange = onValueChange,
             placeholder = {
-                placeholder?.let {
+                placeHolder?.let {
                     Text(
                         it,
                         color = getTextAddress(MaterialTheme.colorScheme),

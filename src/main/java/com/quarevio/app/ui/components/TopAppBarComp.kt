@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -54,7 +55,7 @@ import com.quarevio.app.ui.theme.whiteApp
 @Composable
 fun TopAppBarComp(
     snackbarHostState: SnackbarHostState?,
-    barTitle: String? = null,
+    title: String? = null,
     showSearchBar: Boolean = false,
     onBackClick: () -> Unit,
     noStayScreen: Boolean = true,
@@ -65,6 +66,8 @@ fun TopAppBarComp(
     iconBackButton: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
     floatingActionButton: @Composable () -> Unit = {},
     titleImg: Int? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
     content: @Composable () -> Unit
 ) {
     // Stays true for as long as this TopAppBarComp remains in composition, so with noStayScreen
@@ -94,16 +97,17 @@ fun TopAppBarComp(
             if (showSearchBar) {
                 // The search layout takes only the title and the click handler; image, cart and
                 // back icon options are not passed to it. A null title shows as empty text.
-                MyToolbarWithSearch(barTitle ?: "", onClickIcon)
+                MyToolbarWithSearch(title ?: "", onClickIcon)
             } else {
                 MyToolbar(
                     titleImg,
-                    barTitle ?: "", onClickIcon,
+                    title ?: "", onClickIcon,
                     onShoppingCart,
                     showShoppingCart,
                     shoppingCartCount,
                     showBackButton,
-                    iconBackButton
+                    iconBackButton,
+                    actions
                 )
             }
         },
@@ -114,6 +118,7 @@ fun TopAppBarComp(
                 SnackbarHost(hostState = snackbarHostState)
             }
         },
+        bottomBar = bottomBar,
         floatingActionButton = floatingActionButton,
         containerColor = MaterialTheme.colorScheme.whiteApp
     ) {
@@ -141,7 +146,8 @@ fun MyToolbar(
     showShoppingCart: Boolean = false,
     shoppingCartCount: Int = 0,
     showBackButton: Boolean = true,
-    iconBackButton: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+    iconBackButton: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
+    actions: @Composable RowScope.() -> Unit = {}
 ) {
     CenterAlignedTopAppBar(
         title = {
@@ -249,6 +255,7 @@ fun MyToolbar(
                     }
                 }
             }
+            actions()
         },
         colors = TopAppBarDefaults.mediumTopAppBarColors(
             containerColor = MaterialTheme.colorScheme.topBarBackground

@@ -72,7 +72,7 @@ fun ConfigNavScreen(
             BottomSheetContent(events = model::onEvent)
         },
         mainContent = {
-            ConfigScreen(navController = navController, model = model, bottomSheetState)
+            ConfigScreen(navController = navController, vm = model, sheetState = bottomSheetState)
         },
         sheetPeekHeight = 0.dp
     )
@@ -125,12 +125,12 @@ fun BottomSheetContent(events: (ConfigNavEvent) -> Unit) {
             // While the keyboard is open, the spacer grows by the IME bottom inset so the options
             // stay above it. The 220 is added to the pixel inset before pxToDp, so it counts as
             // pixels, not dp.
-            if (isKeyboardVisible()) Spacer(modifier = Modifier.height((WindowInsets.ime.getBottom(LocalDensity.current) + 220).pxToDp()))
+            if (isKeyboardVisible()) Spacer(modifier = Modifier.height(pxToDp(WindowInsets.ime.getBottom(LocalDensity.current) + 220)))
             else
                 Spacer(modifier = Modifier.height(90.dp))
         } else {
             // On phones the spacer height is just the IME inset, converted from pixels.
-            if (isKeyboardVisible()) Spacer(modifier = Modifier.height(WindowInsets.ime.getBottom(LocalDensity.current).pxToDp()))
+            if (isKeyboardVisible()) Spacer(modifier = Modifier.height(pxToDp(WindowInsets.ime.getBottom(LocalDensity.current))))
             else
                 Spacer(modifier = Modifier.height(10.dp))
         }

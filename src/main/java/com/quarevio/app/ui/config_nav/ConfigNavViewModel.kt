@@ -75,8 +75,8 @@ class ConfigNavViewModel @Inject constructor(
         setFetchState(FetchState.Loading())
         //get preferences
         setUiState { it.copy(
-            messageGeolocation = configNavRepository.getMessageGeolocationPref(),
-            recommendNearestDrive = configNavRepository.getRecommendDrivesPref()
+            isMessageGeolocationEnable = configNavRepository.getMessageGeolocationPref(),
+            isRecommendNearestDriveEnable = configNavRepository.getRecommendDrivesPref()
         ) }
         //get dynamic data
         viewModelScope.launch {
@@ -170,35 +170,35 @@ class ConfigNavViewModel @Inject constructor(
      * show or hide dialog about button action
      */
     private fun onShowConfirmWhatsappAlert(showDialog: Boolean) {
-        setUiState { it.copy(showConfirmWhatsappAlert = showDialog) }
+        setUiState { it.copy(isShowConfirmWhatsappAlert = showDialog) }
     }
 
     /**
      * show or hide dialog about button action
      */
     private fun onShowSettingGeolocationAlert(showDialog: Boolean) {
-        setUiState { it.copy(showSettingGeolocationAlert = showDialog) }
+        setUiState { it.copy(isShowSettingGeolocationAlert = showDialog) }
     }
 
     /**
      * show or hide dialog about button action
      */
     private fun onShowDeleteAccountAlert(showDialog: Boolean) {
-        setUiState { it.copy(showDeleteAccountAlert = showDialog) }
+        setUiState { it.copy(isShowDeleteAccountAlert = showDialog) }
     }
 
     /**
      * show or hide bottomSheet about button action
      */
     private fun onShowDeleteBottomSheet(showBottomSheet: Boolean) {
-        setUiState { it.copy(showDeleteBottomSheet = showBottomSheet) }
+        setUiState { it.copy(isShowDeleteBottomSheet = showBottomSheet) }
     }
 
     /**
      * switch is change
      */
     private fun onNotificationPushChange(switchChange: Boolean) {
-        setUiState { it.copy(pushNotification = switchChange) }
+        setUiState { it.copy(isNotificationPushEnable = switchChange) }
         configNavRepository.setPushNotificationPref(switchChange)
     }
 
@@ -207,7 +207,7 @@ class ConfigNavViewModel @Inject constructor(
      */
     private fun onGeolocationChange(switchChange: Boolean) {
         // UI state changes first so the switch reacts at once; the preference is then persisted.
-        setUiState { it.copy(messageGeolocation = switchChange) }
+        setUiState { it.copy(isMessageGeolocationEnable = switchChange) }
         configNavRepository.setMessageGeolocationPref(switchChange)
     }
 
@@ -215,7 +215,7 @@ class ConfigNavViewModel @Inject constructor(
      * switch is change
      */
     private fun onRecommendNearestDriveChange(switchChange: Boolean) {
-        setUiState { it.copy(recommendNearestDrive = switchChange) }
+        setUiState { it.copy(isRecommendNearestDriveEnable = switchChange) }
         configNavRepository.setRecommendDrivesPref(switchChange)
     }
 

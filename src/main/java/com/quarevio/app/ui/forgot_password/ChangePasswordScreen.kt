@@ -101,18 +101,11 @@ fun ChangePasswordScreen(
     }
 
     TopAppBarComp(
-        message = snackbarHost,
-        leftActionClick = {
+        snackbarHostState = snackbarHost,
+        onBackClick = {
             navController.popBackStack()
         },
-        title = stringResource(R.string.title_topbar_change_password_screen),
-        leftIcon = {
-            Icon(
-                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                contentDescription = null
-            )
-        }
-    ) {
+        title = stringResource(R.string.title_topbar_change_password_screen),) {
         // The content only receives state and an event callback, so it can be rendered without the
         // view model, as the preview does.
         ChangePasswordContent(state, viewModel::onEvent)
@@ -336,7 +329,6 @@ fun PasswordTextField(
 fun ChangePasswordMainPreview() {
     ChangePasswordContent(
         ChangePasswordUIState(
-            userID = "",
             anyError = "",
             isLoading = false
         )

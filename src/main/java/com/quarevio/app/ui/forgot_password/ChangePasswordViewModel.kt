@@ -102,11 +102,11 @@ class ChangePasswordViewModel @Inject constructor(
                         is Resource.Success -> _changePasswordUIState.value =
                             changePasswordUIState.value.copy(
                                 isLoading = false,
-                                changePasswordResponse = changePassword.data,
+                                changePassword = changePassword.data,
                             )
                         is Resource.Error -> _changePasswordUIState.value =
                             changePasswordUIState.value.copy(
-                                errorMessage = changePassword.message,
+                                anyError = changePassword.message,
                                 isLoading = false
                             )
                         is Resource.Loading -> _changePasswordUIState.value =
@@ -122,7 +122,7 @@ class ChangePasswordViewModel @Inject constructor(
      */
     private fun clearState() {
         _changePasswordUIState.value =
-            changePasswordUIState.value.copy(changePasswordResponse = null)
+            changePasswordUIState.value.copy(changePassword = null)
     }
 
 
@@ -169,12 +169,12 @@ class ChangePasswordViewModel @Inject constructor(
         // enabled only when neither returns true.
         val changePasswordButton = !validPasswordField() && !validRepeatPasswordField()
         _changePasswordUIState.value =
-            changePasswordUIState.value.copy(enableChangePasswordButton = changePasswordButton)
+            changePasswordUIState.value.copy(isContinueEnabled = changePasswordButton)
     }
 
     private fun clearError() {
         _changePasswordUIState.value =
-            changePasswordUIState.value.copy(errorMessage = null)
+            changePasswordUIState.value.copy(anyError = null)
     }
 
     /**
@@ -200,7 +200,7 @@ class ChangePasswordViewModel @Inject constructor(
             passwordMessage = resourcesProvider.getString(R.string.password_empty_error)
         }
         _changePasswordUIState.value = changePasswordUIState.value.copy(
-            passwordError = error, passwordLabel = passwordMessage
+            passwordError = error, passwordErrorText = passwordMessage
         )
 
         return error
@@ -228,7 +228,7 @@ class ChangePasswordViewModel @Inject constructor(
         }
         _changePasswordUIState.value = changePasswordUIState.value.copy(
             repeatPasswordError = error,
-            repeatPasswordLabel = repeatPasswordMessage
+            repeatPasswordErrorText = repeatPasswordMessage
         )
         return error
     }

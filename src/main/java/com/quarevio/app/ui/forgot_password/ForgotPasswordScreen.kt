@@ -111,9 +111,9 @@ fun ForgotPasswordScreen(
 
 
     TopAppBarComp(
-        toneHost = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         title = stringResource(R.string.title_topbar_forgot_password_screen),
-        onBackBtnClick = { navController.popBackStack() }
+        onBackClick = { navController.popBackStack() }
     ) {
         ForgotPassworMain(
             uiState = state,
@@ -327,7 +327,7 @@ fun AreaCodeSelector(
                         .outlineTextFieldModifier(
                             focusRequester = focusedRequest1,
                             isFocused = focusableBoxTxtField1,
-                            color = colorBorder
+                            borderColor = colorBorder
                         )
                         .onFocusChanged { focusState ->
                             if (focusState.isFocused) {
@@ -357,7 +357,7 @@ fun AreaCodeSelector(
                         .outlineTextFieldModifier(
                             focusRequester = focusedRequest,
                             isFocused = focusableBoxTxtField,
-                            color = colorBorder
+                            borderColor = colorBorder
                         )
                         .align(Alignment.CenterHorizontally),
                     keyboardOptions = KeyboardOptions(

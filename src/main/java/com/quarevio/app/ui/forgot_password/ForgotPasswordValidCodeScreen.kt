@@ -81,7 +81,7 @@ fun ForgotPasswordValidCodeScreen(
         uiState.validateAuthCode?.let {
             if (it.success) {
                 navController.navigate(
-                    AuthRoute.ChangePassword(authCode = it.requestChangePassId)
+                    AuthRoute.ChangePassword(requestChangePassId = it.requestChangePassId)
                 )
                 // This is sent after navigate, so the route is built from this result before the
                 // view model is asked to drop it.
@@ -91,9 +91,9 @@ fun ForgotPasswordValidCodeScreen(
     }
 
     TopAppBarComp(
-        scaffoldHostState = scaffoldState,
+        snackbarHostState = scaffoldState,
         title = stringResource(id = R.string.title_topbar_forgot_password_screen),
-        onBackPress = {
+        onBackClick = {
             navController.popBackStack()
         },
         bottomBar = { }
@@ -202,7 +202,7 @@ fun ForgotPasswordValidCodeMain(
                     .outlineTextFieldModifier(
                         focusRequester = focusRequester,
                         isFocused = isFocused,
-                        focusedBorderColor = focusedBorderColor,
+                        borderColor = focusedBorderColor,
                     ),
                 onValueChange = { onEvent(ForgotPasswordValidateCodeEvent.OnCodeChanged(it)) },
                 textStyle = TextStyle(

@@ -105,7 +105,7 @@ class ForgotPasswordValidCodeViewModel @Inject constructor(
         // attempted rather than skipped.
         val dto = ValidateAuthCodeRequestDTO(
             requestChangePassId = data.requestChangePassId ?: 0,
-            authCode = forgotPasswordValidCodeUIState.value.code ?: ""
+            validationCode = forgotPasswordValidCodeUIState.value.code ?: ""
         )
         viewModelScope.launch {
             forgotPasswordRepository.validateAuthCode(dto).collect { result ->

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.forgot_password
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Patterns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     private val loginRepository: LoginRepository,
     private val forgotPasswordRepository: ForgotPasswordRepository,
@@ -160,13 +162,13 @@ class ForgotPasswordViewModel @Inject constructor(
             // Email recovery sends no area code. Only the phone path sends the selected area code
             // id.
             RecoveryPasswordCodeRequestDTO(
-                emailOrPhone = _uiState.value.txtFieldEmail,
-                areaCodeId = null
+                dataValidation = _uiState.value.txtFieldEmail,
+                ladaId = null
             )
         } else {
             RecoveryPasswordCodeRequestDTO(
-                emailOrPhone = _uiState.value.phoneNumber,
-                areaCodeId = _uiState.value.areaCode.id
+                dataValidation = _uiState.value.phoneNumber,
+                ladaId = _uiState.value.areaCode.id
             )
         }
 
@@ -251,7 +253,7 @@ class ForgotPasswordViewModel @Inject constructor(
          * This is used until area codes are fetched, and whenever the fetched list is null or
          * empty.
          */
-        val AREA_CODE_DEFAULT = AreaCode(id = 1, phoneCode = "+52", nameCountry = "México", flag = "")
+        val AREA_CODE_DEFAULT = AreaCode(id = 1, code = "+52", country = "México", countryFlag = "")
     }
 
 }

@@ -147,7 +147,7 @@ fun GeolocationPermissionsContent(onAction: (GeolocationPermissionsViewModel.Act
                 horizontalAlignment = Alignment.CenterHorizontally) {
 
                 Button(
-                    modifier = buttonLogin(Modifier.padding(start = 8.dp, top = 20.dp, end = 8.dp).widthIn(min = 300.dp, max = 500.dp)),
+                    modifier = Modifier.padding(start = 8.dp, top = 20.dp, end = 8.dp).widthIn(min = 300.dp, max = 500.dp).buttonLogin(),
                     onClick = {
                         // Once the user has denied the permission, only a hint is shown instead of asking again
                         if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -162,18 +162,19 @@ fun GeolocationPermissionsContent(onAction: (GeolocationPermissionsViewModel.Act
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Black)
                 ) {
+                    AllowButtonLabel()
                 }
 
                 // Dismissing never touches the permission system. The ViewModel alone decides what
                 // follows.
                 OutlinedButton(
-                    modifier = buttonLogin(Modifier.padding(start = 8.dp, top = 16.dp, end = 8.dp).widthIn(min = 300.dp, max = 500.dp)),
+                    modifier = Modifier.padding(start = 8.dp, top = 16.dp, end = 8.dp).widthIn(min = 300.dp, max = 500.dp).buttonLogin(),
                     onClick = {
                         onAction(GeolocationPermissionsViewModel.Action.OnDismissPermission)
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.transparent)),
                     border = BorderStroke(1.dp, Color.Black)
-                ) {}
+                ) { DenyButtonLabel() }
             }
 
         }

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.geo_permission
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GeolocationPermissionsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val quarevioPreferences: QuarevioPreferences,

@@ -218,7 +218,7 @@ private fun GpsDisabledContent(state: UiState, onAction: (Action) -> Unit) {
                             .widthIn(min = 300.dp, max = 500.dp)
                             .buttonLogin(),
                         colors = ButtonDefaults.buttonColors(containerColor = Color.Black)
-                    ) { }
+                    ) { SettingsButtonLabel() }
 
                     // Dismisses without opening settings, the same action the launcher sends once
                     // GPS is on.
@@ -230,7 +230,7 @@ private fun GpsDisabledContent(state: UiState, onAction: (Action) -> Unit) {
                             .buttonLogin(),
                         colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.transparent)),
                         border = BorderStroke(width = 1.dp, color = Color.Black)
-                    ) { }
+                    ) { NoThanksButtonLabel() }
 
                 }
 

@@ -141,7 +141,7 @@ fun EventHandler(
         // The effect's own scope is handed to the collector, so coroutines it launches there are
         // cancelled when this composable leaves composition.
         eventFlow.collect(
-            LoginEventCollector(
+            EventCollector(
                 navController = navController,
                 scope = this,
                 snackbarHostState = snackbarHostState,
@@ -245,11 +245,11 @@ private fun LoginScreenContent(
                 }
 
                 PasswordTextField(
-                    password = data.password,
-                    onPasswordChange = { onAction(LoginViewModel.Action.PasswordChanged(it)) },
+                    value = data.password,
+                    onValueChange = { onAction(LoginViewModel.Action.PasswordChanged(it)) },
                     label = stringResource(id = R.string.password),
                     placeHolder = stringResource(id = R.string.password),
-                    errorMessage = passText ?: "",
+                    supportingText = passText ?: "",
                     isError = data.passwordError != null,
                 )
 
@@ -423,11 +423,10 @@ private fun AreaCodeSelector(
         ) {
             //**************************** Number code combobox
             OutlinedTextField(
-                modifier = outlineTextFieldModifier(
-                    chainModifier = Modifier.weight(0.2f),
-                    focusRequest = focusRequestAreaCode,
-                    isInputFocused = isFocusedNumberCode,
-                    outLineColor = outNumberCode
+                modifier = Modifier.weight(0.2f).outlineTextFieldModifier(
+                    focusRequester = focusRequestAreaCode,
+                    isFocused = isFocusedNumberCode,
+                    borderColor = outNumberCode
                 ).onFocusChanged { focusState ->
                     expandedDropDown.value = focusState.isFocused
                 },
@@ -449,14 +448,14 @@ private fun AreaCodeSelector(
 
             //**************************** Phone input
             OutlinedTextField(
-                modifier = outlineTextFieldModifier(
-                    chainModifier = Modifier
-                        .weight(0.8f)
-                        .offset(x = -1.dp),
-                    focusRequest = focusRequestPhone,
-                    isInputFocused = isFocusedPhoneNumber,
-                    outLineColor = outNumberCode
-                ),
+                modifier = Modifier
+                    .weight(0.8f)
+                    .offset(x = -1.dp)
+                    .outlineTextFieldModifier(
+                        focusRequester = focusRequestPhone,
+                        isFocused = isFocusedPhoneNumber,
+                        borderColor = outNumberCode
+                    ),
                 value = data.phoneNumber,
                 onValueChange = {
                     onPhoneNumberChanged(it.take(10))
@@ -667,9 +666,7 @@ private fun LoyaltyAccountTextComponent(
 private fun ButtonOptionLoginEmail(onClick: () -> Unit) {
     OutlinedButton(
         onClick = onClick,
-        modifier = buttonLogin(
-            modifier = Modifier.padding(start = 8.dp, end = 8.dp)
-        ),
+        modifier = Modifier.padding(start = 8.dp, end = 8.dp).buttonLogin(),
         colors = ButtonDefaults.buttonColors(
             containerColor = colorResource(R.color.white)
         ),
@@ -692,9 +689,7 @@ private fun ButtonOptionLoginEmail(onClick: () -> Unit) {
 private fun ButtonOptionLoginPhone(onClick: () -> Unit) {
     OutlinedButton(
         onClick = onClick,
-        modifier = buttonLogin(
-            modifier = Modifier.padding(start = 8.dp, end = 8.dp)
-        ),
+        modifier = Modifier.padding(start = 8.dp, end = 8.dp).buttonLogin(),
         colors = ButtonDefaults.buttonColors(
             containerColor = colorResource(R.color.white)
         ),
@@ -717,9 +712,7 @@ private fun ButtonOptionLoginPhone(onClick: () -> Unit) {
 private fun ButtonOptionLoginLoyaltyAccount(onClick: () -> Unit) {
     OutlinedButton(
         onClick = onClick,
-        modifier = buttonLogin(
-            modifier = Modifier.padding(start = 8.dp, end = 8.dp)
-        ),
+        modifier = Modifier.padding(start = 8.dp, end = 8.dp).buttonLogin(),
         colors = ButtonDefaults.buttonColors(
             containerColor = colorResource(R.color.white)
         ),
@@ -754,11 +747,11 @@ private fun Dialog(
     AlertDialogComp(
         title = "",
         message = message,
-        titleTextBtn = "",
-        textBtn = stringResource(id = R.string.accept),
-        cancel = { },
-        accept = { onAction(LoginViewModel.Action.ConfirmDialogButton) },
-        isLoading = false
+        btnText = "",
+        btnText2 = stringResource(id = R.string.accept),
+        onDismiss = { },
+        onConfirm = { onAction(LoginViewModel.Action.ConfirmDialogButton) },
+        showCancelar = false
     )
 }
 

@@ -13,6 +13,7 @@ import com.quarevio.app.domain.login.use_case.ValidateEmail
 import com.quarevio.app.ui.login.LoginViewModel.UiState.Content
 import com.quarevio.app.ui.login.LoginViewModel.UiState.Dialog
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.launch
  * Holds the login form state and runs login by email, phone or loyalty account. One-shot
  * navigation and errors go through event rather than state.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val validateEmail: ValidateEmail,
     private val loginRepository: LoginRepository,
@@ -182,6 +184,9 @@ class LoginViewModel @Inject constructor(
             is Action.OnForgotPasswordClick -> {
                 emitEvent(Event.NavigateForgotPasswordScreen)
             }
+
+            // The language and info icons report their taps; nothing in the app acts on them.
+            is Action.OnLanguageClick, is Action.OnInfoClick -> Unit
         }
     }
 
@@ -313,10 +318,10 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             val result = loginRepository.fetchLogin(
                 loginRequest = LoginRequest(
-                    email = email,
-                    uui = quarevioPreferences.uuid,
-                    password = dataState.password,
-                    deviceInfo = null,
+                    LoyaltyAccount = email,
+                    MacAddress = quarevioPreferences.uuid.orEmpty(),
+                    Secret = dataState.password,
+                    TokenValue = null,
                 ),
             )
 
@@ -489,6 +494,10 @@ class LoginViewModel @Inject constructor(
         object NavigateBack : Action
 
         object OnForgotPasswordClick : Action
+
+        object OnLanguageClick : Action
+
+        object OnInfoClick : Action
     }
 
     /**

@@ -142,8 +142,8 @@ private fun StartSessionScreenContent(
                         ButtonLoginRedWithFont(
                             onClick = { onAction(StartSessionViewModel.Action.OnLoginClick) },
                             text = stringResource(id = R.string.btn_log_in),
-                            textFont = brandonGrotesqueBold,
-                            bottomSpace = 18.sp
+                            fontFamily = brandonGrotesqueBold,
+                            fontSize = 18.sp
                         )
                         Button(
                             onClick = { onAction(StartSessionViewModel.Action.OnRegisterClick) },
@@ -153,8 +153,8 @@ private fun StartSessionScreenContent(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = androidx.compose.ui.graphics.Color.Black
                             ),
-                        ) {
-                        }
+                            content = ComposableSingletonsStartSessionScreenKt1.Content
+                        )
                         // The 16dp top padding applies only to this button, separating the
                         // outlined pair from the filled buttons above.
                         OutlinedButton(
@@ -168,9 +168,9 @@ private fun StartSessionScreenContent(
                             border = BorderStroke(
                                 width = 1.dp,
                                 color = Color.Black
-                            )
-                        ) {
-                        }
+                            ),
+                            content = ComposableSingletonsStartSessionScreenKt2.Content
+                        )
                         OutlinedButton(
                             onClick = { onAction(StartSessionViewModel.Action.OurLocationsClick) },
                             modifier = Modifier
@@ -184,6 +184,12 @@ private fun StartSessionScreenContent(
                                 color = Color.Black
                             )
                         ) {
+                            Text(
+                                text = stringResource(R.string.btn_locations),
+                                color = Color.Black,
+                                fontSize = 18.sp,
+                                fontFamily = brandonGrotesqueBold
+                            )
                         }
                     }
                 }

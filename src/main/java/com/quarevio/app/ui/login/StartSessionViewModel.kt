@@ -10,12 +10,14 @@ import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.app.domain.login.model.LoginModel
 import com.quarevio.app.ui.base.BaseStateViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StartSessionViewModel @Inject constructor(
     private val preferences: QuarevioPreferences,
     @ApplicationContext private val applicationContext: Context

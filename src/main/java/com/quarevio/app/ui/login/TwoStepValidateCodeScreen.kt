@@ -103,8 +103,7 @@ fun ValidateCodeTwoStepScreen(
         // Keyed on fetchState, so an error shows one snackbar and the same error shows again only
         // after the state changes to something else.
         if (fetchState is FetchState.Error) {
-            showSnackbar(
-                coroutineScope,
+            coroutineScope.showSnackbar(
                 snackbarHostState,
                 fetchState.key.toString(),
                 SnackbarDuration.Short
@@ -135,11 +134,11 @@ fun ValidateCodeTwoStepScreen(
         AlertDialogComp(
             title = model.alertInfo!!.title,
             message = model.alertInfo!!.message,
-            textDismissButton = model.alertInfo!!.textDismissButton,
-            textConfirmButton = model.alertInfo!!.textConfirmButton,
+            btnText = model.alertInfo!!.textDismissButton,
+            btnText2 = model.alertInfo!!.textConfirmButton,
             onDismiss = { model.onEvent(ValidateCodeEvent.DismissDialog) },
             onConfirm = { model.onEvent(ValidateCodeEvent.ConfirmDialog) },
-            isExit = false
+            showCancelar = false
         )
     }
 
@@ -149,11 +148,11 @@ fun ValidateCodeTwoStepScreen(
         AlertDialogComp(
             title = model.alertInfo!!.title,
             message = model.alertInfo!!.message,
-            textDismissButton = model.alertInfo!!.textDismissButton,
-            textConfirmButton = model.alertInfo!!.textConfirmButton,
+            btnText = model.alertInfo!!.textDismissButton,
+            btnText2 = model.alertInfo!!.textConfirmButton,
             onDismiss = { model.onEvent(ValidateCodeEvent.DismissExitDialog) },
             onConfirm = { model.onEvent(ValidateCodeEvent.ConfirmExitDialog) },
-            isExit = true
+            showCancelar = true
         )
     }
 
@@ -162,11 +161,11 @@ fun ValidateCodeTwoStepScreen(
         AlertDialogComp(
             title = model.alertInfo!!.title,
             message = model.alertInfo!!.message,
-            textDismissButton = model.alertInfo!!.textDismissButton,
-            textConfirmButton = model.alertInfo!!.textConfirmButton,
+            btnText = model.alertInfo!!.textDismissButton,
+            btnText2 = model.alertInfo!!.textConfirmButton,
             onDismiss = { model.onEvent(ValidateCodeEvent.DismissResendCodeDialog) },
             onConfirm = { model.onEvent(ValidateCodeEvent.ConfirmResendCodeDialog) },
-            isExit = true
+            showCancelar = true
         )
     }
 
@@ -179,7 +178,6 @@ fun ValidateCodeTwoStepScreen(
         onBackClick = {
             model.onEvent(ValidateCodeEvent.ShowExitDialog)
         },
-        showActions = false,
         bottomBar = {},
         content = {
             TwoStepValidateCodeScreenContent(
@@ -278,12 +276,11 @@ private fun TwoStepValidateCodeScreenContent(
                 singleLine = true,
                 maxLines = 1,
                 placeholder = { Text(text = "") },
-                modifier = outlineTextFieldModifier(
-                    modifier = Modifier
-                        .fillMaxWidth().align(Alignment.CenterHorizontally)
-                        .padding(horizontal = 16.dp),
+                modifier = Modifier
+                    .fillMaxWidth().align(Alignment.CenterHorizontally)
+                    .padding(horizontal = 16.dp).outlineTextFieldModifier(
                     focusRequester = focusRequester,
-                    isFocus = isFocused,
+                    isFocused = isFocused,
                     borderColor = currentBorderColor
                 ),
                 textStyle = TextStyle(

@@ -37,8 +37,8 @@ class TwoStepValidateCodeViewModel @Inject constructor(
     private val applicationContext: Context,
     private val configNavRepository: ConfigNavRepository
 ) : BaseStateViewModel<UiState, NavigationEvent>(
-    initialState = UiState(),
-    context = applicationContext as SuperApp
+    initialUiState = UiState(),
+    application = applicationContext as SuperApp
 ) {
 
     /**
@@ -200,10 +200,10 @@ class TwoStepValidateCodeViewModel @Inject constructor(
         // The request and preference writes run off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             loginRepository.twoStepValidateCode(
-                twoStepValidateRequest = TwoStepValidateCodeRequest(
+                twoStepvalidateCodeRequest = TwoStepValidateCodeRequest(
                     uiState.requestLoginSmsId,
                     uiState.code ?: "",
-                    quarevioPreferences.UUID
+                    quarevioPreferences.UUID.orEmpty()
                 )
             ).let {
                 if (it is DataResult.Success) {
@@ -242,15 +242,15 @@ class TwoStepValidateCodeViewModel @Inject constructor(
     private fun getConfigInfo() {
         setFetchState(FetchState.Loading())
         viewModelScope.launch {
-            configNavRepository.getConfigInfo().let {
-                if (it is DataResult.Success) {
+            configNavRepository.getConfigInfo().let { result ->
+                if (result is DataResult.Success) {
                     // configInfo is set before loading is cleared, so the screen never leaves the
                     // loading state without it.
-                    setUiState { copy(configInfo = it.data) }
+                    setUiState { copy(configInfo = result.data) }
                     setFetchState(FetchState.None())
-                } else if (it is DataResult.Error) {
+                } else if (result is DataResult.Error) {
                     // On error configInfo stays null, so the support call stays unavailable.
-                    setFetchState(FetchState.Error(it.exception.message))
+                    setFetchState(FetchState.Error(result.exception.message))
                 }
             }
         }

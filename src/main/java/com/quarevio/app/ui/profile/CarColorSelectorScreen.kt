@@ -100,7 +100,7 @@ fun CarColorSelectorScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = stringResource(id = R.string.profile_car_selection_title),
-        onBackPress = {
+        onBackClick = {
             navController.popBackStack()
         },
         actions = {}

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import javax.inject.Inject
  * Loads the car colors, keeps at most one marked selected, and saves the selected id, leaving the
  * screen once the save succeeds.
  */
+@HiltViewModel
 class CarColorSelectorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val profileRepository: ProfileRepository,

@@ -94,9 +94,9 @@ fun CarTypeSelectorScreen(
 
 
     TopAppBarComp(
-        scaffoldState = snackState,
+        snackbarHostState = snackState,
         title = stringResource(id = R.string.profile_car_type_title),
-        onBackButtonPress = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
         actions = {}
     ) {
         CarTypeSelectorScreenCompose(
@@ -172,7 +172,12 @@ fun CarTypeSelectorScreenCompose(
                 .fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.redApp),
             enabled = state?.enableSave ?: false
-        ) {}
+        ) {
+            Text(
+                text = stringResource(id = R.string.profile_car_save_selection),
+                fontFamily = brandomMedium,
+            )
+        }
     }
 }
 

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * Lets the user pick one car type from the profile's list and saves that choice. On a successful
  * save it closes the screen.
  */
+@HiltViewModel
 class CarTypeSelectorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val profileRepository: ProfileRepository,

@@ -89,9 +89,9 @@ fun ProfileImageScreen(
     }
 
     TopAppBarComp(
-        snackBar = snackBar,
+        snackbarHostState = snackBar,
         title = stringResource(id = R.string.profile_edit_image_title),
-        onClickNavigation = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
         actions = { }
     ) {
         ProfileImageScreenCompose(
@@ -135,7 +135,7 @@ fun ProfileImageScreenCompose(
             // Every image gets a cell; plus images leave theirs empty here
             state?.profileImages?.forEachIndexed { _, image ->
                 item {
-                    if (!image.isPlusImage()) {
+                    if (!image.isPlusImage) {
                         ProfileImageItem(state, image, onImagePressed = {
                             events(ProfileImageViewModel.ProfileImageViewModelEvent.OnProfileImageSelected(
                                 it
@@ -165,7 +165,7 @@ fun ProfileImageScreenCompose(
                 // Every image gets a cell; only plus images are drawn here
                 state.profileImages?.forEachIndexed { _, image ->
                     item {
-                        if (image.isPlusImage()) {
+                        if (image.isPlusImage) {
                             ProfileImageItem(state, image, onImagePressed = {
                                 events(ProfileImageViewModel.ProfileImageViewModelEvent.OnProfileImageSelected(
                                     it
@@ -216,7 +216,7 @@ fun ProfileImageItem(
 ) {
     // Only plus images that are not available are dimmed: a locked plus image gets 0.3, while an
     // available one or any regular image gets 1.
-    val contentAlpha = if (image?.isPlusImage() == true && image?.available != true) 0.3f else 1f
+    val contentAlpha = if (image?.isPlusImage == true && image?.available != true) 0.3f else 1f
 
     Box(
         modifier = Modifier,
@@ -265,7 +265,7 @@ fun ProfileImageItem(
         }
         // This lock icon sits outside the faded Column, so the 0.3 alpha does not reach it and it
         // stays fully opaque over the dimmed picture.
-        if(image?.available == false && image?.isPlusImage() == true){
+        if(image?.available == false && image?.isPlusImage == true){
             Icon(
                 painter = rememberAsyncImagePainter(model = image?.icon),
                 contentDescription = "check",

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -13,6 +14,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileImageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val profileRepository: ProfileRepository,
@@ -75,7 +77,7 @@ class ProfileImageViewModel @Inject constructor(
                         setFetchState(FetchState.None())
                         // Membership images are flagged as plus and appended after the initial
                         // images, so initial images always come first.
-                        val plusImages = response.quarevioPlusImages.map { it.copy(isPlus = true) }
+                        val plusImages = response.quarevioPlusImages.map { it.copy(isPlusImage = true) }
                         setUiState {
                             it.copy(
                                 profileImages = response.initialImages + plusImages

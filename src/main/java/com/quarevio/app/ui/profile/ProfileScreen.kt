@@ -78,8 +78,8 @@ import com.quarevio.app.ui.theme.gilroyBold
 @Composable
 fun ProfileScreen(
     navController: NavController,
-    model: ProfileViewModel = hiltViewModel(),
     rootNavController: NavController,
+    model: ProfileViewModel = hiltViewModel(),
 ) {
     val uiState = model.uiStateFlow.collectAsState()
     val fetchState = model.fetchStateFlow.collectAsState()
@@ -158,6 +158,7 @@ fun ProfileScreen(
                     model.onEvent(ProfileViewModelEvent.OnShowLogoutAlert(false))
                     model.onEvent(ProfileViewModelEvent.OnLogOutPress)
                 }) {
+                    Text(stringResource(R.string.profile_log_out_alert_bnt_confirm))
                 }
             },
             modifier = Modifier
@@ -167,18 +168,19 @@ fun ProfileScreen(
                 TextButton(onClick = {
                     model.onEvent(ProfileViewModelEvent.OnShowLogoutAlert(false))
                 }) {
+                    Text(stringResource(R.string.profile_log_out_alert_btn_cancel))
                 }
             },
-            title = { },
-            text = { })
+            title = { Text(stringResource(R.string.profile_log_out_alert_title)) },
+            text = { Text(stringResource(R.string.profile_log_out_alert_subtitle)) })
     }
 
     // Back pops the navController passed to this screen, not the root one.
     TopAppBarComp(snackbarHostState,
         stringResource(R.string.profile_title),
-        onNavigationPress = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
         actions = { },
-        compose = {
+        content = {
             ProfileScreenCompose(
                 uiState.value,
                 model::onEvent

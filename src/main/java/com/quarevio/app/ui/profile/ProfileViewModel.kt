@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * The Hilt application context is cast to SuperApp, so building this outside a SuperApp
  * application throws ClassCastException.
  */
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val profileRepository: ProfileRepository,

@@ -130,20 +130,20 @@ fun SelectBirthdayScreen(
     if (uiState.value.showDialogConfirm == true) {
         AlertDialogComp(
             title = stringResource(id = R.string.profile_dob_modal_title),
-            body = stringResource(id = R.string.profile_dob_modal_desc),
+            message = stringResource(id = R.string.profile_dob_modal_desc),
             onDismiss = {
                 vm.handleAction(SelectBirthdayViewModel.Action.ShowDialog(false))
             },
             onConfirm = {
                 vm.handleAction(SelectBirthdayViewModel.Action.UpdateDOB)
             },
-            dismissVisible = true,
+            showCancelar = true,
         )
     }
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = stringResource(id = R.string.profile_select_birthday_title),
-        navigateUp = {
+        onBackClick = {
             navController.popBackStack()
         },
     ) {
@@ -159,8 +159,7 @@ fun SelectBirthdayScreen(
     // key as a string.
     LaunchedEffect(key1 = fetchState.value) {
         if (fetchState.value is BaseStateViewModel.FetchState.Error) {
-            showSnackbar(
-                coroutineScope = coroutineScope,
+            coroutineScope.showSnackbar(
                 snackbarHostState = snackbarHostState,
                 message = fetchState.value.key.toString(),
                 duration = SnackbarDuration.Short,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.quarevio.app.SuperApp
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * The application context must be a SuperApp, or the cast throws at construction.
  */
+@HiltViewModel
 class SelectBirthdayViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     @ApplicationContext private val applicationContext: Context

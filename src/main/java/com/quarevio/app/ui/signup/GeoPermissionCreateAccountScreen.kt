@@ -166,11 +166,9 @@ fun GeoPermissionCreateAccountMain(
             ) {
 
 
-                val buttonModifier = buttonLogin(
-                    modifier = Modifier
+                val buttonModifier = Modifier
                         .padding(start = 8.dp, end = 8.dp, top = 20.dp)
-                        .widthIn(min = 300.dp, max = 500.dp),
-                )
+                        .widthIn(min = 300.dp, max = 500.dp).buttonLogin()
 
                 // After a first denial, the rationale flag is usually true, so further taps only
                 // show the toast and never reopen the system dialog. After a permanent denial the
@@ -208,11 +206,9 @@ fun GeoPermissionCreateAccountMain(
 
                 OutlinedButton(
                     onClick = onRefusePermission,
-                    modifier = buttonLogin(
-                        modifier = Modifier
+                    modifier = Modifier
                             .padding(start = 8.dp, end = 8.dp, top = 16.dp)
-                            .widthIn(min = 300.dp, max = 500.dp)
-                    ),
+                            .widthIn(min = 300.dp, max = 500.dp).buttonLogin(),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = R.color.transparent)
                     ),

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.signup
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quarevio.app.core.network.api.Resource
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     private val signupWithoutCardRepository: SignupWithoutCardRepository,
     private val prefs: QuarevioPreferences
@@ -146,7 +148,7 @@ class SignUpViewModel @Inject constructor(
                 email.referralCode,
                 1,
                 phone.countryId,
-                prefs.getUUID()
+                prefs.getUUID().orEmpty()
             )
 
             viewModelScope.launch {
@@ -184,9 +186,9 @@ class SignUpViewModel @Inject constructor(
         }
 
         val requestDTO = RegisterLoginRequestDTO(
-            mobile = phone.phoneNumber,
-            deviceUUID = prefs.getUUID(),
-            areaId = phone.areaCodeId
+            loyaltyAccount = phone.phoneNumber,
+            macAddress = prefs.getUUID().orEmpty(),
+            ladaId = phone.areaCodeId
         )
         viewModelScope.launch {
             signupWithoutCardRepository.registerLogin(requestDTO).collect { result ->

@@ -88,7 +88,7 @@ class SignupAuthCodeViewModel @Inject constructor(
         // still sent.
         val code = uiState.value.txtCodeField
         val uuid = quarevioPreferences.getUUID()
-        val request = ValidateAuthCodeSMSRequestDTO(code, preRegisterId, uuid)
+        val request = ValidateAuthCodeSMSRequestDTO(code, preRegisterId, uuid.orEmpty())
         viewModelScope.launch {
             // Each click starts a new collection, so repeated clicks run separate requests side by
             // side.

@@ -175,7 +175,7 @@ fun SignupBirthdayScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = stringResource(R.string.title_topbar_sign_up_birthday),
-        onBack = { navController.popBackStack() }
+        onBackClick = { navController.popBackStack() }
     ) {
         // The same interaction source goes down to the date field, which ties presses on that
         // field to the picker above.

@@ -120,7 +120,7 @@ fun SignupEmailScreen(
     TopAppBarComp(
         snackbarHostState = snackBarHostState,
         title = stringResource(R.string.title_topbar_sign_up_email),
-        onGoBack = { navController.popBackStack() }
+        onBackClick = { navController.popBackStack() }
     ) {
         SignupEmailMain(
             navController = navController,
@@ -162,6 +162,7 @@ fun SignupEmailMain(
             onClick = { navController.navigate(AuthRoute.PrivacyNotice) },
             modifier = Modifier.align(Alignment.CenterHorizontally)
         ) {
+            ComposableSingletonsSignupEmailScreen1.INSTANCE.invoke(this)
         }
         // This is a fixed value that draws the bar one third full. It does not depend on form
         // input.
@@ -184,12 +185,10 @@ fun SignupEmailMain(
                 fontFamily = brandomMedium
             )
         )
-        val width = buttonLogin(
-            Modifier
+        val width = Modifier
                 .width(240.dp)
                 .padding(start = 8.dp, top = 10.dp, end = 8.dp, bottom = 10.dp)
-                .widthIn(min = 300.dp, max = 500.dp)
-        )
+                .widthIn(min = 300.dp, max = 500.dp).buttonLogin()
         val buttonColorsZone = ButtonDefaults.buttonColors(
             containerColor = Color.Black,
             contentColor = Color.White,
@@ -206,7 +205,7 @@ fun SignupEmailMain(
             enabled = uiState.isContinueEnabled,
             colors = buttonColorsZone
         ) {
-
+            ComposableSingletonsSignupEmailScreen2.INSTANCE.invoke(this)
         }
     }
 }
@@ -272,7 +271,7 @@ fun EmailForm(
                 fontWeight = FontWeight.Medium,
                 fontFamily = brandomMedium
             ),
-            placeholder = { },
+            placeholder = { ComposableSingletonsSignupEmailScreen3.INSTANCE.invoke() },
             isError = stateUi.nameError is SignupEmailViewModel.UiState.DataError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
@@ -334,7 +333,7 @@ fun EmailForm(
                 fontWeight = FontWeight.Medium,
                 fontFamily = brandomMedium
             ),
-            placeholder = { },
+            placeholder = { ComposableSingletonsSignupEmailScreen4.INSTANCE.invoke() },
             isError = stateUi.lastnameError is SignupEmailViewModel.UiState.DataError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
@@ -394,7 +393,7 @@ fun EmailForm(
                 fontWeight = FontWeight.Medium,
                 fontFamily = brandomMedium
             ),
-            placeholder = { },
+            placeholder = { EmailFieldLabel() },
             isError = stateUi.emailError is SignupEmailViewModel.UiState.DataError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
@@ -456,7 +455,7 @@ fun EmailForm(
                 fontWeight = FontWeight.Medium,
                 fontFamily = brandomMedium
             ),
-            placeholder = { },
+            placeholder = { ReferralFieldLabel() },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done

@@ -93,9 +93,9 @@ fun SignupPasswordScreen(
         }
     }
     TopAppBarComp(
-        snackBarState = snackBarState,
-        nameScreen = stringResource(R.string.title_topbar_sign_up_password),
-        onClickPopBack = { navController.popBackStack() },
+        snackbarHostState = snackBarState,
+        title = stringResource(R.string.title_topbar_sign_up_password),
+        onBackClick = { navController.popBackStack() },
     ) {
         // Actions go straight to the view model; navigation happens only through the events
         // collected above.

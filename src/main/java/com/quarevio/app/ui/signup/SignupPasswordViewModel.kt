@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.signup
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quarevio.app.R
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignupPasswordViewModel @Inject constructor(
     private val resourcesProvider: CoreModule.ResourcesProvider
 

@@ -1,5 +1,9 @@
 package com.quarevio.app.ui.signup
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import com.quarevio.app.ui.forgot_password.AreaCodeText
+import com.quarevio.app.ui.auth.navigation.AuthRoute
 import android.widget.Toast
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -103,28 +107,20 @@ fun SignupPhoneScreen(
     LaunchedEffect(viewModel.event) {
         viewModel.event.collect { event ->
             when (event) {
-                is SignupPhoneViewModel.Event.NavigateToSignupEmail -> {
-                    navController.navigate(Routes.SignupEmail.route)
+                is SignupPhoneViewModel.Event.NavigateNext -> {
+                    // Continue is enabled only with 10 digits and a selected country, so both are
+                    // set here. The shared sign-up state keeps the phone for pre-registration.
+                    signUpViewModel.setPhone(
+                        SignUpViewModel.SharedDataState.Phone(
+                            phoneNumber = uiState.phoneNumber,
+                            areaCodeId = uiState.areaCode.id,
+                            countryId = uiState.selectedCountry?.countryId ?: 0
+                        )
+                    )
+                    navController.navigate(AuthRoute.SignupEmail)
                 }
-                is SignupPhoneViewModel.Event.PhoneNumberNotAvailable -> {
-                    val phoneNum = "+${event.userModel.areaCode.code} ${event.userModel.phoneNum}"
-                    // The phone number is written as "+<area code> <number>". For example, area
-                    // code "52" and number "5512345678" give "+52 5512345678". That string with
-                    // "@mail.example" appended is passed as the second argument to processSignUp.
-                    signUpViewModel.processSignUp(event.userModel, "${phoneNum}@mail.example")
-                    // Pops the back stack up to SignupFirstN, which stays, and saves the state of
-                    // the popped entries. launchSingleTop avoids stacking a second copy if the
-                    // destination is already on top. restoreState brings back any state saved for
-                    // it earlier.
-                    navController.navigate(Routes.SignupEmailValidation.route) {
-                        popUpTo(Routes.SignupFirstN.route) {
-                            saveState = true
-                        }
-                        launchSingleTop = true
-                        restoreState = true
-                    }
-                }
-                is SignupPhoneViewModel.Event.PrivacyNotice -> {
+                is SignupPhoneViewModel.Event.NavigatePrivacyNotice -> {
+                    navController.navigate(AuthRoute.PrivacyNotice)
                 }
             }
         }
@@ -133,7 +129,7 @@ fun SignupPhoneScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = stringResource(id = R.string.title_topbar_sign_up_phone),
-        navigateBack = { navController.popBackStack() }) {
+        onBackClick = { navController.popBackStack() }) {
         SignupPhoneContent(uiState) { action ->
             viewModel.onAction(action)
         }
@@ -174,7 +170,7 @@ private fun SignupPhoneContent(
             onClick = { onAction(SignupPhoneViewModel.Action.OnPrivacyNoticeClick) },
             modifier = Modifier.align(Alignment.CenterHorizontally)
         ) {
-
+            PhonePrivacyNotice()
         }
         // Progress is fixed at 0.16666667f, i.e. 1/6 of the bar. The empty drawStopIndicator
         // lambda draws no end marker.
@@ -218,7 +214,7 @@ private fun SignupPhoneContent(
                     disabledContentColor = MaterialTheme.colorScheme.grayBottomBar
                 ),
             ) {
-
+                Text(stringResource(id = R.string.continue_register_sign_up_phone))
             }
         }
     }
@@ -304,6 +300,7 @@ fun PhoneForm(
                     disabledContentColor = MaterialTheme.colorScheme.grayBottomBar
                 )
             ) {
+                Text(stringResource(id = R.string.continue_register_sign_up_phone))
             }
         }
         // The country picker and the info texts appear only once countries are loaded and the
@@ -504,7 +501,7 @@ fun AreaCodeSelector(
                 val currentItem = countryCode
                 DropdownMenuItem(
                     text = {
-                        areaCodeText(currentItem)
+                        AreaCodeText(currentItem)
                     }, leadingIcon = {
                         areaCodeFlag(currentItem)
                     }, onClick = {
@@ -518,6 +515,36 @@ fun AreaCodeSelector(
 
 }
 
+
+@Composable
+private fun countryLeadingIcon(uiState: SignupPhoneViewModel.UiState) {
+    uiState.selectedCountry?.let { AsyncImage(model = it.image, contentDescription = it.name) }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun countryTrailingIcon(uiState: SignupPhoneViewModel.UiState) {
+    ExposedDropdownMenuDefaults.TrailingIcon(expanded = uiState.expanded)
+}
+
+@Composable
+private fun countryDropdownItems(
+    uiState: SignupPhoneViewModel.UiState,
+    onAction: (SignupPhoneViewModel.Action) -> Unit
+) {
+    for (country in uiState.countryList) {
+        DropdownMenuItem(
+            text = { Text(country.name) },
+            leadingIcon = { AsyncImage(model = country.image, contentDescription = country.name) },
+            onClick = { onAction(SignupPhoneViewModel.Action.OnCountrySelected(country)) }
+        )
+    }
+}
+
+@Composable
+private fun areaCodeFlag(areaCode: AreaCode) {
+    AsyncImage(model = areaCode.countryFlag, contentDescription = areaCode.country)
+}
 
 @TabletPhonePreview
 @Composable

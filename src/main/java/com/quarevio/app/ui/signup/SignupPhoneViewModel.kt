@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.signup
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.onEach
  * Drives the phone step of signup: the area code, the phone number, the country lookup and
  * navigation events.
  */
+@HiltViewModel
 class SignupPhoneViewModel @Inject constructor(
     private val signupWithoutCardRepository: SignupWithoutCardRepository,
     private val quarevioPreferences: QuarevioPreferences,
@@ -156,11 +158,11 @@ class SignupPhoneViewModel @Inject constructor(
         viewModelScope.launch {
             signupWithoutCardRepository.validateCountries(
                 ValidateCountriesRequestDTO(
-                    areaCodeId = areaCodeId,
-                    phone = phoneNumber,
-                    userLatitud = latitud,
-                    userLongitud = longitud,
-                    uuid = uuid
+                    ladaId = areaCodeId,
+                    phoneNumber = phoneNumber,
+                    latitude = latitud,
+                    longitude = longitud,
+                    deviceId = uuid.orEmpty()
                 )
             ).collect { signupCountry ->
                 when (signupCountry) {

@@ -113,7 +113,7 @@ fun SignupTermsScreen(
 
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        titleI = stringResource(R.string.title_topbar_sign_up_terms),
+        title = stringResource(R.string.title_topbar_sign_up_terms),
         onBackClick = {
             navController.popBackStack()
         },
@@ -125,8 +125,8 @@ fun SignupTermsScreen(
             onContinue = {
                 signUpViewModel.setTerms(
                     SignUpViewModel.SharedDataState.Terms(
-                        isTermsEnabled = uiState.isTermsEnabled,
-                        isPromotionsEnabled = uiState.isPromotionsEnabled
+                        isEnableTerms = uiState.isTermsEnabled,
+                        isEnablePromotions = uiState.isPromotionsEnabled
                     )
                 )
                 signUpViewModel.onCreateAccountClick()

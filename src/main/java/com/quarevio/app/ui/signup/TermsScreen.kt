@@ -17,7 +17,7 @@ fun TermsScreen(navController: NavController) {
 
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        titleTopAppBar = stringResource(R.string.title_topbar_sign_up_phone),
+        title = stringResource(R.string.title_topbar_sign_up_phone),
         onBackClick = { navController.popBackStack() }
     ) {
         // Used only inside the factory, which runs once when the view is created, so recomposition

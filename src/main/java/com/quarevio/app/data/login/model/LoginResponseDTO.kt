@@ -9,8 +9,8 @@ import com.squareup.moshi.Json
 data class LoginResponseDTO(
     @Json(name = "idDevice") val idDevice: Long,
     @Json(name = "idCliente") val idCliente: Long,
-    @Json(name = "Token") val Token: String,
-    @Json(name = "StartTime") val StartTime: String,
+    @Json(name = "Token") val token: String,
+    @Json(name = "StartTime") val startTime: String,
     @Json(name = "Activo") val activo: Boolean,
     @Json(name = "IsTwoStep") val isTwoStep: Boolean,
     @Json(name = "RequestLoginSmsId") val requestLoginSmsId: Long,

@@ -6,8 +6,8 @@ package com.quarevio.app.domain.login.model
 data class LoginModel(
     val idDevice: Long,
     val idCliente: Long,
-    val Token: String,
-    val StartTime: String,
+    val token: String,
+    val startTime: String,
     val activo: Boolean,
     val isTwoStep: Boolean,
     val requestLoginSmsId: Long,
