@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -19,6 +20,7 @@ import com.quarevio.app.core.utils.TabletPhonePreview
  * Modal sheet capped at 300–500 dp wide with a custom drag bar. The dismiss callback always
  * receives false, so a caller can pass a visibility setter directly.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheetComp(
     onDismissDialog: (Boolean) -> Unit,

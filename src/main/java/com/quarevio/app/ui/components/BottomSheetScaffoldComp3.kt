@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,6 +22,7 @@ import com.quarevio.app.ui.theme.whiteApp
  * The caller owns scaffoldState, so opening, collapsing and peeking are driven from outside. This
  * wrapper fixes only the look: rounded top corners, shadow and a 25×2 dp drag bar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheetScaffoldComp3(
     scaffoldState: BottomSheetScaffoldState,

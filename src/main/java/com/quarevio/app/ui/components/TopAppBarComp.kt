@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -137,6 +138,7 @@ fun TopAppBarComp(
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyToolbar(
     titleImg: Int?,
@@ -263,6 +265,7 @@ fun MyToolbar(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyToolbarWithSearch(
     title: String,

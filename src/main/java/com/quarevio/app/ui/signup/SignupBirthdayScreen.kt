@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.signup
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -68,6 +69,7 @@ import com.quarevio.app.ui.theme.gilroyMedium
 import java.time.LocalDate
 import java.time.ZoneId
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SignupBirthdayScreen(
     navController: NavController,

@@ -43,4 +43,4 @@ class CurrencyFormatter(
 private val defaultLocale = Locale.forLanguageTag("es-MX")
 
 val LocalCurrencyFormatter = staticCompositionLocalOf { CurrencyFormatter(defaultLocale) }
-val localCurrencyFormatter get() = LocalCurrencyFormatter
+val localCurrencyFormatter @JvmName("localCurrencyFormatterAlias") get() = LocalCurrencyFormatter
