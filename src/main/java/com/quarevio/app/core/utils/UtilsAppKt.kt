@@ -12,6 +12,8 @@ fun Boolean.toInt() = if (this) 1 else 0
 fun calculateDistance(currentPoint: Location, pointB: Location): Float =
     currentPoint.distanceTo(pointB)
 
+fun Location.calculateDistance(pointB: Location): Float = calculateDistance(this, pointB)
+
 /**
  * Each space-separated word is lowercased and its first letter capitalised, with a trailing space
  * kept: "hELLO world" becomes "Hello World ".

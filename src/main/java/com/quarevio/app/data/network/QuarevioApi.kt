@@ -664,10 +664,10 @@ interface QuarevioApi {
     suspend fun getMembershipClientInfo(): MembershipClientInfoDTO
 
     @GET("/nspv/v1/Delivery/Info/{driveId}")
-    suspend fun deliveryInfo(@Query("driveId") driveId: Int): DeliveryInfoResponseDTO
+    suspend fun deliveryInfo(@Path("driveId") driveId: Int): DeliveryInfoResponseDTO
 
     @GET("/nspv/v1/Delivery/Map/{driveId}")
-    suspend fun deliveryMap(@Query("driveId") driveId: Int): List<DeliveryMapResponseDTO>
+    suspend fun deliveryMap(@Path("driveId") driveId: Int): List<DeliveryMapResponseDTO>
 
     @POST("/nspv/v1/ReferralProgram")
     suspend fun getReferralProgram() : RecommendedDTO

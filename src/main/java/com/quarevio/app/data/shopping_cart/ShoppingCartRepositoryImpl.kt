@@ -55,7 +55,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     override suspend fun checkDriveAvailability(): DataResult<DriverAvailability> {
         // Read before the try, so an exception from preferences propagates to the caller instead
         // of becoming a DataResult; deliveryInfo, deliveryMap and getDeliveryTypes do the same.
-        val driveId = quarevioPreferences.getDriveId()
+        val driveId = quarevioPreferences.driveId
         return try {
             val result = quarevioApi.checkDriveAvailability(driveId.toString()).toDomain()
             return responseHandler.handleSuccess(result)
@@ -88,12 +88,11 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         id: String,
         idPromoQr: String,
         validateOrderRequestDTO: ValidateAndSendOrderRequestDTO,
-    ): DataResult<ValidateOrder?> {
+    ): DataResult<ValidateOrder> {
         return try {
-            // The parameter named id is sent as drive and idPromoQr is sent as user.
             val result = quarevioApi.validateOrder(
-                drive = id,
-                user = idPromoQr,
+                id = id,
+                idPromoQr = idPromoQr,
                 validateOrderRequestDTO = validateOrderRequestDTO
             )
 
@@ -111,7 +110,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun sendOrder(orderRequestDTO: ValidateAndSendOrderRequestDTO): DataResult<Order?> {
+    override suspend fun sendOrder(orderRequestDTO: ValidateAndSendOrderRequestDTO): DataResult<Order> {
         return try {
             val result = quarevioApi.sendOrder(orderRequestDTO).toDomain()
 
@@ -122,7 +121,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     }
 
     override suspend fun deliveryInfo(): DataResult<DeliveryInfo> {
-        val driveId = quarevioPreferences.getDriveId()
+        val driveId = quarevioPreferences.driveId
         return try {
             val result = quarevioApi.deliveryInfo(driveId).toDomain()
             return responseHandler.handleSuccess(result)
@@ -132,7 +131,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     }
 
     override suspend fun deliveryMap(): DataResult<List<DeliveryMap>> {
-        val driveId = quarevioPreferences.getDriveId()
+        val driveId = quarevioPreferences.driveId
         return try {
             val response = quarevioApi.deliveryMap(driveId)
                 .map { it.toDomain() }
@@ -142,7 +141,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getProductShoppingCartView(): DataResult<List<ShoppingProductsView>?> {
+    override suspend fun getProductShoppingCartView(): DataResult<List<ShoppingProductsView>> {
         return try {
             val response = recipeDao.getProductShoppingCartView().map { it.toModel() }
             responseHandler.handleSuccess(response)
@@ -164,14 +163,14 @@ class ShoppingCartRepositoryImpl @Inject constructor(
      * Cold flow that queries the DAO once per collection and emits a single value; later table
      * changes are not emitted.
      */
-    override fun getProductShoppingCartViewFlow(): Flow<DataResult<List<ShoppingProductsView>?>> =
+    override fun getProductShoppingCartViewFlow(): Flow<DataResult<List<ShoppingProductsView>>> =
         flow {
             try {
                 val response = recipeDao.getProductShoppingCartView()
                     .map { it.toModel() }
                 emit(responseHandler.handleSuccess(response))
             } catch (e: Exception) {
-                emit(responseHandler.handleException<List<ShoppingProductsView>?>(e))
+                emit(responseHandler.handleException<List<ShoppingProductsView>>(e))
             }
         }
 
@@ -181,7 +180,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     ): DataResult<Any> {
         return try {
             shoppingCartDao.addProduct(
-                recipeId = recetaId,
+                recetaId = recetaId,
                 productId = productId,
             )
             // The success value is the placeholder "OK"; callers of these DataResult<Any> methods
@@ -198,7 +197,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     ): DataResult<Any> {
         return try {
             shoppingCartDao.removeProduct(
-                recipeId = recetaId,
+                recetaId = recetaId,
                 productId = productId,
             )
             responseHandler.handleSuccess("OK")
@@ -214,7 +213,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         return try {
             shoppingCartDao.deleteProductByRecetaIdAndProductId(
                 productId = productId,
-                recipeId = recetaId,
+                recetaId = recetaId,
             )
             responseHandler.handleSuccess("OK")
         } catch (e: Exception) {
@@ -227,7 +226,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
             // Same DAO call as deleteProductsComboByRandomIdCombo, but failures come back as a
             // DataResult rather than a Boolean.
             shoppingCartDao.deleteProductsComboByRandomIdCombo(
-                combo_random_id = randomIdCombo
+                randomIdCombo = randomIdCombo
             )
             responseHandler.handleSuccess("OK")
         } catch (e: Exception) {
@@ -235,7 +234,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getCustomer(guidLocation: String): DataResult<Customer?> {
+    override suspend fun getCustomer(guidLocation: String): DataResult<Customer> {
         return try {
             val response = quarevioApi.getCustomerData(guidLocation).toDomain()
 
@@ -263,7 +262,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     override suspend fun deleteProductsComboByRandomIdCombo(comboRandomId: String): Boolean {
         return try {
             shoppingCartDao.deleteProductsComboByRandomIdCombo(
-                combo_random_id = comboRandomId
+                randomIdCombo = comboRandomId
             )
             true
         } catch (e: Exception) {
@@ -275,7 +274,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         return try {
             shoppingCartDao.makeFavorite(
                 productId = productId,
-                recipeId = recetaId,
+                recetaId = recetaId,
             )
 
             return responseHandler.handleSuccess("OK")
@@ -297,7 +296,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getDeliveryTypes(): DataResult<List<DeliveryType>> {
-        val driveId = quarevioPreferences.getDriveId()
+        val driveId = quarevioPreferences.driveId
         return try {
             val result = quarevioApi.getDeliveryTypes(driveId)
 
@@ -325,13 +324,11 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         idRelComboReceta: Int,
     ): DataResult<Any> {
         return try {
-            // The names cross over: idRelComboReceta goes to selected_id_combo and idRecipeCombo
-            // goes to selected_id_combo_recipe.
             shoppingCartDao
                 .deleteProductsComboByRandomIdComboIdRelComboReIdRecipeCombo(
-                    combo_random_id = randomIdCombo,
-                    selected_id_combo = idRelComboReceta,
-                    selected_id_combo_recipe = idRecipeCombo,
+                    randomIdCombo = randomIdCombo,
+                    idrelComboReceta = idRelComboReceta,
+                    idRecipeCombo = idRecipeCombo,
                 )
 
             responseHandler.handleSuccess("OK")
@@ -343,7 +340,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     override suspend fun comboIsComplete(randomIdCombo: String): DataResult<Any> {
         return try {
             shoppingCartDao.setIdComboComplete(
-                combo_random_id = randomIdCombo,
+                randomIdCombo = randomIdCombo,
             )
             return responseHandler.handleSuccess("OK")
 
@@ -355,7 +352,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     override suspend fun checkIfComboIsComplete(randomIdCombo: String): DataResult<List<ShoppingCart>> {
         return try {
             val productsCombo = shoppingCartDao.checkIfComboISComplete(
-                comboRandomId = randomIdCombo,
+                randomIdCombo = randomIdCombo,
             )
 
             return responseHandler.handleSuccess(productsCombo.map { it.toModel() })
@@ -376,7 +373,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
     override suspend fun orderStatus(orderId: Int): DataResult<OrderStatus> {
         return try {
             val orderStatus = quarevioApi.orderStatus(
-                idOrder = orderId
+                orderId = orderId
             ).toDomain()
             responseHandler.handleSuccess(orderStatus)
         } catch (e: Exception) {
@@ -384,7 +381,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun orderTracking(orderTrackingDTO: OrderTrackingRequestDTO): DataResult<OrderTracking?> {
+    override suspend fun orderTracking(orderTrackingDTO: OrderTrackingRequestDTO): DataResult<OrderTracking> {
         return try {
             val orderTracking = quarevioApi.orderTracking(
                 orderTrackingDTO = orderTrackingDTO
@@ -477,8 +474,8 @@ class ShoppingCartRepositoryImpl @Inject constructor(
                             toppingShoppingCart.presentationId
                         )
                         toppingShoppingCart.copy(
-                            toppingName = toppingDetail.description,
-                            operationDescription = toppingDetail.operationDescription,
+                            toppingName = toppingDetail?.description,
+                            operationDescription = toppingDetail?.operationDescription,
                         )
                     }
                     // Each topping also yields a display line of quantity and name, for example 2
@@ -518,7 +515,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
 
     override suspend fun validateTicket(
         validateTicketRequest: ShoppingCartDTO,
-    ): DataResult<com.quarevio.app.domain.shopping_cart.model.ShoppingCart?> {
+    ): DataResult<com.quarevio.app.domain.shopping_cart.model.ShoppingCart> {
         return try {
             val response = quarevioApi.validateTicket(validateTicketRequest).toDomain()
             responseHandler.handleSuccess(response)
@@ -527,7 +524,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun saveTicket(saveTicketRequest: ShoppingCartDTO): DataResult<Order?> {
+    override suspend fun saveTicket(saveTicketRequest: ShoppingCartDTO): DataResult<Order> {
         return try {
             val result = quarevioApi.saveTicket(saveTicketRequest).toDomain()
             responseHandler.handleSuccess(result)

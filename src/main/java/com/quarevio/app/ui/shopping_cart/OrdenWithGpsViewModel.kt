@@ -35,6 +35,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Timer
 import java.util.TimerTask
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -48,6 +49,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrdenWithGpsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val venuesRepository: VenuesRepository,
@@ -144,7 +146,7 @@ class OrdenWithGpsViewModel @Inject constructor(
                     validateGPS(context)
                     // A missing order or venue falls back to 0 for the order id and driveId. Until
                     // the first fix, the position sent is the initial 0.0, 0.0.
-                    orderTrackingRequest = orderTrackingRequest.copy(uiState.orderData?.order?.toInt()
+                    orderTrackingRequest = orderTrackingRequest.copy(uiState.orderData?.Order?.toInt()
                         ?: 0, CurrentUserLocationDTO(
                         currentPosition.latitude,
                         currentPosition.longitude

@@ -23,6 +23,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
  * Shows the countdown to the customer's arrival time and, for orders whose isRestructure is false,
  * polls the order status every 5 s.
  */
+@HiltViewModel
 class OrderWithoutGpsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val quarevioPreferences: QuarevioPreferences,
@@ -41,8 +43,8 @@ class OrderWithoutGpsViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     private val preferences: QuarevioPreferences
 ) : BaseStateViewModel<OrderWithoutGpsViewModel.UiState, OrderWithoutGpsViewModel.NavigationEvent>(
-    initialState = OrderWithoutGpsViewModel.UiState(),
-    applicationContext = applicationContext as SuperApp
+    initialUiState = OrderWithoutGpsViewModel.UiState(),
+    application = applicationContext as SuperApp
 ) {
     private var countDownTimer: CountDownTimer? = null
     val countDownInterval = 1000L
@@ -139,7 +141,7 @@ class OrderWithoutGpsViewModel @Inject constructor(
                 viewModelScope.launch(Dispatchers.IO) {
 
                     when (val result =
-                        shoppingCartRepository.orderStatus(uiState.orderData?.order?.toInt() ?: 0)) {
+                        shoppingCartRepository.orderStatus(uiState.orderData?.Order?.toInt() ?: 0)) {
                         is DataResult.Success -> {
                             setUiState { copy(orderStatus = result.data) }
                             if (uiState.orderStatus?.currentStatus.equals(

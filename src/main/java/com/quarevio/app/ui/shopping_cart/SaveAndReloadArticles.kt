@@ -8,7 +8,7 @@ import com.quarevio.app.ui.shopping_cart.ShoppingCartV2ViewModel.NavigationEvent
 internal suspend fun ShoppingCartV2ViewModel.saveAndReloadArticles(
     newList: List<ShoppingCartItem>
 ) {
-    shoppingCartRepository.updateItemsShoppingCart(newList = newList)
+    shoppingCartRepository.updateItemsShoppingCart(itemsShoppingCart = newList)
     // Reads back from the repository after saving, so the UI shows what was stored rather than
     // newList.
     when (val result = shoppingCartRepository.getArticlesShoppingCart()) {
@@ -19,7 +19,7 @@ internal suspend fun ShoppingCartV2ViewModel.saveAndReloadArticles(
             if (!result.data.isNullOrEmpty()) {
                 setUiState {
                     it.copy(
-                        articles = result.data
+                        shoppingCartArticles = result.data
                     )
                 }
             } else {

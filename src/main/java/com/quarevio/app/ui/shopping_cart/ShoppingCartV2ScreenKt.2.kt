@@ -235,7 +235,7 @@ fun ArticleItem(
                             // SizeTransform(clip = true) keeps the outgoing and incoming digits
                             // inside the 20dp slot so they do not draw over the icons.
                             AnimatedContent(article.quantity, transitionSpec = {
-                                addAnimation(isIncrement = isIncrement.value) using
+                                addAnimation(upOrDown = isIncrement.value) using
                                         SizeTransform(clip = true)
                             }, label = "") { quantity ->
                                 Text(text = "$quantity",

@@ -15,6 +15,6 @@ internal suspend fun ShoppingCartV2ViewModel.removeArticle(article: ShoppingCart
     if (updatedList.isNullOrEmpty()) return
 
     initShoppingCartValidate(
-        oneTime = true, shoppingCartArticles = updatedList
+        validateAgain = true, items = updatedList
     )
 }

@@ -16,40 +16,40 @@ internal suspend fun ShoppingCartV2ViewModel.sendOrder() {
 
     // The cart is cleared only after the ticket is saved successfully.
     if (saveTicketResult is DataResult.Success) {
-        val order = saveTicketResult.data as Order?
+        val order: Order? = saveTicketResult.data
         shoppingCartRepository.clearShoppingCart()
 
         // Pickup time is stored multiplied by 60, e.g. 15 becomes "900"; the buzzer uses the same
         // value.
-        quarevioPreferences.setPickupTime("${shoppingCartOrder.timePickUp * 60}")
+        quarevioPreferences.pickupTime = "${shoppingCartOrder.timePickUp * 60}"
 
         // Buzzer data is stored as JSON; missing customer or venue fields fall back to 0 or empty
         // strings.
-        quarevioPreferences.setBuzzerData(
+        quarevioPreferences.buzzerData = (
             Moshi.Builder()
                 .addLast(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(BuzzerData::class.java)
                 .toJson(
                     BuzzerData(
-                        clientId = uiState.customer?.idCuentaLealtad ?: 0L,
-                        androidToken = "DRIVE" + (uiState.venueDrive?.locationGuid ?: ""),
-                        sucursalNombre = uiState.venuesStatus?.driveName ?: "",
-                        orderPhone = "android",
-                        clientName = uiState.customer?.nombre ?: "",
-                        orderId = order?.orderId.toString(),
-                        orderComments = "",
-                        timePickUp = shoppingCartOrder.timePickUp * 60,
-                        currentTime = Calendar.getInstance().timeInMillis,
+                        LoyaltyAccount = uiState.customer?.idCuentaLealtad ?: 0L,
+                        DriveId = "DRIVE" + (uiState.venueDrive?.locationGuid ?: ""),
+                        DriveIdLoc = uiState.venueDrive?.driveId ?: 0,
+                        Os = "android",
+                        ClientName = uiState.customer?.nombre ?: "",
+                        Order = order?.orderId.toString(),
+                        ClientProfilePicture = "",
+                        timeOrder = Calendar.getInstance().timeInMillis,
+                        timeToArriveSec = shoppingCartOrder.timePickUp * 60L,
+                        billingCode = order?.billingCode ?: "",
                         shareLocation = shoppingCartOrder.shareLocation,
-                        orderNumber = order?.billingCode ?: "",
-                        driveId = uiState.venueDrive?.driveId ?: 0,
                         balanceGenerated = order?.saldoGenerado ?: 0.0,
-                        deliveryEnabled = uiState.isHomeDeliveryEnable,
-                        guidSucursal = shoppingCartOrder.guidSucursal,
-                        currencySucursal = uiState.currencyCodeSucursal,
-                        currencyClient = uiState.customer?.codigoMoneda,
-                        showBuzzer = true,
+                        driverName = uiState.venuesStatus?.driveName ?: "",
+                        homeService = uiState.isHomeDeliveryEnable,
+                        GuidSucursal = shoppingCartOrder.guidSucursal,
+                        currencyLocation = uiState.currencyCodeSucursal,
+                        currencyUser = uiState.customer?.codigoMoneda,
+                        isRestructure = true,
                     )
                 )
         )
@@ -66,7 +66,8 @@ internal suspend fun ShoppingCartV2ViewModel.sendOrder() {
         // On failure the cart is kept and the exception message is shown.
         setUiState {
             it.copy(
-                loadShoppingCartDetailError = true, error = saveTicketResult.exception.message
+                isShowDialogResponseOrder = true,
+                responseOrderMessage = saveTicketResult.exception.message.orEmpty()
             )
         }
         setFetchState(BaseStateViewModel.FetchState.None())

@@ -10,21 +10,21 @@ import com.quarevio.app.ui.shopping_cart.ShoppingCartV2ViewModel.NavigationEvent
  * exit event.
  */
 internal suspend fun ShoppingCartV2ViewModel.validateOrderBody(items: List<ShoppingCartItem>) {
-    val order = generateOrderRequest(articles = items)
+    val order = generateOrderRequest(shoppingCartArticles = items)
 
-    when (val result = shoppingCartRepository.validateTicket(order = order)) {
+    when (val result = shoppingCartRepository.validateTicket(validateTicketRequest = order)) {
         is DataResult.Success -> {
             // Null data still saves an empty item list. Totals become 0.0 and the currency an
             // empty string.
             saveValidateArticles(result.data?.items.orEmpty())
             setUiState {
                 it.copy(
-                    total = result.data?.amount ?: 0.0,
-                    totalTax = result.data?.tax ?: 0.0,
-                    totalAmountNoTax = result.data?.amountNoTax ?: 0.0,
-                    currencyCode = result.data?.currencyCode ?: "",
+                    shoppingCartTotal = result.data?.amount ?: 0.0,
+                    taxTotal = result.data?.tax ?: 0.0,
+                    subTotal = result.data?.amountNoTax ?: 0.0,
+                    currencyCodeSucursal = result.data?.currencyCode ?: "",
                     priceWithoutTax = result.data?.priceWithoutTax ?: false,
-                    convertionMessage = result.data?.convertionMessage,
+                    mensajeConversion = result.data?.convertionMessage,
                     promotions = result.data?.promotions
                 )
             }
@@ -33,7 +33,7 @@ internal suspend fun ShoppingCartV2ViewModel.validateOrderBody(items: List<Shopp
         is DataResult.Error -> {
             shoppingCartRepository.clearShoppingCart()
             pushNavigationEvent(NavigationEvent.Exit)
-            setFetchState(BaseStateViewModel.FetchState.Error(message = result.exception.message))
+            setFetchState(BaseStateViewModel.FetchState.Error(key = result.exception.message))
         }
 
         else -> {}

@@ -8,7 +8,7 @@ import com.quarevio.app.domain.shopping_cart.model.ModifierDetailShoppingCart
 fun ModifierDetailShoppingCartDTO.toDomain(): ModifierDetailShoppingCart =
     ModifierDetailShoppingCart(
         modifierDetailId = modifierDetailId,
-        null,
-        name = "",
+        modifierDetailName = null,
+        operationDescription = "",
         price = price
     )

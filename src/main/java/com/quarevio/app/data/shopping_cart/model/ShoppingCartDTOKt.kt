@@ -4,13 +4,13 @@ import com.quarevio.app.domain.shopping_cart.model.ShoppingCart
 
 /**
  * Maps field by field. Items and promotions are mapped element by element in their original order,
- * and the items go into itemDTOS.
+ * and the items go into items.
  */
 fun ShoppingCartDTO.toDomain(): ShoppingCart =
     ShoppingCart(
         guidSucursal = guidSucursal,
         billingCode = billingCode,
-        itemDTOS = items.map { it.toDomain() },
+        items = items.map { it.toDomain() },
         promotions = promotions.map { it.toDomain() },
         orderTime = orderTime,
         timePickUp = timePickUp,

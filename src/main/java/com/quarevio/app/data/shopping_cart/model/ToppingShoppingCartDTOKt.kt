@@ -5,13 +5,13 @@ package com.quarevio.app.data.shopping_cart.model
 import com.quarevio.app.domain.shopping_cart.model.ToppingShoppingCart
 
 /**
- * PresentationId maps to toppingId; subTotal starts at 0.0, not price times quantity.
+ * The DTO carries no name; maximumFree starts at 0.0.
  */
 fun ToppingShoppingCartDTO.toDomain() = ToppingShoppingCart(
-    toppingId = presentationId.toLong(),
-    toppingArticleId = null,
-    toppingDisplay = "",
-    toppingPrice = price,
-    toppingQty = quantity,
-    subTotal = 0.0
+    presentationId = presentationId,
+    toppingName = null,
+    operationDescription = "",
+    price = price,
+    quantity = quantity,
+    maximumFree = 0.0
 )
