@@ -230,11 +230,9 @@ fun GeoPermissionShoppingCartMain(
                             activity.startActivity(intent)
                         }
                     },
-                    modifier = buttonLogin(
-                        Modifier
+                    modifier = (Modifier
                             .padding(start = 8.dp, top = 20.dp, end = 8.dp)
-                            .widthIn(min = 300.dp, max = 500.dp)
-                    ),
+                            .widthIn(min = 300.dp, max = 500.dp)).buttonLogin(),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.Black
                     )
@@ -244,11 +242,9 @@ fun GeoPermissionShoppingCartMain(
 
                 // Button back
                 OutlinedButton(
-                    modifier = buttonLogin(
-                        Modifier
+                    modifier = (Modifier
                             .padding(start = 8.dp, top = 16.dp, end = 8.dp)
-                            .widthIn(min = 300.dp, max = 500.dp)
-                    ),
+                            .widthIn(min = 300.dp, max = 500.dp)).buttonLogin(),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(R.color.transparent)
                     ),

@@ -160,9 +160,9 @@ fun GpsDisabledGeneralMain(
                 // Settings is opened through startLauncher so that returning from it runs the GPS
                 // check above.
                 Button(
-                    modifier = buttonLogin(Modifier
+                    modifier = (Modifier
                         .padding(start = 8.dp, top = 10.dp, end = 8.dp)
-                        .widthIn(300.dp, 500.dp)),
+                        .widthIn(300.dp, 500.dp)).buttonLogin(),
                     onClick = {
                         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         startLauncher.launch(intent)
@@ -179,9 +179,9 @@ fun GpsDisabledGeneralMain(
                 }
                 // Cancel goes back without setting "geo", so the previous screen receives no flag.
                 OutlinedButton(
-                    modifier = buttonLogin(Modifier
+                    modifier = (Modifier
                         .padding(start = 8.dp, top = 16.dp, end = 8.dp)
-                        .widthIn(300.dp, 500.dp)),
+                        .widthIn(300.dp, 500.dp)).buttonLogin(),
                     onClick = {
                         navController.popBackStack()
                     },
