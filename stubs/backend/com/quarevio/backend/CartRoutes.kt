@@ -100,9 +100,9 @@ object CartRoutes {
         post("nspv/v1/Favorites") { call ->
             val user = call.user()
             val body = call.body()
-            val name = body.ci("Name")?.toString().orEmpty()
+            val name = body.ci("FavoriteName")?.toString().orEmpty()
             if (name.isBlank() || name.length >= 50) Reply.fail(400, "Nombre no válido")
-            val favorite = body.toMutableMap().apply { put("FavoriteId", call.store.nextId()); put("UserId", user.id) }
+            val favorite = body.toMutableMap().apply { put("FavoriteId", call.store.nextId()); put("userId", user.id) }
             call.store.table("favorites") += favorite
             Reply.ok(mapOf("Success" to true, "Message" to "Favorito guardado", "FavoriteId" to favorite["FavoriteId"]))
         }

@@ -15,3 +15,7 @@ internal class DeliveryTypeDeferredLoader(private val model: ShoppingCartV2ViewM
         }
     }
 }
+
+internal class DeliveryTypeLoader(private val model: ShoppingCartV2ViewModel) {
+    suspend fun load(): DataResult<List<DeliveryType>> = model.shoppingCartRepository.getDeliveryTypes()
+}

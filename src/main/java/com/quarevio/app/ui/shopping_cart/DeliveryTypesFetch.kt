@@ -10,3 +10,6 @@ internal class DeliveryTypesFetch(private val model: ShoppingCartViewModel) {
     suspend operator fun invoke(): DataResult<List<DeliveryType>> =
         model.shoppingCartRepository.getDeliveryTypes()
 }
+
+internal suspend fun ShoppingCartViewModel.fetchDeliveryTypes(): DataResult<List<DeliveryType>> =
+    DeliveryTypesFetch(this)()

@@ -178,11 +178,10 @@ fun ShoppingCartV2Screen(navController: NavController, model: ShoppingCartV2View
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false)) {
             val onClose = remember(model) { { model.onEvent(ShoppingCartV2ViewModel.ShoppingCartEvent.OnShowResponseOrderAlert(false))} }
             OrderResponseDialog(
-                { },
-                { Text(text = state.responseOrderMessage) },
-                title = stringResource(R.string.shoppingcar_error_orden_main_shopping_back),
-                positive = onClose,
-                onDismiss = onClose
+                subtitle = { Text(text = state.responseOrderMessage) },
+                mainButtonTitle = stringResource(R.string.shoppingcar_error_orden_main_shopping_back),
+                closeAlertClick = onClose,
+                mainButtonClick = onClose
             )
         }
     }
@@ -190,9 +189,9 @@ fun ShoppingCartV2Screen(navController: NavController, model: ShoppingCartV2View
         GeneralAlertDialog(
             title = stringResource(R.string.home_change_drive_title_alert),
             text = stringResource(R.string.home_change_drive_msg_alert),
-            positiveText = stringResource(R.string.home_change_drive_continue),
+            confirmText = stringResource(R.string.home_change_drive_continue),
             onDismiss = remember(model) { { model.onEvent(ShoppingCartV2ViewModel.ShoppingCartEvent.OnShowChangeDriveAlert(false)) } },
-            onPositiveClick = remember(model) { {
+            onConfirm = remember(model) { {
                 // The alert flag is cleared before confirming, so the alert is already hidden when
                 // the confirm handling runs.
                 model.onEvent(ShoppingCartV2ViewModel.ShoppingCartEvent.OnShowChangeDriveAlert(false))

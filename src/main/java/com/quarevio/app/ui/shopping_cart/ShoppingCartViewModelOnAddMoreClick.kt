@@ -3,6 +3,6 @@ package com.quarevio.app.ui.shopping_cart
 /**
  * Only emits a navigation event; the cart state is left unchanged.
  */
-private fun ShoppingCartViewModel.onAddMoreClick() {
+internal fun ShoppingCartViewModel.onAddMoreClick() {
     pushNavigationEvent(ShoppingCartViewModel.NavigationEvent.OpenMenuScreen)
 }

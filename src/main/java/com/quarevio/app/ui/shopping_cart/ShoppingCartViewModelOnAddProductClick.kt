@@ -6,13 +6,12 @@ import com.quarevio.app.domain.shopping_cart.model.ShoppingProductsView
 /**
  * A null randomId is sent as an empty string.
  */
-private suspend fun ShoppingCartViewModel.onAddProductClick(product: ShoppingProductsView) {
+internal suspend fun ShoppingCartViewModel.onAddProductClick(product: ShoppingProductsView) {
     val result = shoppingCartRepository.addProductShoppingCart(
         product.recetaId.toString(),
         product.randomId ?: ""
     )
     // products is cleared before the result is checked, so it ends up null on every outcome.
-    setUiState { it.copy(products = null) }
     when (result) {
         is DataResult.Success -> {
             setUiState { state ->

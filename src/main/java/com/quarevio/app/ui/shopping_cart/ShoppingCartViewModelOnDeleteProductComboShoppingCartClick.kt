@@ -4,7 +4,7 @@ import com.quarevio.app.core.network.DataResult
 
 internal suspend fun ShoppingCartViewModel.onDeleteProductComboShoppingCartClick() {
         shoppingCartRepository.deleteProductComboShoppingCart(
-            productComboId = uiState.shoppingCartProductsComboToDelete?.randomIdCombo.toString()
+            randomIdCombo = uiState.shoppingCartProductsComboToDelete?.randomIdCombo.toString()
         )
         // The cart is re-read after the delete. An empty or null list leaves the screen instead of
         // showing an empty cart.
@@ -16,7 +16,7 @@ internal suspend fun ShoppingCartViewModel.onDeleteProductComboShoppingCartClick
                     setUiState {
                         copy(
                             shoppingCartProducts = result.data,
-                            shoppingCartComboProducts = result.data?.filter { product -> product.randomIdCombo!=null}
+                            shoppingCartProductsCombos = result.data?.filter { product -> product.randomIdCombo!=null}
                         )
                     }
                     reCalculateTotal()

@@ -4,8 +4,8 @@ import com.quarevio.app.core.network.DataResult
 
 internal suspend fun ShoppingCartViewModel.onDeleteProductShoppingCartClick() {
     shoppingCartRepository.deleteProductShoppingCart(
-        productId = uiState.shoppingCartProductsToDelete?.recetaId.toString(),
-        productShoppingCartId = uiState.shoppingCartProductsToDelete?.randomId.toString()
+        recetaId = uiState.shoppingCartProductsToDelete?.recetaId.toString(),
+        productId = uiState.shoppingCartProductsToDelete?.randomId.toString()
     )
     // The cart is re-read after the delete. An empty or null list exits the screen. Otherwise the
     // list is replaced.

@@ -1,13 +1,10 @@
 package com.quarevio.app.ui.shopping_cart
 
 internal suspend fun ShoppingCartViewModel.onHomeDeliveryChanged(homeDelivery: Boolean) {
-        // Both directions clear floor, code and delivery price before the total is recomputed.
+        // The total is recomputed with or without the delivery line.
         setUiState {
             copy(
-                addressFloor = null,
-                addressCode = null,
-                addressDeliveryPrice = null,
-                deliveryActive = homeDelivery,
+                isHomeDeliveryEnable = homeDelivery,
             )
         }
         reCalculateTotal()

@@ -5,8 +5,8 @@ import com.quarevio.app.domain.shopping_cart.model.ShoppingProductsView
 
 internal suspend fun ShoppingCartViewModel.onRemoveProductClick(shoppingProductsView: ShoppingProductsView) {
         shoppingCartRepository.removeProductShoppingCart(
-            productId = shoppingProductsView.recetaId.toString(),
-            randomId = shoppingProductsView.randomId ?: ""
+            recetaId = shoppingProductsView.recetaId.toString(),
+            productId = shoppingProductsView.randomId ?: ""
         ).let { result ->
             if (result is DataResult.Success) {
                 // The local list changes only after the repository reports success.
@@ -29,10 +29,10 @@ internal suspend fun ShoppingCartViewModel.onRemoveProductClick(shoppingProducts
                 }
                 reCalculateTotal()
                 // Errors are shown here, whichever result came back.
-                initShoppingCartValidate(showErrors = true)
+                initShoppingCartValidate(validateAgain = true)
             } else if (result is DataResult.Error) {
                 reCalculateTotal()
-                initShoppingCartValidate(showErrors = true)
+                initShoppingCartValidate(validateAgain = true)
             }
         }
     }
