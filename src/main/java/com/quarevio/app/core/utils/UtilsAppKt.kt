@@ -12,6 +12,7 @@ fun Boolean.toInt() = if (this) 1 else 0
 fun calculateDistance(currentPoint: Location, pointB: Location): Float =
     currentPoint.distanceTo(pointB)
 
+@JvmName("calculateDistanceTo")
 fun Location.calculateDistance(pointB: Location): Float = calculateDistance(this, pointB)
 
 /**

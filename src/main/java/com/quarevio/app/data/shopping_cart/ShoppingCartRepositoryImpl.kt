@@ -490,7 +490,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
                 it.toModel().copy(
                     modifiersDetails = modifiersDetails,
                     presentationName = presentationName,
-                    descriptionToppings = toppings,
+                    toppingsOneRowList = toppings,
                     toppings = toppingsDetails
                 )
             }

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -116,7 +117,7 @@ fun ShoppingCartScreen(
                     onTimeChange = {
                         val hourAndMinute = DateTimeFormatter.ofPattern("HH:mm").format(it)
                         model.onEvent(
-                            ShoppingCartEvent.OnArriveTimeChange(time = hourAndMinute)
+                            ShoppingCartEvent.OnArriveTimeChange(arriveTime = hourAndMinute)
                         )
                     }
                 )
@@ -242,9 +243,9 @@ fun ShoppingCartScreen(
             title = { Text(text = stringResource(id = R.string.shoppingcar_add_favorite_alert_msg)) },
             text = {
                 FavoriteAliasTextField(
-                    alias = screenUiState.favoriteAlias,
+                    alias = screenUiState.favoriteName,
                     onAliasChange = {
-                        model.onEvent(ShoppingCartEvent.OnAliasChange(it))
+                        model.onEvent(ShoppingCartEvent.OnFavoriteNameChanged(it))
                     }
                 )
             }
@@ -270,11 +271,11 @@ fun ShoppingCartScreen(
                 { model.onEvent(ShoppingCartEvent.OnSendOrderClick) }
             }
             ConfirmOrderDialog(
-                driveName = driveName,
-                total = total,
+                driverName = driveName,
+                price = total,
                 currency = "MXN",
-                dismiss = dismissDialog,
-                sendOrder = sendOrder
+                closeAlertClick = dismissDialog,
+                sendOrderClick = sendOrder
             )
         }
     }
@@ -296,17 +297,17 @@ fun ShoppingCartScreen(
             // With no order id, the number message shows "-".
             OrderResponseDialog(
                 title = { Text(text = stringResource(R.string.dialog_response_order_done_btn)) },
-                mainText = {
+                subtitle = {
                     Text(
-                        text = stringResource(
+                        text = screenUiState.ordenError ?: stringResource(
                             R.string.dialog_response_order_number_msg,
-                            screenUiState.orderIdString ?: "-"
+                            screenUiState.order?.billingCode ?: "-"
                         )
                     )
                 },
-                buttonText = stringResource(R.string.shoppingcar_error_orden_main_shopping_back),
-                onDismiss = onDismiss,
-                onButtonPress = onButtonPress
+                mainButtonTitle = stringResource(R.string.shoppingcar_error_orden_main_shopping_back),
+                closeAlertClick = onDismiss,
+                mainButtonClick = onButtonPress
             )
         }
     }
@@ -324,10 +325,10 @@ fun ShoppingCartScreen(
         }
         GeneralAlertDialog(
             title = stringResource(R.string.home_change_drive_title_alert),
-            msg = stringResource(R.string.home_change_drive_msg_alert),
-            positiveBtnMsg = stringResource(R.string.home_change_drive_continue),
-            positiveClick = confirm,
-            negativeClick = dismiss
+            text = stringResource(R.string.home_change_drive_msg_alert),
+            confirmText = stringResource(R.string.home_change_drive_continue),
+            onConfirm = confirm,
+            onDismiss = dismiss
         )
     }
 
@@ -449,224 +450,77 @@ private fun FavoriteAliasTextField(
     )
 }
 
+/**
+ * The cart content: delivery, arrival time, home delivery, products, favourites, promotions, note
+ * and payment scroll together; the total with its add-more and pay actions stays below them.
+ */
 @Composable
 fun ShoppingCartMain(
     state: ShoppingCartViewModel.UiState,
     onEvent: (ShoppingCartEvent) -> Unit,
     timeDialogState: MaterialDialogState
 ) {
-    val scope = rememberCoroutineScope()
-    // This Material 2 snackbar host is separate from the one handed to TopAppBarComp. The
-    // swipe-recovery snackbars in the product rows use this one.
-    val scaffoldState: ScaffoldState = rememberScaffoldState(
-        snackbarHostState = androidx.compose.material.SnackbarHostState()
-    )
-    Scaffold(
-        topBar = {},
-        bottomBar = {
-            BottomBar(state = state, scaffoldState = scaffoldState, onEvent = onEvent)
-        },
-        scaffoldState = scaffoldState
-    ) { padding ->
-        val bottomPadding =
-            padding.calculateBottomPadding() +
-                    dimensionResource(id = R.dimen.spacing_half)
-
-        // The bottom padding adds the scaffold's bottom inset, which is the bottom bar, to
-        // spacing_half. This keeps the last item from sitting under the bar.
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
         Column(
             modifier = Modifier
-                .background(
-                    Transparent
-                )
-                .fillMaxSize()
-                .padding(
-                    start = dimensionResource(id = R.dimen.spacing_half),
-                    end = dimensionResource(id = R.dimen.spacing_half),
-                    bottom = bottomPadding,
-                    top = dimensionResource(id = R.dimen.spacing_half)
-                ),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
+                .weight(1f)
+                .widthIn(min = 300.dp, max = 500.dp)
+                .verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // weight(1f) gives the scrolling list all the height left in the column. The interop
-            // connection passes nested scroll events to a View-based scrolling parent.
-            Column(
-                modifier = Modifier
-                    .nestedScroll(rememberNestedScrollInteropConnection())
-                    .verticalScroll(state = rememberScrollState())
-                    .weight(1f, fill = true)
-            ) {
-                Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing)))
-                // The scheduling section appears only when the order is not by drive. The variant
-                // depends on scheduleOrderFreeShoppingCards.
-                if (!state.isOrderByDrive) {
-                    if (state.scheduleOrderFreeShoppingCards) {
-                        // Pantalla nueva para órdenes programadas por diferentes sucursales
-                        ScheduleOrderOtherDrives(
-                            state = state,
-                            onEvent = onEvent,
-                            timeDialogState = timeDialogState
-                        )
-                    } else {
-                        ScheduleOrder(
-                            state = state,
-                            onEvent = onEvent,
-                            timeDialogState = timeDialogState
-                        )
-                    }
-                }
-                state.venuesStatus?.let { DriveInfoCard(venuesStatus = it, onEvent = onEvent) }
-                using_quarevio_program(state.notReceiveCupsFreeShoppingCards)
-                Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing)))
-                Text(
-                    stringResource(R.string.shoppingcar_main_products_title),
-                    style = MaterialTheme.typography.titleSmall,
-                    color = MaterialTheme.colorScheme.onSurface
-                )
-                Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_half)))
-                // Anything whose oneLineDetail contains "combo", ignoring case, is drawn as a
-                // combo; all other items use the swipeable product row. oneLineDetail is
-                // force-unwrapped, so a null value throws here.
-                state.shoppingCartItems.forEach { shoppingCartItem ->
-                    val isCombo =
-                        shoppingCartItem.oneLineDetail!!.contains("combo", ignoreCase = true)
-                    if (isCombo) {
-                        ComboShoppingCantaContainer(
-                            shoppingCartItem = shoppingCartItem,
-                            onEvent = onEvent,
-                            state = state,
-                        )
-                    } else {
-                        ProductShoppingCartContainer(
-                            shoppingCartItem = shoppingCartItem,
-                            onEvent = onEvent,
-                            state = state,
-                            scope = scope,
-                            scaffoldState
-                        )
-                    }
-                    // A spacer with a 0.5dp border serves as the divider between items.
-                    Spacer(
-                        modifier = Modifier
-                            .padding(
-                                vertical = dimensionResource(id = R.dimen.spacing_half)
-                            )
-                            .border(
-                                width = 0.5.dp,
-                                color = MaterialTheme.colorScheme.onSurfaceVariant
-                            )
-                    )
-                }
-                Spacer(modifier = Modifier.height(4.dp))
-            }
+            DeliveryInformation(
+                state = state,
+                onShowChangeDriveAlert = { onEvent(ShoppingCartEvent.OnShowChangeDriveAlert(it)) },
+                onDeliveryTypeChange = { onEvent(ShoppingCartEvent.OnDeliveryTypeChange) }
+            )
+            Spacer(modifier = Modifier.padding(bottom = 35.dp))
+            ArrivalTime(
+                state = state,
+                timePickerDialogState = timeDialogState,
+                onArriveTimeSwitchChange = { onEvent(ShoppingCartEvent.OnArriveTimeSwitchChange) },
+                onShareLocationClick = { onEvent(ShoppingCartEvent.OnShareLocationClick(it)) }
+            )
+            Spacer(modifier = Modifier.padding(bottom = 35.dp))
+            HomeDeliveryService(
+                state = state,
+                onFloorLevelChanged = { onEvent(ShoppingCartEvent.OnFloorLevelChanged(it)) },
+                onLocalChanged = { onEvent(ShoppingCartEvent.OnLocalChanged(it)) },
+                onLocalNameChanged = { onEvent(ShoppingCartEvent.OnLocalNameChanged(it)) },
+                onHomeDeliveryChange = { onEvent(ShoppingCartEvent.OnHomeDeliveryChanged(it)) }
+            )
+            Products(
+                state = state,
+                onAddProductClick = { onEvent(ShoppingCartEvent.OnAddProductClick(it)) },
+                onRemoveProductClick = { onEvent(ShoppingCartEvent.OnRemoveProductClick(it)) },
+                onRemoveProductComboClick = { onEvent(ShoppingCartEvent.OnRemoveProductComboClick(it)) },
+            )
+            AddFavorites(
+                state = state,
+                onSaveFavoriteClick = { onEvent(ShoppingCartEvent.OnSaveFavoriteClick) }
+            )
+            OrderInfo(state = state)
+            Notes(state = state, onNoteChanged = { onEvent(ShoppingCartEvent.OnNoteChanged(it)) })
+            Spacer(modifier = Modifier.padding(bottom = 15.dp))
+            Payment(
+                state = state,
+                onWalletChanged = { onEvent(ShoppingCartEvent.OnWalletChanged(it)) },
+                onPrepaidChanged = { onEvent(ShoppingCartEvent.OnPrepaidChanged(it)) },
+                onRechargeClick = { onEvent(ShoppingCartEvent.OnRechargeClick) }
+            )
+            Spacer(modifier = Modifier.padding(bottom = 20.dp))
+        }
+        Box(
+            modifier = Modifier.widthIn(min = 300.dp, max = 500.dp),
+            contentAlignment = Alignment.TopStart
+        ) {
+            TotalAmount(
+                state = state,
+                onAddProductPressed = { onEvent(ShoppingCartEvent.OnAddMoreClick) },
+                onShoppingCartPayClick = { onEvent(ShoppingCartEvent.OnShowConfirmOrderAlert(true)) }
+            )
         }
     }
-}
-
-@Composable
-fun ProductShoppingCartContainer(
-    shoppingCartItem: ShoppingCartItem,
-    onEvent: (ShoppingCartEvent) -> Unit,
-    state: ShoppingCartViewModel.UiState,
-    scope: CoroutineScope,
-    scaffoldState: ScaffoldState
-) {
-    val context = LocalContext.current
-    val execute_swip = remember { mutableStateOf(false) }
-    val amountLinesCart = remember { mutableIntStateOf(0) }
-    val dragUpDown = remember {
-        mutableStateOf(0.dp)
-    }
-    // After an undo, shift the row down by an amount that depends on how many lines the product
-    // renders: more than 2 lines gives 52dp, exactly 2 gives 32dp, otherwise 8dp. The animated
-    // offset then springs to that value. Resetting execute_swip to false changes the key back, so
-    // the next undo (false to true) starts this effect again.
-    LaunchedEffect(key1 = execute_swip.value, block = {
-        if (execute_swip.value) {
-            if (amountLinesCart.intValue > 2) {
-                dragUpDown.value = 52.dp
-            } else if (amountLinesCart.intValue > 1) {
-                dragUpDown.value = 32.dp
-            } else {
-                dragUpDown.value = 8.dp
-            }
-            execute_swip.value = false
-        }
-    })
-    val scrollStateShoppiCartProductlist = rememberScrollState(0)
-    // Swiping a product does not delete it straight away. The row animates back to center and a
-    // Long snackbar offers recovery. ActionPerformed keeps the item and sets the offset.
-    // Dismissed, whether by timeout or any other dismissal, sends the delete event. The lambda
-    // returns the same scope it was given.
-    val selectedDeleteProduct = swipeableIconCart(
-        swipeableState = rememberSwipeableState(
-            initialValue = DragValue.Center
-        ),
-        onRequestDeleteAnimate = { swipeableState, coroutine ->
-            coroutine.launch {
-                swipeableState.animateTo(DragValue.Center)
-                // itemName is force-unwrapped, so a cart item without a name throws here when the
-                // snackbar is built.
-                val msgRecuerparProducto = "${shoppingCartItem.itemName!!} ${
-                    context.getString(
-                        R.string.cart_recuperar_producto_swipe
-                    )}"
-                // showSnackbar suspends until the action is pressed or the snackbar is dismissed,
-                // so the branch below runs only after that.
-                val snackBarResult = scaffoldState.snackbarHostState.showSnackbar(
-                    msgRecuerparProducto,
-                    context.getString(R.string.cart_recuperar_button),
-                    SnackbarDuration.Long
-                )
-                when (snackBarResult) {
-                    SnackbarResult.ActionPerformed -> {
-                        execute_swip.value = true
-                        swipeableState.snapTo(DragValue.Center)
-                    }
-
-                    SnackbarResult.Dismissed -> {
-                        onEvent(ShoppingCartEvent.OnDeleteProductShoppingCartClick)
-                    }
-                }
-            }
-            coroutine
-        },
-        contentToMove = { it ->
-            Row(
-                modifier = Modifier
-                    .wrapContentHeight()
-                    .fillMaxWidth()
-                    .padding(horizontal = 4.dp)
-                    .offset(
-                        0.dp,
-                        animateDpAsState(
-                            dragUpDown.value, spring(
-                                dampingRatio = Spring.DampingRatioMediumBouncy,
-                                stiffness = Spring.StiffnessLow
-                            ),
-                            label = stringResource(R.string.app_menu_item_action_cartanimation)
-                        ).value
-                    )
-                    .background(MaterialTheme.colorScheme.background)
-            ) {
-                // onAmountLine stores the rendered line count that the undo offset above reads.
-                ShoppingCartProductLine(
-                    shoppingCartItem = shoppingCartItem,
-                    onShowAddEditModal = { onEvent(ShoppingCartEvent.OnAddEditProductDialog) },
-                    onEvent = onEvent,
-                    scrollStateShoppiCartProductlist = scrollStateShoppiCartProductlist,
-                    onAmountLine = { amountlines ->
-                        amountLinesCart.intValue = amountlines
-                    },
-                    state = state
-                )
-            }
-        }
-    )
-    // When ContentCheckedNeedCall invokes selected, the delete confirmation alert is opened
-    // through the view model rather than deleting directly.
-    ContentCheckedNeedCall(selectedDeleteProduct, selected = {
-        onEvent(ShoppingCartEvent.OnShowDeleteProductAlert(true))
-    })
 }

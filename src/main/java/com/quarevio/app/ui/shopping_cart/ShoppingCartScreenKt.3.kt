@@ -36,7 +36,7 @@ import com.quarevio.app.ui.theme.linkConfig
 import com.quarevio.app.ui.theme.redApp
 
 @Composable
-private fun TotalAmount(
+internal fun TotalAmount(
     state: ShoppingCartViewModel.UiState,
     onAddProductPressed: () -> Unit,
     onShoppingCartPayClick: () -> Unit

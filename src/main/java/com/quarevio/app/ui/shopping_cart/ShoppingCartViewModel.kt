@@ -270,6 +270,7 @@ class ShoppingCartViewModel @Inject constructor(
                 deliveryInfo = deliveryInfo,
                 shoppingCartProducts = products,
                 shoppingCartProductsCombos = products?.filter { it.randomIdCombo != null },
+                noExistPlanOrComboOnShoppingCart = products?.none { it.clasificacionId == 46L || it.clasificacionId == 108L } == true,
                 // The delivery service is a cart line of its own, priced by the delivery recipe.
                 shoppingCartProductHomeService = ShoppingProductsView(
                     null, deliveryInfo?.recipe?.recipeId, null, null, null, null, null, null, null, null,
