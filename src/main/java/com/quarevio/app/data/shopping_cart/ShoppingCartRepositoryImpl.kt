@@ -419,7 +419,7 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         totalAmount: Double,
         recetaId: Int,
         productId: String,
-        randomIdCombo: String,
+        randomIdCombo: String?,
     ): DataResult<Any> {
         return try {
             // Positional as well: amount, recipe id, product id, combo random id.

@@ -108,7 +108,7 @@ interface ShoppingCartRepository {
      * recetaId is an Int here and in updateTopping, but a String in the add, remove and delete
      * calls, so convert at the call site.
      */
-    suspend fun updateTotal(totalAmount: Double, recetaId: Int, productId: String, randomIdCombo: String): DataResult<Any>
+    suspend fun updateTotal(totalAmount: Double, recetaId: Int, productId: String, randomIdCombo: String?): DataResult<Any>
 
     suspend fun makeFavorite(recetaId: String, productId: String): DataResult<Any>
 

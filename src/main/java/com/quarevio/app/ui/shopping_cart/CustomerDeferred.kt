@@ -10,6 +10,6 @@ import kotlinx.coroutines.async
 /**
  * Takes the awaited drive result; without drive data, getCustomer receives a null location guid.
  */
-internal fun ShoppingCartV2ViewModel.getCustomerDeferred(scope: CoroutineScope, drive: DataResult<VenueDrive>): Deferred<DataResult<Customer>> = scope.async {
+internal fun ShoppingCartV2ViewModel.getCustomerDeferred(scope: CoroutineScope, drive: DataResult<VenueDrive?>): Deferred<DataResult<Customer>> = scope.async {
     shoppingCartRepository.getCustomer(drive.data()?.locationGuid.orEmpty())
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.async
 /**
  * Must be awaited first, because getCustomerDeferred takes its finished result.
  */
-internal fun ShoppingCartV2ViewModel.driveDef(scope: CoroutineScope): Deferred<DataResult<VenueDrive>> = scope.async {
+internal fun ShoppingCartV2ViewModel.driveDef(scope: CoroutineScope): Deferred<DataResult<VenueDrive?>> = scope.async {
     homeRepository.getDrive()
 }

@@ -10,6 +10,6 @@ private class DriveDeferred(private val model: ShoppingCartViewModel) {
     /**
      * Starts right away in the given scope; cancelling that scope cancels the fetch.
      */
-    operator fun invoke(scope: CoroutineScope): Deferred<DataResult<VenueDrive>> =
+    operator fun invoke(scope: CoroutineScope): Deferred<DataResult<VenueDrive?>> =
         scope.async { DriveFetch(model).invoke() }
 }

@@ -7,6 +7,6 @@ internal class DriveFetch(private val model: ShoppingCartViewModel) {
     /**
      * Reads from homeRepository, not shoppingCartRepository; the result is returned unchanged.
      */
-    suspend operator fun invoke(): DataResult<VenueDrive> =
+    suspend operator fun invoke(): DataResult<VenueDrive?> =
         model.homeRepository.getDrive()
 }

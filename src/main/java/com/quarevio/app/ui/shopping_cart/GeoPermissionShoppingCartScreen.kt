@@ -237,7 +237,7 @@ fun GeoPermissionShoppingCartMain(
                         containerColor = Color.Black
                     )
                 ) {
-                    text8()
+                    AllowButtonText()
                 }
 
                 // Button back
@@ -255,7 +255,7 @@ fun GeoPermissionShoppingCartMain(
                     },
                     border = BorderStroke(1.dp, Color.Black)
                 ) {
-                    text3(text = stringResource(R.string.permissions_deny))
+                    DenyButtonText()
                 }
             }
         }

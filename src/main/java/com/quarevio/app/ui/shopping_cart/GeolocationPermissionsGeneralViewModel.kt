@@ -29,7 +29,7 @@ class GeolocationPermissionsGeneralViewModel @Inject constructor(
     init {
         // The non-null assertion below assumes isJson accepted a non-null string. Any other value
         // leaves args null.
-        args = if (isJson(savedStateHandle.get<String>("gps_disabled_screen_data"))) {
+        args = if (savedStateHandle.get<String>("gps_disabled_screen_data").isJson()) {
             val data = savedStateHandle.get<String>("gps_disabled_screen_data")!!
             // Adding the reflection adapter last lets other registered adapters win first. Here it
             // is the only one.

@@ -313,35 +313,35 @@ fun OrdenWithGpsMain(
                 // The icon is picked in this order: venue missing or not available gives closed,
                 // then private, then laneApp, otherwise drive. The !! below runs only when
                 // available is true, which implies venue is non-null.
-                if (!(state.venue?.available == true)) {
+                if (!(state.venue?.Available == true)) {
                     StoreStatusIcon(
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(start = 10.dp),
-                        res = R.drawable.drive_cerrado
+                        icon = R.drawable.drive_cerrado
                     )
                 } else {
-                    if (state.venue!!.private) {
+                    if (state.venue!!.Private) {
                         StoreStatusIcon(
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(start = 10.dp),
-                            res = R.drawable.empresa_privada
+                            icon = R.drawable.empresa_privada
                         )
                     } else {
-                        if (state.venue!!.laneApp) {
+                        if (state.venue!!.LaneApp) {
                             StoreStatusIcon(
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)
                                     .padding(start = 10.dp),
-                                res = R.drawable.carril_app
+                                icon = R.drawable.carril_app
                             )
                         } else {
                             StoreStatusIcon(
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)
                                     .padding(start = 10.dp),
-                                res = R.drawable.drive
+                                icon = R.drawable.drive
                             )
                         }
                     }
@@ -354,7 +354,7 @@ fun OrdenWithGpsMain(
                     // When venue is null, name and address render as empty strings instead of
                     // failing.
                     Text(
-                        text = state.venue?.driveName ?: "",
+                        text = state.venue?.DriveName ?: "",
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -362,7 +362,7 @@ fun OrdenWithGpsMain(
                     Spacer(modifier = Modifier.padding(top = 5.dp))
 
                     Text(
-                        text = state.venue?.venueAddress ?: "",
+                        text = state.venue?.VenueAddress ?: "",
                         fontSize = 16.sp,
                         fontFamily = getBrandomMedium(),
                         overflow = TextOverflow.Ellipsis
@@ -436,7 +436,7 @@ fun OrdenWithGpsMain(
                     // restructure orders it appears only while showNotifyArrival is true, and it
                     // never appears when orderData is null.
                     state.orderData?.let {
-                        if (it.isRestructure()) {
+                        if (it.isRestructure) {
                             if (state.showNotifyArrival) {
                                 NotifyArrivalGPS(onClick = {
                                     events.invoke(OrdenWithGpsViewModel.OrdenWithGpsEvent.OnBuzzerClick)
@@ -460,7 +460,7 @@ fun OrdenWithGpsMain(
                         onClick = {
                             val uri = String.format(
                                 Locale.ENGLISH,
-                                "geo:${state.venue?.latitude},${state.venue?.longitude}?q=${state.venue?.latitude},${state.venue?.longitude} (${state.venue?.driveName})"
+                                "geo:${state.venue?.Latitude},${state.venue?.Longitude}?q=${state.venue?.Latitude},${state.venue?.Longitude} (${state.venue?.DriveName})"
                             )
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

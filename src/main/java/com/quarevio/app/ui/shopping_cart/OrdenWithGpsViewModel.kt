@@ -150,7 +150,7 @@ class OrdenWithGpsViewModel @Inject constructor(
                         ?: 0, CurrentUserLocationDTO(
                         currentPosition.latitude,
                         currentPosition.longitude
-                    ), uiState.venue?.driveId ?: 0)
+                    ), uiState.venue?.DriveId ?: 0)
 
                     val result = shoppingCartRepository.orderTracking(orderTrackingRequest)
                     if (result is DataResult.Success) {
@@ -218,7 +218,7 @@ class OrdenWithGpsViewModel @Inject constructor(
         if (uiState.venuesList.isNullOrEmpty()) return
 
         uiState.venuesList?.forEach {
-            builder.include(LatLng(it.latitude, it.longitude))
+            builder.include(LatLng(it.Latitude, it.Longitude))
         }
         setUiState { it.copy(positionBoundWithoutGps = builder.build()) }
     }
@@ -236,7 +236,7 @@ class OrdenWithGpsViewModel @Inject constructor(
         if (uiState.venuesList.isNullOrEmpty()) return
 
         uiState.venuesList?.forEach {
-            builder.include(LatLng(it.latitude, it.longitude))
+            builder.include(LatLng(it.Latitude, it.Longitude))
         }
         setUiState { it.copy(positionBound = builder.build()) }
     }
@@ -248,9 +248,9 @@ class OrdenWithGpsViewModel @Inject constructor(
         }
 
         val sortedList = uiState.venuesList?.sortedBy { venue ->
-            val venueLocation = Location(venue.driveName).apply {
-                this.latitude = venue.latitude
-                this.longitude = venue.longitude
+            val venueLocation = Location(venue.DriveName).apply {
+                this.latitude = venue.Latitude
+                this.longitude = venue.Longitude
             }
             currentPosition.calculateDistance(venueLocation)
         }

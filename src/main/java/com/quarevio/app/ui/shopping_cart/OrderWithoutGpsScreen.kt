@@ -126,16 +126,13 @@ fun OrderWithoutGpsScreen(
             )
         ) {
             OrderResponseDialog(
-                onSecondaryCtaAction = {
+                subtitle = {
+
+                    OrderWithoutGpsSubtitleContent(uiState)
 
                 },
-                iconImagePainter = {
-
-                    orderCanceledContent(uiState)
-
-                },
-                primaryCtaText = stringResource(R.string.order_withoutgps_dialog_btn),
-                onCloseAction = {
+                mainButtonTitle = stringResource(R.string.order_withoutgps_dialog_btn),
+                closeAlertClick = {
                     model.onEvent(
                         OrderWithoutGpsViewModel.OrderWithoutGpsEvent.OnShowOrderCanceledAlert(
                             false
@@ -153,7 +150,7 @@ fun OrderWithoutGpsScreen(
                         }
                     }
                 },
-                onPrimaryCtaAction = {
+                mainButtonClick = {
                     model.onEvent(
                         OrderWithoutGpsViewModel.OrderWithoutGpsEvent.OnShowOrderCanceledAlert(
                             false
@@ -333,7 +330,7 @@ fun OrderWithoutGpsMain(
                     val location =
                         String.format(
                             Locale.ENGLISH,
-                            "geo:${state.venue?.latitude},${state.venue?.longitude}" + "?q=" + "${state.venue?.latitude},${state.venue?.longitude}" + " (${state.venue?.driveName})"
+                            "geo:${state.venue?.Latitude},${state.venue?.Longitude}" + "?q=" + "${state.venue?.Latitude},${state.venue?.Longitude}" + " (${state.venue?.DriveName})"
                         )
                     val intent =
                         Intent(Intent.ACTION_VIEW, Uri.parse(location))

@@ -22,7 +22,7 @@ internal fun OrderWithoutGpsSubtitleContent(
         text = stringResource(
             R.string.order_withoutgps_dialog_subtitle,
             state.value.orderData?.billingCode ?: "",
-            state.value.venue?.driveName ?: ""
+            state.value.venue?.DriveName ?: ""
         ),
         color = getBlackApp(MaterialTheme.colorScheme),
         style = TextStyle(

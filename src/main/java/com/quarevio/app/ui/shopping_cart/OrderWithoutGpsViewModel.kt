@@ -117,8 +117,8 @@ class OrderWithoutGpsViewModel @Inject constructor(
                 .adapter(BuzzerData::class.java)
                 .fromJson(quarevioPreferences.buzzerData ?: "{}")
 
-        orderData?.let {
-            setUiState { copy(orderData = it, arriveTime = getRemainingTime(it, true)) }
+        orderData?.let { data ->
+            setUiState { copy(orderData = data, arriveTime = getRemainingTime(data, true)) }
         }
         // Inside copy, timeLeft is the value just stored in the state, not a local.
         setUiState { copy(timerText = timeLeft?.timeFormat()) }

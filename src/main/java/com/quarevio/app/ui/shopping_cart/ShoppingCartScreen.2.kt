@@ -125,9 +125,9 @@ fun DeliveryInformation(state: ShoppingCartViewModel.UiState, onShowChangeDriveA
 
             //Delivery Type Section
             CustomSwitch(
-                leftIcon = Icons.Filled.DirectionsCar,
-                rightIcon = Icons.AutoMirrored.Filled.DirectionsWalk,
-                isActive = state.isDeliveryOnCar,
+                imageVectorLeft = Icons.Filled.DirectionsCar,
+                imageVectorRight = Icons.AutoMirrored.Filled.DirectionsWalk,
+                checked = state.isDeliveryOnCar,
             ){
                 // No new value is passed; the caller is expected to flip isDeliveryOnCar, and
                 // until the state changes neither the switch nor the label updates.

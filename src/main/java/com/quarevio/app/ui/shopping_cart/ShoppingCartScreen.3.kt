@@ -148,7 +148,7 @@ fun HomeDeliveryService(
                             expanded = expandedLevel,
                             focusRequester = focusRequesterLevel,
                             onValueChange = onFloorLevelChanged,
-                            dropDownList = state.deliveryMap?.map { it.floorNumber }?.toList()
+                            dropDownList = state.deliveryMap?.mapNotNull { it.floorNumber }?.toList()
                         )
                         // The locals come from the first deliveryMap entry whose floor equals the
                         // selected floor. With no floor selected or no match, the list is null.

@@ -112,7 +112,7 @@ fun ArrivalTime(state: ShoppingCartViewModel.UiState, timePickerDialogState: Mat
                     Icons.Filled.LocationOn,
                     Icons.Filled.Schedule,
                     checked = state.isArriveTimeGPS,
-                    onCheckedChange = { onArriveTimeSwitchChange() }
+                    switchChange = { onArriveTimeSwitchChange() }
                 )
             }
 

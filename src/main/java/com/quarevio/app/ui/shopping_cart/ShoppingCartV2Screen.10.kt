@@ -133,15 +133,15 @@ fun PaymentShoppingCart(
             // sits under its own label.
             Row(modifier = Modifier.padding(horizontal = 20.dp).fillMaxSize(), verticalAlignment = Alignment.Top) {
                 CurrencyInputField(
-                    value = state.wallet,
-                    onValueChange = onWalletChanged,
+                    initialValue = state.wallet,
+                    onValueChanged = onWalletChanged,
                     modifier = Modifier.weight(1f)
                 )
                 // Matches the header row's gap so the two columns line up.
                 Spacer(modifier = Modifier.padding(horizontal = 5.dp))
                 CurrencyInputField(
-                    value = state.prepaid,
-                    onValueChange = onPrepaidChanged,
+                    initialValue = state.prepaid,
+                    onValueChanged = onPrepaidChanged,
                     modifier = Modifier.weight(1f)
                 )
             }

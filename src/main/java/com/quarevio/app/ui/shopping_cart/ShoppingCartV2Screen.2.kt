@@ -42,14 +42,14 @@ fun ShoppingCartMainV2(
             // The second callback toggles the delivery type.
             DeliveryInformationShoppingCart(
                 state = state,
-                onChange = {
+                onShowChangeDriveAlert = {
                     events(
                         ShoppingCartV2ViewModel.ShoppingCartEvent.OnShowChangeDriveAlert(
-                            true
+                            it
                         )
                     )
                 },
-                onChange1 = { events(ShoppingCartV2ViewModel.ShoppingCartEvent.OnDeliveryTypeChange) }
+                onDeliveryTypeChange = { events(ShoppingCartV2ViewModel.ShoppingCartEvent.OnDeliveryTypeChange) }
             )
             // The conversion message is shown only when it is neither null nor empty. Otherwise a
             // 35 dp spacer keeps the gap above the arrival time section the same.
@@ -59,9 +59,9 @@ fun ShoppingCartMainV2(
 
             ArrivalTimeShoppingCart(
                 state = state,
-                onChange = { events(ShoppingCartV2ViewModel.ShoppingCartEvent.OnArriveTimeSwitchChange) },
+                onArriveTimeSwitchChange = { events(ShoppingCartV2ViewModel.ShoppingCartEvent.OnArriveTimeSwitchChange) },
                 timePicker = timePicker,
-                onSaveNote = {
+                onShareLocationClick = {
                     events(
                         ShoppingCartV2ViewModel.ShoppingCartEvent.OnShareLocationClick(
                             it
@@ -87,7 +87,7 @@ fun ShoppingCartMainV2(
                         )
                     )
                 },
-                onHomeDeliveryChanged = {
+                onHomeDeliveryChange = {
                     events(
                         ShoppingCartV2ViewModel.ShoppingCartEvent.OnHomeDeliveryChanged(
                             it
@@ -145,8 +145,8 @@ fun ShoppingCartMainV2(
             // directly from this screen.
             TotalAmountComposeShoppingCart(
                 state = state,
-                onAddMoreClick = { events(ShoppingCartV2ViewModel.ShoppingCartEvent.OnAddMoreClick) },
-                onConfirmOrderClick = { events(ShoppingCartV2ViewModel.ShoppingCartEvent.OnShowConfirmOrderAlert(true)) }
+                onAddProductPressed = { events(ShoppingCartV2ViewModel.ShoppingCartEvent.OnAddMoreClick) },
+                onShoppingCartPayClick = { events(ShoppingCartV2ViewModel.ShoppingCartEvent.OnShowConfirmOrderAlert(true)) }
             )
         }
     }

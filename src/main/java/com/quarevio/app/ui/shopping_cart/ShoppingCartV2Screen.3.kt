@@ -126,7 +126,7 @@ fun DeliveryInformationShoppingCart(
         CustomSwitchShoppingCart(
             Icons.Filled.DirectionsCar,
             Icons.AutoMirrored.Filled.DirectionsWalk,
-            state = state.isDeliveryOnCar ) {
+            isPickUpCar = state.isDeliveryOnCar ) {
             // The switch passes no new value, so the handler must flip isDeliveryOnCar in the
             // state itself. The pickup label above then redraws from that flag.
             onDeliveryTypeChange()

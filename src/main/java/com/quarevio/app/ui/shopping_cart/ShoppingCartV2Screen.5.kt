@@ -105,9 +105,9 @@ fun ArrivalTimeShoppingCart(
         // The switch only reports a tap. It passes no new value, so the caller must flip
         // isArriveTimeGPS and the switch shows it on the next state.
         CustomSwitchShoppingCart(
-          iconLeft = Icons.Filled.LocationOn,
-          iconRight = Icons.Filled.Schedule,
-          isChecked = state.isArriveTimeGPS,
+          imageVectorLeft = Icons.Filled.LocationOn,
+          imageVectorRight = Icons.Filled.Schedule,
+          isPickUpCar = state.isArriveTimeGPS,
         ) { onArriveTimeSwitchChange() }
       }
       Spacer(Modifier.padding(top = 25.dp))

@@ -116,10 +116,10 @@ fun Articles(
         )
         //LIST ARTICLE
         state.shoppingCartArticles?.forEach { item ->
-            ArticleItem(state = state,
-                item = item,
-                onAddClick = { onAddArticleClick(it) },
-                onRemoveClick = { onRemoveArticleClick(it) }
+            ArticleItem(uiState = state,
+                article = item,
+                onAddArticleClick = { onAddArticleClick(it) },
+                onRemoveArticleClick = { onRemoveArticleClick(it) }
             )
         }
         //SERVICE HOME
@@ -127,10 +127,10 @@ fun Articles(
             // The home service row gets no-op callbacks, so it cannot be added or removed here. It
             // shows only when home delivery is enabled and the item is non-null.
             ArticleItem(true,
-                state = state,
-                item = it,
-                onAddClick = {},
-                onRemoveClick = {}
+                uiState = state,
+                article = it,
+                onAddArticleClick = {},
+                onRemoveArticleClick = {}
             )
         }
     }

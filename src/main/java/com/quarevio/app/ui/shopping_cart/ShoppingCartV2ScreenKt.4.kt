@@ -13,7 +13,7 @@ import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 
 // Animates the horizontal bias and exposes it as a vertically centered alignment.
 @Composable
-private fun animateAlignmentAsState(targetBiasValue: Float): State<BiasAlignment> {
+internal fun animateAlignmentAsState(targetBiasValue: Float): State<BiasAlignment> {
     // Each new target animates from the current bias; -1 is start, 1 is end.
     val bias by animateFloatAsState(targetBiasValue, label = "")
     // Readers get a new alignment every animation frame.
@@ -23,28 +23,21 @@ private fun animateAlignmentAsState(targetBiasValue: Float): State<BiasAlignment
 @TabletPhonePreview
 @Composable
 fun ShoppingCartScreenPreviewV2() {
-    // Shows loading in order mode with paying enabled; events are ignored.
+    // The default state; events are ignored.
     ShoppingCartMainV2(
-        state = ShoppingCartV2ViewModel.UiState(
-            isLoading = true,
-            isOrderMode = true,
-            isPayEnabled = true
-        ),
-        onEvent = {},
-        dialogState = rememberMaterialDialogState()
+        state = ShoppingCartV2ViewModel.UiState(),
+        events = {},
+        timePicker = rememberMaterialDialogState()
     )
 }
 
 @Composable
 fun ArticleItemPreviewShoppingCart() {
-    val state = ShoppingCartV2ViewModel.UiState(
-        isOrderMode = true,
-        isPayEnabled = true
-    )
+    val state = ShoppingCartV2ViewModel.UiState()
     // Unset UiState fields keep defaults; quantity taps do nothing.
     Articles(
         state = state,
-        onIncrease = {},
-        onDecrease = {}
+        onAddArticleClick = {},
+        onRemoveArticleClick = {}
     )
 }

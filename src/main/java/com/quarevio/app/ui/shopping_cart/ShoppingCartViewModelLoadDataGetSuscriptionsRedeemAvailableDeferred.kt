@@ -17,6 +17,6 @@ private fun ShoppingCartViewModel.getSuscriptionsRedeemAvailableDeferred(
 ): Deferred<DataResult<List<SuscriptionRedeemAvailable>>> =
     scope.async {
         menuNavRepository.getSuscriptionsRedeemAvailable(
-            request = suscriptionRedeemAvailableRequestDTO
+            suscriptionRedeemAvailableRequestDTO = suscriptionRedeemAvailableRequestDTO
         )
     }

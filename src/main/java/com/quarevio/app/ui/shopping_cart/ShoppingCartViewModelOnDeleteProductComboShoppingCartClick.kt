@@ -11,7 +11,7 @@ internal suspend fun ShoppingCartViewModel.onDeleteProductComboShoppingCartClick
         shoppingCartRepository.getProductShoppingCartView().let { result ->
             if (result is DataResult.Success) {
                 if (result.data.isNullOrEmpty())
-                    pushNavigationEvent(NavigationEvent.ExitShoppingCartEmpty)
+                    pushNavigationEvent(ShoppingCartViewModel.NavigationEvent.ExitShoppingCartEmpty)
                 else {
                     setUiState {
                         copy(

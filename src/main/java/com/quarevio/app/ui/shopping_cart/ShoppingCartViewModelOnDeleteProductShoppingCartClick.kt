@@ -12,7 +12,7 @@ internal suspend fun ShoppingCartViewModel.onDeleteProductShoppingCartClick() {
     shoppingCartRepository.getProductShoppingCartView().let { result ->
         if (result is DataResult.Success) {
             if (result.data.isNullOrEmpty())
-                pushNavigationEvent(NavigationEvent.ExitShoppingCartEmpty)
+                pushNavigationEvent(ShoppingCartViewModel.NavigationEvent.ExitShoppingCartEmpty)
             else {
                 setUiState {
                     copy(

@@ -4,5 +4,5 @@ package com.quarevio.app.ui.shopping_cart
  * Only asks to open the recharge screen. No state changes.
  */
 internal suspend fun ShoppingCartViewModel.onRechargeClick() {
-        pushNavigationEvent(NavigationEvent.OpenRecharge)
+        pushNavigationEvent(ShoppingCartViewModel.NavigationEvent.OpenRecharge)
     }
