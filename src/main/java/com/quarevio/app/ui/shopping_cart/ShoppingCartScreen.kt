@@ -395,8 +395,8 @@ fun ShoppingCartScreen(
 
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        title = barTitle,
-        onBack = onBackPress,
+        barTitle = barTitle,
+        onBackClick = onBackPress,
         content = {
             ShoppingCartMain(screenUiState, model::onEvent, timePickerState)
         }

@@ -229,8 +229,8 @@ fun ShoppingCartV2Screen(navController: NavController, model: ShoppingCartV2View
 
     TopAppBarComp(
         snackbarHostState = scaffoldState,
-        title = stringResource(R.string.shoppingcar_app_bar_title),
-        onBack = remember(navController) { { navController.popBackStack() } }
+        barTitle = stringResource(R.string.shoppingcar_app_bar_title),
+        onBackClick = remember(navController) { { navController.popBackStack() } }
     ) { ShoppingCartMainV2(state, model::onEvent, timeStdDialogState) }
 
     // Drawn after the top bar, so the loading view sits above the cart content.
