@@ -35,6 +35,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Timer
 import java.util.TimerTask
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -48,6 +49,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrdenWithGpsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val venuesRepository: VenuesRepository,
@@ -144,11 +146,11 @@ class OrdenWithGpsViewModel @Inject constructor(
                     validateGPS(context)
                     // A missing order or venue falls back to 0 for the order id and driveId. Until
                     // the first fix, the position sent is the initial 0.0, 0.0.
-                    orderTrackingRequest = orderTrackingRequest.copy(uiState.orderData?.order?.toInt()
+                    orderTrackingRequest = orderTrackingRequest.copy(uiState.orderData?.Order?.toInt()
                         ?: 0, CurrentUserLocationDTO(
                         currentPosition.latitude,
                         currentPosition.longitude
-                    ), uiState.venue?.driveId ?: 0)
+                    ), uiState.venue?.DriveId ?: 0)
 
                     val result = shoppingCartRepository.orderTracking(orderTrackingRequest)
                     if (result is DataResult.Success) {
@@ -216,7 +218,7 @@ class OrdenWithGpsViewModel @Inject constructor(
         if (uiState.venuesList.isNullOrEmpty()) return
 
         uiState.venuesList?.forEach {
-            builder.include(LatLng(it.latitude, it.longitude))
+            builder.include(LatLng(it.Latitude, it.Longitude))
         }
         setUiState { it.copy(positionBoundWithoutGps = builder.build()) }
     }
@@ -234,7 +236,7 @@ class OrdenWithGpsViewModel @Inject constructor(
         if (uiState.venuesList.isNullOrEmpty()) return
 
         uiState.venuesList?.forEach {
-            builder.include(LatLng(it.latitude, it.longitude))
+            builder.include(LatLng(it.Latitude, it.Longitude))
         }
         setUiState { it.copy(positionBound = builder.build()) }
     }
@@ -246,9 +248,9 @@ class OrdenWithGpsViewModel @Inject constructor(
         }
 
         val sortedList = uiState.venuesList?.sortedBy { venue ->
-            val venueLocation = Location(venue.driveName).apply {
-                this.latitude = venue.latitude
-                this.longitude = venue.longitude
+            val venueLocation = Location(venue.DriveName).apply {
+                this.latitude = venue.Latitude
+                this.longitude = venue.Longitude
             }
             currentPosition.calculateDistance(venueLocation)
         }

@@ -4,15 +4,15 @@ import com.quarevio.app.core.network.DataResult
 
 internal suspend fun ShoppingCartViewModel.onDeleteProductShoppingCartClick() {
     shoppingCartRepository.deleteProductShoppingCart(
-        productId = uiState.shoppingCartProductsToDelete?.recetaId.toString(),
-        productShoppingCartId = uiState.shoppingCartProductsToDelete?.randomId.toString()
+        recetaId = uiState.shoppingCartProductsToDelete?.recetaId.toString(),
+        productId = uiState.shoppingCartProductsToDelete?.randomId.toString()
     )
     // The cart is re-read after the delete. An empty or null list exits the screen. Otherwise the
     // list is replaced.
     shoppingCartRepository.getProductShoppingCartView().let { result ->
         if (result is DataResult.Success) {
             if (result.data.isNullOrEmpty())
-                pushNavigationEvent(NavigationEvent.ExitShoppingCartEmpty)
+                pushNavigationEvent(ShoppingCartViewModel.NavigationEvent.ExitShoppingCartEmpty)
             else {
                 setUiState {
                     copy(
