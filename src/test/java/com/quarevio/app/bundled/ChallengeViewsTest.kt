@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /** The 3DS challenge screens' listeners: details toggles, resend, whitelisting, busy state, finish and cancel. */
 @RunWith(AndroidJUnit4::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = android.app.Application::class)
 class ChallengeViewsTest {
 
     @Test

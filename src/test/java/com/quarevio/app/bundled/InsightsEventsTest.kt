@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /** The insights events: a login attempt and a card form's field events reach the insights host. */
 @RunWith(AndroidJUnit4::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = android.app.Application::class)
 class InsightsEventsTest {
     private val server = MockWebServer()
 
