@@ -5,16 +5,15 @@ import com.quarevio.app.data.menu_nav.model.RecipeTypeDTO
 import com.quarevio.app.domain.menu_nav.model.RecipeType
 
 /**
- * isSelected always starts false and priceFinal at 0.0f; the DTO's description becomes the model's
- * name.
+ * isSelected always starts false and price at 0.0f.
  */
 fun RecipeTypeDTO.toModel(): RecipeType{
     return RecipeType(
         isSelected = false,
         recipeTypeId = this.recipeTypeId,
-        name = this.description ?: "",
+        description = this.description ?: "",
         urlImage = this.urlImage,
-        priceFinal = 0.0f
+        price = 0.0f
     )
 }
 
@@ -33,8 +32,8 @@ fun RecipeTypeEntity.toModel(): RecipeType{
     return RecipeType(
         isSelected = false,
         recipeTypeId = this.recipeTypeId,
-        name = this.description ?: "",
+        description = this.description ?: "",
         urlImage = this.urlImage,
-        priceFinal = 0.0f
+        price = 0.0f
     )
 }

@@ -216,7 +216,7 @@ class DataModule {
         // replaced through the graph. The same object backs every repository that takes a session.
         return RechargeRepositoryImpl(
             remoteDataSource = rechargeRemoteDataSource,
-            session = QuarevioSessionCache,
+            quarevioSessionCache = QuarevioSessionCache,
             response = responseHandler,
             cardDao = roomApp.cardDao
         )
@@ -242,7 +242,7 @@ class DataModule {
         // Gets both the shared recharge data source and the API itself.
         return MyCardsRepositoryImpl(
             remoteDataSource = rechargeRemoteDataSource,
-            session = QuarevioSessionCache,
+            quarevioSessionCache = QuarevioSessionCache,
             response = responseHandler,
             cardDao = roomApp.cardDao,
             api = quarevioApi
@@ -269,7 +269,7 @@ class DataModule {
         return PlanAmericanoRepositoryImpl(
             quarevioApi = quarevioApi,
             remoteDataSource = rechargeRemoteDataSource,
-            session = QuarevioSessionCache,
+            quarevioSessionCache = QuarevioSessionCache,
             response = responseHandler,
             cardDao = roomApp.cardDao
         )
@@ -294,13 +294,13 @@ class DataModule {
             menuDriveDao = roomApp.menuDriveDao,
             priceListDriveDao = roomApp.priceListDriveDao,
             recipeDao = roomApp.recipeDao,
-            toppingPriceDao = roomApp.toppingPriceDriveDao,
+            toppingPriceDriveDao = roomApp.toppingPriceDriveDao,
             userDao = roomApp.userDao,
             venueDao = roomApp.venueDao,
             versionAppDao = roomApp.versionAppDao,
             shoppingCartDao = roomApp.shoppingCartDao(),
             responseHandler = responseHandler,
-            session = QuarevioSessionCache,
+            quarevioSessionCache = QuarevioSessionCache,
             shoppingCartItemDao = roomApp.shoppingCartItemDao,
         )
     }
@@ -346,7 +346,7 @@ class DataModule {
         roomApp: RoomApp
     ): MenuNavRepository = MenuNavRepositoryImpl(
         quarevioApi = quarevioApi,
-        response = responseHandler,
+        responseHandler = responseHandler,
         quarevioPreferences = quarevioPreferences,
         versionAppDao = roomApp.versionAppDao,
         classificationDao = roomApp.classificationDao,
@@ -361,7 +361,7 @@ class DataModule {
         venueStatusDao = roomApp.venueStatusDao,
         menuDriveDao = roomApp.menuDriveDao,
         priceListDriveDao = roomApp.priceListDriveDao,
-        toppingPriceDao = roomApp.toppingPriceDriveDao,
+        toppingPriceDriveDao = roomApp.toppingPriceDriveDao,
         shoppingCartDao = roomApp.shoppingCartDao(),
         articleDao = roomApp.articleDao,
         grouperDao = roomApp.grouperDao,
@@ -374,7 +374,7 @@ class DataModule {
         modifierMenuDao = roomApp.modifierMenuDao,
         modifierDetailMenuDao = roomApp.modifierDetailMenuDao,
         toppingMenuDao = roomApp.toppingMenuDao,
-        toppingDetailMenuDao = roomApp.toppingDetailDao,
+        toppingDetailDao = roomApp.toppingDetailDao,
         pricePresentationDao = roomApp.pricePresentationDao,
         priceExtraDao = roomApp.priceExtraDao,
         shoppingCartItemDao = roomApp.shoppingCartItemDao,
@@ -392,8 +392,8 @@ class DataModule {
         quarevioPreferences: QuarevioPreferences,
         roomApp: RoomApp
     ): ShoppingCartRepository = ShoppingCartRepositoryImpl(
-        api = quarevioApi,
-        response = responseHandler,
+        quarevioApi = quarevioApi,
+        responseHandler = responseHandler,
         quarevioPreferences = quarevioPreferences,
         recipeDao = roomApp.recipeDao,
         shoppingCartDao = roomApp.shoppingCartDao(),

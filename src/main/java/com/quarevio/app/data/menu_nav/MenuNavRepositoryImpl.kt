@@ -352,9 +352,9 @@ class MenuNavRepositoryImpl @Inject constructor(
                 val matching = localClassifications.firstOrNull {
                     it.clasificacionId == recipe.idClassification
                 }
-                // A recipe with no matching classification gets a null icon, replacing any icon
+                // A recipe with no matching classification gets a null image, replacing any image
                 // the response carried; null recipes stay null.
-                recipe.copy(urlIcon = matching?.urlIcon)
+                recipe.copy(urlImage = matching?.urlIcon)
             }
             responseHandler.handleSuccess(domain.copy(recipes = updatedRecipes))
         } catch (e: Exception) {
@@ -473,7 +473,8 @@ class MenuNavRepositoryImpl @Inject constructor(
             val localData = venueStatusDao.getVenuesStatus()
 
             // First locally stored status whose drive matches the saved drive id, or null.
-            return responseHandler.handleSuccess(localData.firstOrNull { it.driveId == driveId }?.toDomain())
+            @Suppress("UNCHECKED_CAST")
+            return responseHandler.handleSuccess(localData.firstOrNull { it.driveId == driveId }?.toDomain()) as DataResult<VenueStatus>
 
         } catch (exception: Exception) {
             return responseHandler.handleException(exception)

@@ -135,7 +135,8 @@ class VenuesRepositoryImpl @Inject constructor(
         return try {
             val entity = venueDao.getVenueById(driveId)
 
-            responseHandler.handleSuccess(entity?.toDomain())
+            @Suppress("UNCHECKED_CAST")
+            (responseHandler.handleSuccess(entity?.toDomain()) as DataResult<Venue>)
         } catch (e: Exception) {
             responseHandler.handleException(e)
         }

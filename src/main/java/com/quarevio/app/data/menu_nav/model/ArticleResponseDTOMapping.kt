@@ -9,8 +9,8 @@ import com.quarevio.app.domain.menu_nav.model.ArticleMenu
  * Extension function para convertir un ArticleResponseDTO a ArticleMenu.
  */
 fun ArticleResponseDTO.toDomain(): ArticleMenu {
-    // The domain article always starts with an empty cafes list and isSelected false, so any code
-    // that needs cafes or selection must set them after this mapping.
+    // The response carries no groupers or uniqueness, so the article starts with no groupers and
+    // isUnique false; code that needs them must set them after this mapping.
     return ArticleMenu(
         articleId = articleId,
         articleGuid = articleGuid,
@@ -21,8 +21,8 @@ fun ArticleResponseDTO.toDomain(): ArticleMenu {
         imageDetail = imageDetail,
         imageBackground = imageBackground,
         position = position,
-        cafes = emptyList(),
-        isSelected = false
+        groupers = null,
+        isUnique = false
     )
 }
 

@@ -4,25 +4,27 @@ import com.quarevio.app.data.menu_nav.entity.ToppingEntity
 import com.quarevio.app.domain.menu_nav.model.Topping
 
 /**
- * A topping built from the network is never marked as added to the cart detail.
+ * A topping built from the network starts unselected, with no quantity or price chosen.
  */
 fun ToppingDTO.toDomain() : Topping {
     return Topping(
-        isAddedToCartDetail = false,
+        isSelected = false,
         recetaId = this.recetaId,
         articuloInventarioId = this.articuloInventarioId,
         nombreCorto = this.nombreCorto,
         cantidad = this.cantidad,
-        cantidadMax = this.cantidadMax
+        cantidadMax = this.cantidadMax,
+        selectedQty = null,
+        price = null
     )
 }
 
 /**
- * The DTO has no category, so categoryId stays null here.
+ * The id stays null so Room generates it.
  */
 fun ToppingDTO.toEntity() : ToppingEntity {
     return ToppingEntity(
-        categoryId = null,
+        id = null,
         recetaId = this.recetaId,
         articuloInventarioId = this.articuloInventarioId,
         cantidad = this.cantidad,
@@ -32,15 +34,17 @@ fun ToppingDTO.toEntity() : ToppingEntity {
 }
 
 /**
- * isAddedToCartDetail is reset to false, so that flag does not survive a pass through the entity.
+ * Selection is reset, so it does not survive a pass through the entity.
  */
 fun ToppingEntity.toDomain() : Topping {
     return Topping(
-        isAddedToCartDetail = false,
+        isSelected = false,
         recetaId = this.recetaId,
         articuloInventarioId = this.articuloInventarioId,
         nombreCorto = this.nombreCorto,
         cantidad = this.cantidad,
-        cantidadMax = this.cantidadMax
+        cantidadMax = this.cantidadMax,
+        selectedQty = null,
+        price = null
     )
 }

@@ -8,15 +8,15 @@ internal fun ToppingDetailResponseDTO.toDomain(): ToppingDetail = ToppingDetail(
     presentationSizeId = presentationSizeId,
     presentationToppingId = presentationToppingId,
     modifierDetailId = modifierDetailId,
-    name = "",
     description = "",
+    operationDescription = "",
     maximum = maximum,
     maximumFree = maximumFree,
     quantity = 0,
     amount = amount.toInt(),
     guid = guid,
     position = position,
-    priceUsd = 0.0,
+    price = 0.0,
 )
 
 internal fun ToppingDetailResponseDTO.toEntity(): ToppingDetailEntity = ToppingDetailEntity(
