@@ -80,8 +80,8 @@ fun PromotionDTO.toModel(): Promotion {
  */
 fun BenefitDTO.toModel(): Benefit {
     return Benefit(
-        urlIcon = urlIcon,
-        description = description
+        UrlIcon = urlIcon,
+        Description = description
     )
 }
 
@@ -90,12 +90,12 @@ fun BenefitDTO.toModel(): Benefit {
  */
 fun MembershipResponseDTO.toModel(): MembershipResponse {
     return MembershipResponse(
-        title = title,
-        benefits = benefits?.map { it.toModel() },
-        success = success,
-        code = code,
-        message = message,
-        imageUrl = imageUrl
+        Title = title,
+        Benefits = benefits?.map { it.toModel() },
+        Success = success,
+        Code = code,
+        Message = message,
+        ImageUrl = imageUrl
     )
 }
 

@@ -27,7 +27,8 @@ class KingsCoffeeRepositoryImpl @Inject constructor(
     private val responseHandler: ResponseHandler
 ) : KingsCoffeeRepository {
 
-    override fun getSubscribe(): Flow<Resource<KingsCoffeeConfig>> =
+    override val subscribe: Flow<Resource<KingsCoffeeConfig>>
+        get() =
         flow {
             // Collectors always receive Loading first, then exactly one Success or Error.
             emit(Resource.Loading())
@@ -59,8 +60,8 @@ class KingsCoffeeRepositoryImpl @Inject constructor(
                 }
                 .onFailure { throwable ->
                     return Resource.Error(
-                        errorMessage = "",
-                        errorData = KingsCoffeeGenericResponse(false, 400, "", "", throwable.message),
+                        message = "",
+                        data = KingsCoffeeGenericResponse(false, 400, "", "", throwable.message),
                     )
                 }
             return Resource.Error("Opps, something went wrong")
@@ -125,8 +126,8 @@ class KingsCoffeeRepositoryImpl @Inject constructor(
                 }
                 .onFailure { throwable ->
                     kingsCoffeeResponse = Resource.Error(
-                        errorMessage = "",
-                        errorData = KingsCoffeeGenericResponse(false, 400, "", "", throwable.message),
+                        message = "",
+                        data = KingsCoffeeGenericResponse(false, 400, "", "", throwable.message),
                     )
                 }
         } catch (e: Exception) {

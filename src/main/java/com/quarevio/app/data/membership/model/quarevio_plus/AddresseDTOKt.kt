@@ -8,8 +8,8 @@ import com.quarevio.app.domain.membership.model.quarevio_plus.Addresse
  * Converts an AddresseDTO to the domain Addresse.
  */
 fun AddresseDTO.toDomain() = Addresse(
-    address_id = addressId,
-    address_name = addressName,
+    addressId = addressId,
+    addressName = addressName,
     betweenStreets = betweenStreets,
     city = city,
     country = country,
@@ -22,5 +22,5 @@ fun AddresseDTO.toDomain() = Addresse(
     status = status,
     suburd = suburd,
     zipCode = zipCode,
-    addressNamePlace = "",
+    addressTitle = "",
 )
