@@ -49,19 +49,19 @@ class MyCardsRepositoryImpl @Inject constructor(
     /**
      * Only IOException is turned into false. Any other exception from the DAO reaches the caller.
      */
-    override suspend fun selectCard(id: String): Boolean {
+    override suspend fun selectCard(id: String?): Boolean {
         return try {
-            cardDao.updateCardSelection(id)
-            cardDao.updateCardSelected(id)
+            cardDao.updateCardSelection(id.orEmpty())
+            cardDao.updateCardSelected(id.orEmpty())
             true
         } catch (e: IOException) {
             false
         }
     }
 
-    override suspend fun deleteCard(id: String): Boolean {
+    override suspend fun deleteCard(id: String?): Boolean {
         return try {
-            cardDao.deleteById(id)
+            cardDao.deleteById(id.orEmpty())
             true
         } catch (e: IOException) {
             false

@@ -11,7 +11,7 @@ import com.quarevio.app.domain.card.model.KeyStore
  * The stored card number is ciphertext. A null result from decryptAES becomes an empty string.
  */
 fun CardEntity.toModel(key: String) = CardDetails(
-    id = this.cardId,
+    cardId = this.cardId,
     cardHolderName = this.holderName,
     cvc = this.cvc,
     expDate = this.expDate,

@@ -61,10 +61,10 @@ fun CustomerInfoDTO.toModel(): CustomerInfo{
     return CustomerInfo(
         customerId = this.cstomerId,
         customerName = this.customerName,
-        customerLoyaltyAccount = this.loyaltyAccount.toString(),
-        customerEmail = this.email,
-        customerPhone = this.phone,
-        customerVendorType = this.vendorType,
+        loyaltyAccount = this.loyaltyAccount.toString(),
+        email = this.email,
+        phone = this.phone,
+        vendorType = this.vendorType,
         ladaId = this.ladaId
     )
 }
@@ -96,8 +96,8 @@ fun RechargeResponseDTO.toModel(): RechargeResponse{
         saldoMonedero = this.saldoMonedero,
         vendorType = this.vendorType ?: "",
         deviceSessionId = this.deviceSessionId ?: "",
-        openpaycustomerId = this.openpayCustomerId ?: "",
-        chargeopenPayId = this.chargeOpenPayId,
+        openpayCustomerId = this.openpayCustomerId ?: "",
+        chargeOpenPayId = this.chargeOpenPayId,
         netPayCustomerId =  this.netPayCustomerId ?: "",
         transactionToken =  this.transactionToken ?: "",
         statusNetPay = this.statusNetPay ?: "",

@@ -8,5 +8,5 @@ interface AddNewPaymentCardRepository {
      */
     suspend fun insertCard(
         cardDetails: CardDetails,
-    ) : String
+    ) : String?
 }
