@@ -20,6 +20,55 @@ object PaymentRoutes {
     private val sodium by lazy { LazySodiumAndroid(SodiumAndroid()) }
 
     fun register(backend: Backend) = with(backend) {
+        // The app's recharge endpoints: the card key, the recharge config and customer info, the charge and NetPay's confirm
+        get("nspv/v1/Recharge/KeyStore") { call -> call.user(); Reply.ok(mapOf("KeyStore" to call.store.value("rechargeKeyStore"))) }
+        get("nspv/v3/Recharge/Config") { call ->
+            call.user()
+            @Suppress("UNCHECKED_CAST")
+            val config = (call.store.value("rechargeConfig") as Map<String, Any?>).toMutableMap()
+            Reply.ok(config + ("RechargeToken" to UUID.randomUUID().toString()))
+        }
+        get("nspv/v1/Recharge") { call ->
+            val user = call.user()
+            Reply.ok(mapOf("idCliente" to user.id, "Nombre" to "${user.name} ${user.lastName}".trim(), "idCuentaLealtad" to (user.loyaltyNumber.toLongOrNull() ?: 0L),
+                "Email" to user.email, "Telefono" to user.phone, "idClienteNorvaria" to 0, "Activo" to true,
+                "VendorType" to call.store.value("rechargeVendorType")))
+        }
+        post("nspv/v3/Recharge") { call ->
+            val user = call.user()
+            @Suppress("UNCHECKED_CAST")
+            val config = call.store.value("rechargeConfig") as Map<String, Any?>
+            val amount = call.str("RechargeAmount")?.toDoubleOrNull() ?: Reply.fail(400, "Monto inválido")
+            if (amount < (config["MinAmount"] as Double) || amount > (config["MaxAmount"] as Double)) Reply.fail(400, "Monto fuera de rango")
+            val token = call.str("CardToken").orEmpty()
+            val vendor = call.str("VendorType").orEmpty()
+            val vaultCard = call.store.table("vaultTokens").firstOrNull { it["token"] == token }
+            if (token.isBlank() || (vendor.equals("Netpay", true) && vaultCard == null)) Reply.fail(400, "Token de tarjeta inválido")
+            val idRecharge = call.store.nextId().toString()
+            val balance = ((user.data["walletBalance"] as Double?) ?: 0.0) + if (vendor.equals("Netpay", true)) 0.0 else amount
+            user.data["walletBalance"] = balance
+            call.store.table("recharges") += mutableMapOf("IdRecharge" to idRecharge, "user" to user.id, "amount" to amount, "vendor" to vendor,
+                "CardToken" to token, "confirmed" to !vendor.equals("Netpay", true))
+            Reply.ok(mapOf("CardToken" to token, "IdClientNorvaria" to 0, "RechargeAmount" to amount, "CreditCardNumber" to call.str("CreditCardNumber"),
+                "CardBrand" to call.str("CardBrand"), "ClientName" to call.str("ClientName"), "ClientNumber" to call.str("ClientNumber"),
+                "ClientEmail" to call.str("ClientEmail"), "Intellicard" to (call.str("Intellicard")?.toLongOrNull() ?: 0L), "Success" to true,
+                "Message" to "Recarga exitosa", "IdRecharge" to idRecharge, "AcceptTermAndConditions" to true, "SaldoPrepago" to balance,
+                "SaldoMonedero" to balance, "VendorType" to vendor, "DeviceSessionId" to call.str("DeviceSessionId"),
+                "TransactionToken" to if (vaultCard != null) "tx_$idRecharge" else null,
+                "StatusNetPay" to if (vaultCard != null) "review" else null, "CodigoMoneda" to "MXN"))
+        }
+        post("nspv/v1/Recharge/NetPay/Confirm") { call ->
+            val user = call.user()
+            val recharge = call.store.table("recharges").firstOrNull { it["IdRecharge"] == call.str("IdRecharge") && it["user"] == user.id }
+                ?: Reply.fail(404, "Recarga no encontrada")
+            if (call.str("TransactionToken") != "tx_${recharge["IdRecharge"]}") Reply.fail(400, "Transacción inválida")
+            if (recharge["confirmed"] != true) {
+                recharge["confirmed"] = true
+                user.data["walletBalance"] = ((user.data["walletBalance"] as Double?) ?: 0.0) + recharge["amount"] as Double
+            }
+            Reply.ok(mapOf("IdRecharge" to recharge["IdRecharge"], "TransactionToken" to call.str("TransactionToken"),
+                "ProcessorTransactionId" to call.str("ProcessorTransactionId"), "Success" to true, "Message" to "Recarga confirmada"))
+        }
         // NetPay gateway: a fresh server key pair per reference key
         get("ops/g") { call ->
             merchant(call)
