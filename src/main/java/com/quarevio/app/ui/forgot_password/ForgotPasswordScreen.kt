@@ -260,7 +260,7 @@ fun ForgotPassworMain(
             onClick = {onEvent(ForgotPasswordViewModel.Action.OnRecoveryPasswordCodeClick)},
             colors = ButtonDefaults.buttonColors(containerColor = Color.Black)
         ) {
-
+            Text(text = stringResource(R.string.btn_recovery_password))
         }
 }
 }

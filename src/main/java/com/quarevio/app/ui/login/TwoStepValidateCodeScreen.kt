@@ -305,7 +305,7 @@ private fun TwoStepValidateCodeScreenContent(
                     .padding(top = 16.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Black)
             ) {
-                Text(text = "")
+                Text(text = stringResource(R.string.validate_code))
             }
 
             // The resend link appears only when the view model allows a resend.
