@@ -230,25 +230,21 @@ fun GeoPermissionShoppingCartMain(
                             activity.startActivity(intent)
                         }
                     },
-                    modifier = buttonLogin(
-                        Modifier
+                    modifier = (Modifier
                             .padding(start = 8.dp, top = 20.dp, end = 8.dp)
-                            .widthIn(min = 300.dp, max = 500.dp)
-                    ),
+                            .widthIn(min = 300.dp, max = 500.dp)).buttonLogin(),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.Black
                     )
                 ) {
-                    text8()
+                    AllowButtonText()
                 }
 
                 // Button back
                 OutlinedButton(
-                    modifier = buttonLogin(
-                        Modifier
+                    modifier = (Modifier
                             .padding(start = 8.dp, top = 16.dp, end = 8.dp)
-                            .widthIn(min = 300.dp, max = 500.dp)
-                    ),
+                            .widthIn(min = 300.dp, max = 500.dp)).buttonLogin(),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(R.color.transparent)
                     ),
@@ -259,7 +255,7 @@ fun GeoPermissionShoppingCartMain(
                     },
                     border = BorderStroke(1.dp, Color.Black)
                 ) {
-                    text3(text = stringResource(R.string.permissions_deny))
+                    DenyButtonText()
                 }
             }
         }
