@@ -223,6 +223,7 @@ private fun SignupTermsContent(
                 disabledContentColor = MaterialTheme.colorScheme.grayBottomBar
             ),
         ) {
+            Text(text = stringResource(R.string.continue_register_sign_up_terms))
         }
     }
 }
@@ -275,6 +276,7 @@ fun TermsForm(
                 contentColor = Color.White
             ),
         ) {
+            Text(text = stringResource(R.string.btn_read_term_fields_sign_up_terms))
         }
 
         Row (
