@@ -34,9 +34,10 @@ class LoginRulesTest {
     private val sent = mutableListOf<LoginRequest>()
 
     private val repository = object : LoginRepository {
+        @Suppress("UNCHECKED_CAST")
         override suspend fun fetchLogin(loginRequest: LoginRequest): DataResult<LoginModel> {
             sent += loginRequest
-            return DataResult.Success(null)
+            return DataResult.Success(null) as DataResult<LoginModel>
         }
         override suspend fun fetchAreaCodes(): DataResult<List<AreaCode>?> = DataResult.Success(emptyList())
         override suspend fun requestCode(codeRequest: CodeRequest) = TODO()
