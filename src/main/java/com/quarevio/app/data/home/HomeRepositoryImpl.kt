@@ -224,9 +224,9 @@ class HomeRepositoryImpl @Inject constructor(
             // The new exception was built with a message only, so its cause is unset and initCause
             // can be called once. The original EOFException stays reachable as the cause.
             emptyResponse.initCause(exception)
-            responseHandler.handleException(emptyResponse)
+            responseHandler.handleException<Any?>(emptyResponse)
         } catch (exception: Exception) {
-            responseHandler.handleException(exception)
+            responseHandler.handleException<Any?>(exception)
         }
     }
 
@@ -249,7 +249,7 @@ class HomeRepositoryImpl @Inject constructor(
             // value, and callers should not read it.
             return responseHandler.handleSuccess("")
         } catch (exception: Exception) {
-            return responseHandler.handleException(exception)
+            return responseHandler.handleException<Any?>(exception)
         }
     }
 
@@ -258,7 +258,7 @@ class HomeRepositoryImpl @Inject constructor(
             quarevioApi.notificationRead(notificationId)
             return responseHandler.handleSuccess("")
         } catch (exception: Exception) {
-            return responseHandler.handleException(exception)
+            return responseHandler.handleException<Any?>(exception)
         }
     }
 
@@ -268,7 +268,7 @@ class HomeRepositoryImpl @Inject constructor(
             // "Good" is a placeholder success value; the API response is ignored.
             responseHandler.handleSuccess("Good")
         } catch (exception: Exception) {
-            responseHandler.handleException(exception)
+            responseHandler.handleException<Any?>(exception)
         }
     }
 
@@ -279,7 +279,7 @@ class HomeRepositoryImpl @Inject constructor(
             quarevioApi.hideNotificationMultiple(notificationClientId)
             responseHandler.handleSuccess("Good")
         } catch (exception: Exception) {
-            responseHandler.handleException(exception)
+            responseHandler.handleException<Any?>(exception)
 
         }
     }

@@ -175,6 +175,7 @@ fun NotificationItemPreview() {
             "http://media.example/not/",
             "",
             "",
+            false,
             notificationSelection = false,
             isDeleteSelected = false,
             null,

@@ -93,7 +93,7 @@ fun QrScreen(navController: NavController, vm: QrViewModel = hiltViewModel()) {
     TopAppBarComp(
         null,
         title = stringResource(R.string.title_qr_screen),
-        onBack = { backClick(navController) },
+        onBackClick = { backClick(navController) },
         actions = {}
     ) {
         QrContentMain(
