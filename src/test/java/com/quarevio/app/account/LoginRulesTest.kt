@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /** The log-in form's checks: each option validates its own identifier, and nothing is sent while one fails. */
 @RunWith(AndroidJUnit4::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = android.app.Application::class)
 class LoginRulesTest {
     private val sent = mutableListOf<LoginRequest>()
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /** The pre-register request built from the five sign-up steps. */
 @RunWith(AndroidJUnit4::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = android.app.Application::class)
 class SignUpRequestTest {
     private var sent: PreRegisterRequestDTO? = null
 
