@@ -82,7 +82,7 @@ class SuperApp : Hilt_SuperApp(), Configuration.Provider {
         // ANDROID_ID becomes the device id that is sent with the push token.
         quarevioPreferences.setUUID(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         quarevioPreferences.setHeaderOSVersion(Build.VERSION.RELEASE.toString())
-        quarevioPreferences.setHeaderAppVersion(packageManager.getPackageInfoCompat(packageName).versionName)
+        quarevioPreferences.setHeaderAppVersion(packageManager.getPackageInfoCompat(packageName).versionName.orEmpty())
         // Resources.getSystem() gives the device's first preferred locale, not any locale the app
         // overrides.
         val locale = Resources.getSystem().configuration.locales.get(0)

@@ -46,7 +46,7 @@ class ResultCall<T: Any>(
                     // With an imageUrl, the whole ResponseError is kept as the cause so callers
                     // can show title and image. Otherwise only text survives: Message, then
                     // Mensaje, then an empty string.
-                    val result = if(!errorMap!!.imageUrl.isNullOrEmpty()){
+                    val result: Result<T> = if(!errorMap!!.imageUrl.isNullOrEmpty()){
                         Result.failure(Exception(errorMap))
                     } else {
                         Result.failure(Exception(errorMap.message?: errorMap.mensaje ?: ""))

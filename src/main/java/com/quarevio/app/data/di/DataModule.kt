@@ -216,7 +216,7 @@ class DataModule {
         // replaced through the graph. The same object backs every repository that takes a session.
         return RechargeRepositoryImpl(
             remoteDataSource = rechargeRemoteDataSource,
-            session = QuarevioSessionCache,
+            quarevioSessionCache = QuarevioSessionCache,
             response = responseHandler,
             cardDao = roomApp.cardDao
         )
@@ -294,7 +294,7 @@ class DataModule {
             menuDriveDao = roomApp.menuDriveDao,
             priceListDriveDao = roomApp.priceListDriveDao,
             recipeDao = roomApp.recipeDao,
-            toppingPriceDao = roomApp.toppingPriceDriveDao,
+            toppingPriceDriveDao = roomApp.toppingPriceDriveDao,
             userDao = roomApp.userDao,
             venueDao = roomApp.venueDao,
             versionAppDao = roomApp.versionAppDao,
@@ -392,8 +392,8 @@ class DataModule {
         quarevioPreferences: QuarevioPreferences,
         roomApp: RoomApp
     ): ShoppingCartRepository = ShoppingCartRepositoryImpl(
-        api = quarevioApi,
-        response = responseHandler,
+        quarevioApi = quarevioApi,
+        responseHandler = responseHandler,
         quarevioPreferences = quarevioPreferences,
         recipeDao = roomApp.recipeDao,
         shoppingCartDao = roomApp.shoppingCartDao(),
