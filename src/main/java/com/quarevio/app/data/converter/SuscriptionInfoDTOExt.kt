@@ -10,9 +10,9 @@ import com.quarevio.app.domain.plan_americano.model.SuscriptionInfo
 /**
  * Missing counts (exchangeXDay, remainingDays, percentageProgress, versionDetail) become 0 and
  * missing texts become empty strings, except borderColor, which falls back to the hex colour
- * "#ECECEC". listPlanExchangeDetails is null whenever planExchangeStatus is null. price,
+ * "#ECECEC". The model's planExchangeStatus is null whenever the DTO's is. price,
  * planClientId and the progress fields pass through unchanged. The DTO's subtitleInstructions
- * feeds the model's subTitleInstructions.
+ * feeds the model's subtitleInstructions.
  */
 fun SuscriptionInfoDTO.toModel(): SuscriptionInfo{
     return SuscriptionInfo(
@@ -43,7 +43,7 @@ fun SuscriptionInfoDTO.toModel(): SuscriptionInfo{
         progressTodayDescription = this.progressTodayDescription,
         floatPercentageProgress = this.floatPercentageProgress,
         percentageProgress = this.percentageProgress ?: 0,
-        subTitleInstructions = this.subtitleInstructions ?: "",
+        subtitleInstructions = this.subtitleInstructions ?: "",
         hatchInstruction = this.hatchInstruction ?: "",
         footerTextInstructions = this.footerTextInstructions ?: "",
         hasGift = this.hasGift,
@@ -53,7 +53,7 @@ fun SuscriptionInfoDTO.toModel(): SuscriptionInfo{
         imageGift = this.imageGift ?: "",
         showGift = this.showGift,
         versionDetail =  this.versionDetail ?: 0,
-        listPlanExchangeDetails = this.planExchangeStatus?.toModel() ,
+        planExchangeStatus = this.planExchangeStatus?.toModel() ,
         brandCard = this.brandCard ?: "",
         brandCardImageUrl = this.brandCardImageUrl ?: "",
         cardNumber = this.cardNumber ?: "",
@@ -69,7 +69,7 @@ fun SuscriptionInfoDTO.toModel(): SuscriptionInfo{
 fun PlanExchangeStatusDTO.toModel(): PlanExchangeStatus{
     val exchangeDetail = this.planExchangeDetails.map { it.toModel() }
     return PlanExchangeStatus(
-        listPlanExchanges = exchangeDetail,
+        planExchangeDetails = exchangeDetail,
         nextExchangeAvailable = this.nextExchangeAvailable ?: ""
     )
 }

@@ -215,9 +215,9 @@ class DataModule {
         // QuarevioSessionCache is referenced directly rather than injected, so it cannot be
         // replaced through the graph. The same object backs every repository that takes a session.
         return RechargeRepositoryImpl(
-            remoteDataSource = rechargeRemoteDataSource,
+            rechargeRemoteDataSource = rechargeRemoteDataSource,
             quarevioSessionCache = QuarevioSessionCache,
-            response = responseHandler,
+            responseHandler = responseHandler,
             cardDao = roomApp.cardDao
         )
     }
@@ -241,11 +241,11 @@ class DataModule {
     ): MyCardsRepository {
         // Gets both the shared recharge data source and the API itself.
         return MyCardsRepositoryImpl(
-            remoteDataSource = rechargeRemoteDataSource,
+            rechargeRemoteDataSource = rechargeRemoteDataSource,
             quarevioSessionCache = QuarevioSessionCache,
-            response = responseHandler,
+            responseHandler = responseHandler,
             cardDao = roomApp.cardDao,
-            api = quarevioApi
+            quarevioApi = quarevioApi
         )
     }
 
@@ -268,9 +268,9 @@ class DataModule {
     ): PlanAmericanoRepository {
         return PlanAmericanoRepositoryImpl(
             quarevioApi = quarevioApi,
-            remoteDataSource = rechargeRemoteDataSource,
+            rechargeRemoteDataSource = rechargeRemoteDataSource,
             quarevioSessionCache = QuarevioSessionCache,
-            response = responseHandler,
+            responseHandler = responseHandler,
             cardDao = roomApp.cardDao
         )
     }

@@ -42,7 +42,7 @@ interface PlanAmericanoRepository {
     /**
      * Returns a bare String, so failure is not part of the return type.
      */
-    suspend fun insertCard(cardDetails: CardDetails): String
+    suspend fun insertCard(cardDetails: CardDetails): String?
     /**
      * Flow members are not suspend functions and can be called outside a coroutine. Their results
      * arrive only when the Flow is collected.

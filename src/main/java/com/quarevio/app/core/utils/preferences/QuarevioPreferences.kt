@@ -695,7 +695,7 @@ class QuarevioPreferences(private val preferencesManager: PreferencesManager) {
         @JvmName("infoRechargeTempValue") get() = getInfoRechargeTemp()
         @JvmName("infoRechargeTempStore") set(value) { preferencesManager.prefs.edit().putString(PREF_INFO_RECHARGE_TEMP, value).apply() }
 
-    @JvmName("uuidValue") fun getUUID(): String? = UUID
+    @JvmName("uuidValue") fun getUUID(): String = UUID.orEmpty()
     @JvmName("uuidStore") fun setUUID(value: String?) { UUID = value }
     @JvmName("headerOSVersionStore") fun setHeaderOSVersion(value: String?) { headerOSVersion = value }
     @JvmName("headerAppVersionStore") fun setHeaderAppVersion(value: String?) { headerAppVersion = value }
