@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ProfileScreenOnEventReference(receiver: Any) :
     FunctionReferenceImpl(1, receiver, ProfileViewModel::class.java, "onEvent", "onEvent(Lcom/quarevio/app/ui/profile/ProfileViewModel\$ProfileViewModelEvent;)V", 0),
-    Function1<ProfileViewModel.ProfileViewModelEvent, Unit> {
+    Function1<ProfileViewModel.ProfileViewModelEvent, Any?> {
 
-    override fun invoke(p1: ProfileViewModel.ProfileViewModelEvent) =
+    override fun invoke(p1: ProfileViewModel.ProfileViewModelEvent): Any? =
         (receiver as ProfileViewModel).onEvent(p1)
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
@@ -74,6 +75,7 @@ import kotlinx.coroutines.CoroutineScope
  * Birthday screen. Pressing the read-only field opens a date picker, the picked date goes to the
  * view model, and an Exit navigation event pops this screen.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectBirthdayScreen(
     navController: NavController,

@@ -224,6 +224,7 @@ private fun SignupPhoneContent(
  * Scrollable form with the phone input, a validate button, and the country picker once countries
  * are available.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PhoneForm(
     modifier: Modifier,
