@@ -7,17 +7,17 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 
 import com.quarevio.app.domain.kings_of_coffee.model.KingsCoffeeUserInfo
 
 /**
- * Builds two cross-constrained cards inside an existing ConstraintLayoutScope and reports when the
- * scope's helper set changes.
+ * Builds the dashboard's two side-by-side cards (how to accumulate, movements) inside an existing
+ * ConstraintLayoutScope.
  */
 internal class DashboardConstraintContent(
     private val contentTracker: MutableState<Unit>,
@@ -29,11 +29,6 @@ internal class DashboardConstraintContent(
     @Composable
     operator fun invoke() {
         contentTracker.value = Unit
-        // Captured before reset so that helper changes made during this composition can be
-        // detected afterwards.
-        val attachedHelpersHashCode = scope.helpersHashCode
-        // Clears refs and helpers from the previous composition so createRefs starts fresh each
-        // time.
         scope.reset()
         with(scope) {
             // Each card's constraints name the other card's ref, so both refs must exist before
@@ -45,11 +40,16 @@ internal class DashboardConstraintContent(
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
                 modifier = Modifier
                     .constrainAs(cardOne) {
-                        cardOneConstraints(cardTwo)
+                        top.linkTo(parent.top)
+                        start.linkTo(parent.start)
+                        end.linkTo(cardTwo.start, 10.dp)
+                        bottom.linkTo(cardTwo.bottom)
+                        width = Dimension.fillToConstraints
+                        height = Dimension.fillToConstraints
                     }
-                    .clickable(onClick = onAction.cardOnClick())
+                    .clickable(onClick = HowAccumulateClickAction(onAction))
             ) {
-                cardOneContent(userInfo)
+                HowAccumulateCardContent(userInfo)(this)
             }
             // The second card is never shorter than 115 dp.
             Card(
@@ -59,17 +59,15 @@ internal class DashboardConstraintContent(
                 modifier = Modifier
                     .heightIn(min = 115.dp)
                     .constrainAs(cardTwo) {
-                        cardTwoConstraints(cardOne)
+                        top.linkTo(parent.top)
+                        start.linkTo(cardOne.end)
+                        end.linkTo(parent.end)
+                        width = Dimension.fillToConstraints
                     }
-                    .clickable(onClick = onAction.cardTwoOnClick())
+                    .clickable(onClick = MovementsClickHandler(onAction))
             ) {
-                cardTwoContent(userInfo)
+                MovementsCardContent(userInfo)(this)
             }
-        }
-        // Notify the layout when the set of helpers changed during this composition
-        if (scope.helpersHashCode != attachedHelpersHashCode) {
-            // SideEffect defers the callback until this composition is applied.
-            SideEffect(onHelpersChanged)
         }
     }
 }

@@ -10,12 +10,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -23,9 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Visibility
 
 import com.quarevio.app.R
@@ -38,30 +34,22 @@ import com.quarevio.app.ui.theme.coffeeKingRedError
 import com.quarevio.app.ui.theme.gilroyBold
 import com.quarevio.app.ui.theme.gilroyMedium
 
-import kotlinx.coroutines.channels.Channel
 
 /**
- * Composes the dashboard children and their constraints inside the given ConstraintLayout scope,
- * then hands the end constraint set to the channel.
+ * Composes the dashboard's redeem card (wallet amount, cashback, redeem button) inside the given
+ * ConstraintLayout scope. It shares its decompiled name with the movements-row content
+ * (DashboardConstraintContent.4.kt), so it stands here as DashboardRedeemConstraintContent.
  */
-internal class DashboardConstraintContent(
+internal class DashboardRedeemConstraintContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<ConstraintSet>,
-    private val start: MutableState<ConstraintSet?>,
-    private val end: MutableState<ConstraintSet?>,
     private val userInfo: KingsCoffeeUserInfo?,
-    private val onAction: (KingsCoffeeAction) -> Unit
+    private val onAction: (KingsCoffeeDashboardViewModel.Action) -> Unit
 ) {
     @Composable
     operator fun invoke() {
         // Writing the tracker makes the measure policy run again after recomposition
         contentTracker.value = Unit
-        // Only an Unknown source is overwritten, so a source already recorded is kept.
-        if (compositionSource.value == CompositionSource.Unknown) {
-            compositionSource.value = CompositionSource.Content
-        }
         // Clears refs and helpers from the previous pass so this pass rebuilds every constraint
         // from scratch.
         scope.reset()
@@ -155,9 +143,9 @@ internal class DashboardConstraintContent(
                         bottom.linkTo(message.top)
                     },
                 enabled = (userInfo?.walletAmount ?: 0.0) > 1.0,
-                resource = painterResource(id = R.drawable.kings_coffee_btn_background_small),
-                contentScale = ContentScale.FillBounds,
-                action = { onAction(KingsCoffeeAction.RedeemPointsClick) }
+                painter = painterResource(id = R.drawable.kings_coffee_btn_background_small),
+                scale = ContentScale.FillBounds,
+                onClick = OnClickRedeemAction(onAction)
             ) {
             }
 
@@ -182,19 +170,5 @@ internal class DashboardConstraintContent(
             )
         }
 
-        // Keyed on scope and channel, so one lambda instance is reused across recompositions until
-        // either changes.
-        val sideEffect = remember(scope, channel) {
-            {
-                val target = end.value
-                // Sends only when both sets exist; trySend never suspends, and a full or closed
-                // channel drops the value.
-                if (start.value != null && target != null) {
-                    channel.trySend(target)
-                }
-            }
-        }
-        // Runs after every successful composition, so the latest end set reaches the channel.
-        SideEffect(sideEffect)
     }
 }

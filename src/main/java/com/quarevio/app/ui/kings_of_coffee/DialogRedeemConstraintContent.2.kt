@@ -9,7 +9,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -51,12 +53,6 @@ class DialogRedeemConstraintContent(
     operator fun invoke() {
         // Layout bookkeeping: helpers created during composition are reported after it
         contentTracker.value = Unit
-        // Taken before reset so the helpers created below can be compared against the previous
-        // pass.
-        val helpersHashCode = scope.helpersHashCode
-
-        // Clears the previous pass's references and helpers, so the ones created below replace
-        // them instead of adding to them.
         scope.reset()
         with(scope) {
             // Destructuring order matters: the first six references map to these roles in this
@@ -81,7 +77,7 @@ class DialogRedeemConstraintContent(
                         top.linkTo(topGuide)
                         end.linkTo(endGuideline)
                     },
-                size = 20.dp,
+                iconSize = 20.dp,
                 onClick = { onDismissRequest() },
             )
 
@@ -188,11 +184,27 @@ class DialogRedeemConstraintContent(
                 },
             )
         }
-        // The callback runs only when the helper set differs from the last pass, not on every
-        // recomposition.
-        if (scope.helpersHashCode != helpersHashCode) {
-            // SideEffect defers the callback until this composition has been applied.
-            SideEffect(onHelpersChanged)
-        }
+    }
+}
+
+/**
+ * Body of the redeem dialog: the content above, laid out in its own ConstraintLayout.
+ */
+@Composable
+fun DialogRedeemContent(
+    onDismissRequest: () -> Unit,
+    drawableId: Int,
+    title: String,
+    message: String,
+    buttonText: String,
+    onSubmitButtonClick: () -> Unit,
+    errorMessage: String
+) {
+    val contentTracker = remember { mutableStateOf(Unit) }
+    ConstraintLayout {
+        DialogRedeemConstraintContent(
+            contentTracker, this, {}, onDismissRequest, drawableId, title, message,
+            onSubmitButtonClick, errorMessage, buttonText
+        )()
     }
 }

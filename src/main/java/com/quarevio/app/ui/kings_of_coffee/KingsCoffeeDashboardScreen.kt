@@ -21,6 +21,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -67,7 +68,7 @@ fun KingsCoffeeDashboardScreen(
     val event = rememberLifecycleEvent()
     // Runs on every recomposition, so the shared view model is handed over again each time the
     // screen redraws, not only once.
-    vm.setSvm(svm)
+    vm.svm = svm
     // Keyed on the latest lifecycle event, so initScreen runs on every ON_START. Coming back from
     // the web view, redeem or movements screens reloads the data.
     LaunchedEffect(key1 = event){
@@ -88,15 +89,11 @@ fun KingsCoffeeDashboardScreen(
     }
 
     TopAppBarComp(
-        snackBarHostState = snackbarHostState,
-        screenName = stringResource(id = R.string.empy_text),
-        loading = false,
-        closeDialog = {  vm.onAction(KingsCoffeeDashboardViewModel.Action.OnClickBack) },
-        onClickActionIcon = {},
-        actionIcon = 0,
-        titleImageVisible = true,
+        snackbarHostState = snackbarHostState,
+        title = stringResource(id = R.string.empy_text),
+        onBackClick = {  vm.onAction(KingsCoffeeDashboardViewModel.Action.OnClickBack) },
         actions = {},
-        titleImage = R.drawable.kings_coffee_toolbar_title,
+        titleImg = R.drawable.kings_coffee_toolbar_title,
 
     ) {
 
@@ -165,7 +162,7 @@ fun KingsCoffeeDashboard(
                 colors = CardDefaults.cardColors(containerColor = Color.White),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
-
+                UserInfoHeader(userInfo).Content()
             }
 
 
@@ -208,7 +205,10 @@ fun KingsCoffeeDashboard(
                 colors = CardDefaults.cardColors(containerColor = Color.White),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
                 ) {
-
+                ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+                    val contentTracker = remember { mutableStateOf(Unit) }
+                    DashboardRedeemConstraintContent(contentTracker, this, userInfo, onAction)()
+                }
             }
 
 
@@ -227,7 +227,10 @@ fun KingsCoffeeDashboard(
                     }
             ) {
                 ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-
+                    val contentTracker = remember { mutableStateOf(Unit) }
+                    if (userInfo != null) {
+                        DashboardConstraintContent(contentTracker, this, {}, onAction, userInfo)()
+                    }
                 }
             }
 
@@ -297,7 +300,7 @@ fun KingsCoffeeDashboard(
                         textDecoration = TextDecoration.Underline
                     ),
                     modifier = Modifier.clickable {
-                        onAction(KingsCoffeeDashboardViewModel.Action.OnClickTerms)
+                        onAction(KingsCoffeeDashboardViewModel.Action.OnClickTermsAndConditions)
                     }
                 )
             }
@@ -409,17 +412,13 @@ fun KingsCoffeeDashboardPreviewEs() {
     val snackbarHostState = remember { SnackbarHostState() }
 
     TopAppBarComp(
-        snackBarHostState = snackbarHostState,
-        screenName = stringResource(id = R.string.empy_text),
-        loading = false,
-        closeDialog = {
+        snackbarHostState = snackbarHostState,
+        title = stringResource(id = R.string.empy_text),
+        onBackClick = {
 
         },
-        onClickActionIcon = {},
-        actionIcon = 0,
-        titleImageVisible = true,
         actions = {},
-        titleImage = R.drawable.kings_coffee_toolbar_title,
+        titleImg = R.drawable.kings_coffee_toolbar_title,
 
         ) {
 
@@ -454,17 +453,13 @@ fun KingsCoffeeDashboardPreviewEn() {
     val snackbarHostState = remember { SnackbarHostState() }
 
     TopAppBarComp(
-        snackBarHostState = snackbarHostState,
-        screenName = stringResource(id = R.string.empy_text),
-        loading = false,
-        closeDialog = {
+        snackbarHostState = snackbarHostState,
+        title = stringResource(id = R.string.empy_text),
+        onBackClick = {
 
         },
-        onClickActionIcon = {},
-        actionIcon = 0,
-        titleImageVisible = true,
         actions = {},
-        titleImage = R.drawable.kings_coffee_toolbar_title,
+        titleImg = R.drawable.kings_coffee_toolbar_title,
 
         ) {
 

@@ -153,9 +153,8 @@ fun KingsCoffeeGenericResponse(
 				.constrainAs(close){
 					top.linkTo(topGuide)
 				},
-			icons = Icons.Filled.ArrowBackIosNew,
-			cornerRadius = 15.dp,
-			onClick = { events(KingsCoffeeGenericResponseViewModel.KingsCoffeeGenericUiEvent.OnBackClick) }
+			icon = Icons.Filled.ArrowBackIosNew,
+			onClick = { events(KingsCoffeeGenericResponseViewModel.KingsCoffeeGenericUiEvent.OnClickClose) }
 		)
 
 		//Response content
@@ -175,14 +174,14 @@ fun KingsCoffeeGenericResponse(
 					.constrainAs(titleText){
 						top.linkTo(parent.top)
 					},
-				text = response.title
+				text = response.title.orEmpty()
 			)
 			Text(
 				modifier = Modifier
 					.constrainAs(subtitleText){
 						top.linkTo(titleText.bottom)
 					},
-				text = response.subtitle
+				text = response.message.orEmpty()
 			)
 		}
 
@@ -208,8 +207,8 @@ fun KingsCoffeeGenericResponse(
 					.wrapContentHeight()
 					,
 				painter = img,
-				contentScale = ContentScale.FillBounds,
-				onClick = { events(KingsCoffeeGenericResponseViewModel.KingsCoffeeGenericUiEvent.OnActionClick) }
+				scale = ContentScale.FillBounds,
+				onClick = { events(KingsCoffeeGenericResponseViewModel.KingsCoffeeGenericUiEvent.OnClickButton) }
 			){
 
 			}
@@ -222,11 +221,11 @@ fun KingsCoffeeGenericResponse(
 fun KingsCoffeeGenericResponsePreview(){
 	// Sample data used only for rendering the preview.
 	val response = KingsCoffeeGenericResponse(
-		successSubscribe = true,
-		status = 400,
-		frontSVG = "",
+		isSuccess = true,
+		code = 400,
+		messageTop = "",
 		title = "Te has registrado con éxito",
-		subtitle = "Conoce más a partir del 1 de agosto de 2025."
+		message = "Conoce más a partir del 1 de agosto de 2025."
 	)
 	KingsCoffeeGenericResponse(
 		response = response,

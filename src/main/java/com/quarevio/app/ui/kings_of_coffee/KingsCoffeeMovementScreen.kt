@@ -47,12 +47,10 @@ fun KingsCoffeeMovementScreen(navController: NavController, svm: KingsCoffeeShar
     val snackbarHostState = remember { SnackbarHostState() }
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        navigationTitle = stringResource(id = R.string.movements),
-        onClickBack = {
+        title = stringResource(id = R.string.movements),
+        onBackClick = {
             navController.popBackStack()
         },
-        showActions = false,
-        isCentered = true,
         actions = {}
     ) {
 
@@ -222,12 +220,10 @@ fun KingsCoffeeMovementPreview() {
     val snackbarHostState = remember { SnackbarHostState() }
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        navigationTitle = stringResource(R.string.movements),
-        onClickBack = {
+        title = stringResource(R.string.movements),
+        onBackClick = {
 
         },
-        showActions = false,
-        isCentered = true,
         actions = {}
     ) {
         // A non-empty list, so the preview draws the striped LazyColumn branch rather than the
@@ -265,12 +261,10 @@ fun KingsCoffeeMovementPreviewEn() {
     val snackbarHostState = remember { SnackbarHostState() }
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        navigationTitle = stringResource(R.string.movements),
-        onClickBack = {
+        title = stringResource(R.string.movements),
+        onBackClick = {
 
         },
-        showActions = false,
-        isCentered = true,
         actions = {}
     ) {
         KingsCoffeeMovement(

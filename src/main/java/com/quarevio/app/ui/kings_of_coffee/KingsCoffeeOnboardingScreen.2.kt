@@ -80,7 +80,7 @@ fun KingsCoffeeOnboarding(onCloseAction: () -> Unit, onSubscribeAction: () -> Un
                     top.linkTo(topGuide)
                 },
             icon = Icons.Filled.ArrowBackIosNew,
-            iconPadding = 15.dp,
+            iconSize = 15.dp,
             onClick = onCloseAction
         )
 
@@ -109,11 +109,11 @@ fun KingsCoffeeOnboarding(onCloseAction: () -> Unit, onSubscribeAction: () -> Un
                 modifier = Modifier
                     .width(230.dp)
                     .wrapContentHeight(),
-                backgroundImage = painterResource(id = R.drawable.kings_coffee_btn_background),
-                contentScale = ContentScale.FillBounds,
-                onClick = onSubscribeAction
-            ) {
-            }
+                painter = painterResource(id = R.drawable.kings_coffee_btn_background),
+                scale = ContentScale.FillBounds,
+                onClick = onSubscribeAction,
+                content = kingsCoffeeOnboardingRegisterLabel
+            )
         }
     }
 }

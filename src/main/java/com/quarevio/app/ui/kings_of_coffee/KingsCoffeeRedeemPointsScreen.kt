@@ -71,9 +71,8 @@ fun KingsCoffeeRedeemPointsScreen(
     TopAppBarComp(
         snackbarHostState = hostState,
         title = stringResource(R.string.kings_coffee_redeem_points),
-        backIconFunc = { navController.popBackStack() },
-        hasActionIcon = false,
-        hasBackIcon = true,
+        onBackClick = { navController.popBackStack() },
+        showBackButton = true,
     ) {
         KingsCoffeeRedeemPoints(
             data = uiState.value.data,
@@ -184,7 +183,7 @@ fun KingsCoffeeRedeemPoints(
                         end.linkTo(guideEnd)
                     }
             ) {
-                priceCardContent(
+                RedeemPointsCardContent(
                     data = data,
                     currencyFormatter = currencyFormatter
                 )
@@ -204,7 +203,7 @@ fun KingsCoffeeRedeemPoints(
                         bottom.linkTo(cardSpacer.top)
                     }
             ) {
-                actionCardContent(
+                KingsCoffeeRedeemPointsCardContent(
                     data = data,
                     onAction = onAction
                 )
@@ -256,7 +255,7 @@ fun KingsCoffeeRedeemPoints(
                         textDecoration = TextDecoration.Underline
                     ),
                     modifier = Modifier.clickable {
-                        onAction(KingsCoffeeRedeemPointsViewModel.Action.OnClickAcceptTerms)
+                        onAction(KingsCoffeeRedeemPointsViewModel.Action.OnClickTermsAndConditions)
                     }
                 )
             }
@@ -338,10 +337,9 @@ fun KingsCoffeeRedeemPointsPreviewEs() {
     TopAppBarComp(
         snackbarHostState = hostState,
         title = stringResource(R.string.kings_coffee_redeem_points),
-        backIconFunc = { },
-        hasActionIcon = false,
-        hasBackIcon = true,
-        backIcon = Icons.Filled.ArrowBackIosNew
+        onBackClick = { },
+        showBackButton = true,
+        iconBackButton = Icons.Filled.ArrowBackIosNew
     ) {
     }
 }
@@ -370,10 +368,9 @@ fun KingsCoffeeRedeemPointsPreviewEn() {
     TopAppBarComp(
         snackbarHostState = hostState,
         title = stringResource(R.string.kings_coffee_redeem_points),
-        backIconFunc = { },
-        hasActionIcon = false,
-        hasBackIcon = true,
-        backIcon = Icons.Filled.ArrowBackIosNew
+        onBackClick = { },
+        showBackButton = true,
+        iconBackButton = Icons.Filled.ArrowBackIosNew
     ) {
     }
 }

@@ -103,7 +103,7 @@ class KingsCoffeeRedeemPointsViewModel @Inject constructor(
         object OnClickValitateWallet : Action
     }
 
-    interface Event {
+    sealed interface Event {
         sealed interface NavigationEvent : Event {
             object CloseScreen : NavigationEvent
             data class OpenWebView(val url: String, val title: String) : NavigationEvent
@@ -173,10 +173,10 @@ class KingsCoffeeRedeemPointsViewModel @Inject constructor(
             val walletAmount = uiState.value.data.validateWalletInfo?.walletAmount ?: 0.0
             val points = uiState.value.data.validateWalletInfo?.points ?: 0.0
             val body = KingsCoffeeBuyPointsRequest(
-                walletAmount = walletAmount,
-                points = points
+                Wallet = walletAmount,
+                Points = points
             )
-            when (val response = kingsCoffeeRepository.buyPoints(body = body)) {
+            when (val response = kingsCoffeeRepository.buyPoints(buyPointsRequest = body)) {
                 is DataResult.Success -> {
                     updateUiState { it.copy(isLoading = false) }
                     if (response.data != null) {
@@ -208,9 +208,9 @@ class KingsCoffeeRedeemPointsViewModel @Inject constructor(
         viewModelScope.launch {
             updateUiState { it.copy(isLoading = true) }
             val body = KingsCoffeeValidateWalletRequest(
-                walletAmount = uiState.value.data.walletAmountBuy
+                wallet = uiState.value.data.walletAmountBuy
             )
-            when (val response = kingsCoffeeRepository.validateWallet(body = body)) {
+            when (val response = kingsCoffeeRepository.validateWallet(validateWalletRequest = body)) {
                 is DataResult.Success -> {
                     updateUiState { it.copy(isLoading = false) }
                     // A success with null data is treated like a failure and shows the error

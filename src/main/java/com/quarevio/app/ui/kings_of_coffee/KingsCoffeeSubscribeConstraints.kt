@@ -31,7 +31,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.quarevio.app.R
 import com.quarevio.app.ui.components.ButtonImageBackground
-import com.quarevio.app.ui.kings_of_coffee.KingsCoffeeSubscribeViewModel.UiAction
+import com.quarevio.app.ui.kings_of_coffee.KingsCoffeeSubscribeViewModel.Action
 import com.quarevio.app.ui.kings_of_coffee.KingsCoffeeSubscribeViewModel.UiState
 import com.quarevio.app.ui.theme.blackApp
 import com.quarevio.app.ui.theme.brandonGrotesqueBold
@@ -54,7 +54,7 @@ import java.util.Locale
 internal fun Content(
     data: UiState.Data,
     locale: Locale?,
-    onAction: (UiAction) -> Unit
+    onAction: (Action) -> Unit
 ) {
     ConstraintLayout {
         val (textRef, text2Ref, text3Ref, text4Ref, text5Ref, rowRef, buttonRef, buttonImageRef) = createRefs()
@@ -132,7 +132,7 @@ internal fun Content(
                 modifier = Modifier.scale(1.6f),
                 enabled = true,
                 onCheckedChange = {
-                    onAction(UiAction.AcceptTermsAndConditionsCheckBoxClick)
+                    onAction(Action.OnCheckTermsAndConditionsChange)
                 },
                 colors = CheckboxDefaults.colors(
                     checkedColor = MaterialTheme.colorScheme.blackApp,
@@ -145,7 +145,7 @@ internal fun Content(
             // same flag.
             Text(
                 modifier = Modifier.clickable {
-                    onAction(UiAction.AcceptTermsAndConditionsCheckBoxClick)
+                    onAction(Action.OnCheckTermsAndConditionsChange)
                 },
                 text = buildAnnotatedString {
                     withStyle(
@@ -176,7 +176,7 @@ internal fun Content(
         }
         Button(
             onClick = {
-                onAction(UiAction.SubscribeButtonClick)
+                onAction(Action.OnClickSubscribe)
             },
             colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.coffeeKingGreen,
@@ -212,16 +212,16 @@ internal fun Content(
                     // plain button and the bottom guide.
                     bottom.linkTo(bottomGuideLine)
                 },
-            isEnabled = data.acceptTermsAndConditions,
-            imageDrawable = painterResource(id = R.drawable.kings_coffee_btn_background_large),
-            imageContentScale = ContentScale.FillBounds,
-            buttonColors = ButtonDefaults.buttonColors(
+            enabled = data.acceptTermsAndConditions,
+            painter = painterResource(id = R.drawable.kings_coffee_btn_background_large),
+            scale = ContentScale.FillBounds,
+            colors = ButtonDefaults.buttonColors(
                 contentColor = MaterialTheme.colorScheme.coffeeKingBlackText,
                 disabledContainerColor = MaterialTheme.colorScheme.buttonDisable,
                 disabledContentColor = MaterialTheme.colorScheme.coffeeKingDisabledText
             ),
             onClick = {
-                onAction(UiAction.SubscribeButtonClick)
+                onAction(Action.OnClickSubscribe)
             },
             content = {
                 Text(

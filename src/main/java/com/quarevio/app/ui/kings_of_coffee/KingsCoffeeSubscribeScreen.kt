@@ -176,7 +176,7 @@ fun KingsCoffeeSubscribe(
                 },
             iconSize = 20.dp,
             onClick = {
-                onAction(KingsCoffeeSubscribeViewModel.Action.OnClickCloseScreen)
+                onAction(KingsCoffeeSubscribeViewModel.Action.OnClickClose)
             }
         )
         val scroll = rememberScrollState()
@@ -198,10 +198,10 @@ fun KingsCoffeeSubscribe(
                 modifier = Modifier
                     .fillMaxWidth()
             ) {
-                nestedLayoutContent(
-                    onAction = onAction,
+                Content(
                     data = data,
-                    locale = locale
+                    locale = locale,
+                    onAction = onAction
                 )
             }
         }
@@ -257,14 +257,14 @@ fun DialogTermsAndConditions(onClickAccept : () -> Unit) {
         },
         confirmButton = {
             TextButton(onClick = onClickAccept) {
-                acceptButtonLabel()
+                Text(text = stringResource(R.string.accept))
             }
         },
         modifier = Modifier
             .widthIn(min = 300.dp, max = 500.dp)
             .fillMaxWidth(),
         text = {
-            termsDialogText()
+            Text(text = stringResource(R.string.dialog_accept_terms_and_coditions))
         }
     )
 }

@@ -27,12 +27,12 @@ import com.quarevio.app.ui.theme.blackApp
 import com.quarevio.app.ui.theme.gilroyBold
 
 /**
- * Can be passed wherever a composable ColumnScope content lambda is expected. A null userInfo
+ * Drawn from a card's ColumnScope content as MovementsCardContent(userInfo)(this). A null userInfo
  * hides the card's content but keeps its size.
  */
-class MovementsCardContent(private val userInfo: KingsCoffeeUserInfo?) : @Composable ColumnScope.() -> Unit {
+class MovementsCardContent(private val userInfo: KingsCoffeeUserInfo?) {
     @Composable
-    override fun invoke(column: ColumnScope) {
+    operator fun invoke(column: ColumnScope) {
         // Alpha 0 leaves the layout space in place while userInfo is null, so the card keeps its
         // size and nothing shifts once the data arrives.
         Column(

@@ -32,7 +32,7 @@ import com.quarevio.app.ui.theme.gilroyMedium
  * Shows a crown, greeting, customer name and points for a user that may still be null; while it is
  * null the layout is kept but nothing shows.
  */
-private class UserInfoHeader(
+internal class UserInfoHeader(
     private val userInfo: KingsCoffeeUserInfo?,
 ) {
     @Composable

@@ -31,14 +31,8 @@ fun BaseWebViewScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = uiState.topBarTitle ?: "",
-        onNavClick = {
+        onBackClick = {
             controller.popBackStack()
-        },
-        navIcon = {
-            Icon(
-                painter = painterResource(R.drawable.arrow_back),
-                contentDescription = null,
-            )
         },
         titleImg = uiState.titleImg
     ) {
