@@ -357,7 +357,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService() {
                 // The token is stored locally before the upload, so a failed upload still leaves
                 // it saved.
                 saveGCMToken(token)
-                val deviceId = quarevioPreferences.uuid
+                val deviceId = quarevioPreferences.uuid.orEmpty()
                 val request = PushTokenRequestDTO(deviceId, token)
                 homeRepository.saveNotificationToken(request)
             } catch(e: Exception) {

@@ -152,7 +152,7 @@ fun HomeNavigation(
         }
 
         composable(route = AppRoutes.BaseWebViewScreen.route){
-            BaseWebViewScreen(navController = navController)
+            BaseWebViewScreen(navController)
         }
 
         composable(route = AppRoutes.MyCardsScreen.route){

@@ -2,18 +2,15 @@ package com.quarevio.app.ui.webview
 
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.quarevio.app.R
 import com.quarevio.app.ui.base.BaseStateViewModel
 import com.quarevio.app.ui.components.LoadingComp
 import com.quarevio.app.ui.components.TopAppBarComp
@@ -31,14 +28,8 @@ fun BaseWebViewScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = uiState.topBarTitle ?: "",
-        onNavClick = {
+        onBackClick = {
             controller.popBackStack()
-        },
-        navIcon = {
-            Icon(
-                painter = painterResource(R.drawable.arrow_back),
-                contentDescription = null,
-            )
         },
         titleImg = uiState.titleImg
     ) {
