@@ -485,7 +485,7 @@ interface QuarevioApi {
     @POST("/nspv/v2/Suscriptions/CreateSuscriptionPlan/Recharge")
     suspend fun createSuscriptionPlan(@Body createSubscriptionPlanRequestDTO:CreateSubscriptionPlanRequestDTO):SuscriptionPlanResponseDTO
 
-    @GET("nspv/v1/Suscriptions/RechargeOptions")
+    @GET("/nspv/v1/Suscriptions/RechargeOptions")
     suspend fun getRechargeOptions(): RechargeOptionsDTO
 
     @GET("/nspv/v3/Promotions/Slider")
@@ -597,7 +597,7 @@ interface QuarevioApi {
     @GET("/nspv/v2/Membership")
     suspend fun getMembershipTypes(): List<MembershipTypesDTO>
 
-    @GET(" /nspv/v1/Super/GetOnboardingByIdentifier?Identifier=Membresias")
+    @GET("/nspv/v1/Super/GetOnboardingByIdentifier?Identifier=Membresias")
     suspend fun getMembershipOnboarding(): MembershipOnboardingDTO
 
     /**

@@ -92,9 +92,9 @@ fun AddPromoCodeScreen(navController: NavController, vm: AddPromoCodeViewModel =
     }
 
     TopAppBarComp(
-        scaffoldState = scaffoldState,
+        snackbarHostState = scaffoldState,
         title = stringResource(R.string.promotions_code_title),
-        onBackPressed = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
         actions = {}
     ) {
         PromotionCodeCompose(

@@ -100,8 +100,8 @@ fun MembershipInfoScreen(navController: NavController, vm: MembershipInfoViewMod
     // form instead.
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        titleString = stringResource(id = R.string.membership_info_top_bar_title),
-        onBack = { navController.popBackStack() },
+        title = stringResource(id = R.string.membership_info_top_bar_title),
+        onBackClick = { navController.popBackStack() },
         bottomBar = { }
     ) {
         // vm::onEvent is the single sink for every user action on the form, so all state changes
@@ -775,7 +775,7 @@ fun ProfileInfoScreenCompose(state: MembershipInfoViewModel.UiState, events: (Me
             // OnConfirmPress.
             Button(
                 onClick = { events(MembershipInfoViewModel.MembershipInfoViewModelEvent.OnConfirmPress) },
-                modifier = buttonLogin(modifier = Modifier)
+                modifier = Modifier.buttonLogin()
                     .padding(top = 12.dp, bottom = 12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Black),
                 enabled = state.isConfirmEnabled

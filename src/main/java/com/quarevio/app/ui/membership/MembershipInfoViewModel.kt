@@ -84,7 +84,7 @@ class MembershipInfoViewModel @Inject constructor(
 
     // Methods
     override fun load() {
-        fetchState = FetchState.Loading()
+        setFetchState(FetchState.Loading())
         setUiState {
             val addressJson = quarevioSessionCache.getAdress()
 
@@ -410,7 +410,7 @@ class MembershipInfoViewModel @Inject constructor(
 
         // Dropdowns are filled only when both the countries and states requests succeed.
         if (states is DataResult.Success && countrys is DataResult.Success) {
-            fetchState = FetchState.None()
+            setFetchState(FetchState.None())
 
             // With exactly one country available, it is preselected so the user does not have to
             // pick it.
@@ -434,20 +434,20 @@ class MembershipInfoViewModel @Inject constructor(
     }
 
     private fun getCities(state: String) {
-        fetchState = FetchState.Loading()
+        setFetchState(FetchState.Loading())
 
         viewModelScope.launch {
             val result = membershipRepository.membershipCities(state)
             if (result is DataResult.Success) {
-                result.data?.let {
-                    fetchState = FetchState.None()
+                result.data?.let { cities ->
+                    setFetchState(FetchState.None())
 
-                    setUiState { copy(membershipCities = it) }
+                    setUiState { copy(membershipCities = cities) }
                 }
             } else if (result is DataResult.Error) {
-                fetchState = FetchState.None()
+                setFetchState(FetchState.None())
 
-                fetchState = FetchState.Error(result.exception.message)
+                setFetchState(FetchState.Error(result.exception.message))
             }
         }
     }

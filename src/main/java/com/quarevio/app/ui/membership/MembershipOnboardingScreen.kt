@@ -91,7 +91,7 @@ fun MembershipOnboardingScreen(
             }
             is MembershipOnboardingViewModel.NavigationEvent.OpenMembershipOnboardingScreen ->
                 navController.navigate(AppRoutes.SelectMembershipPlanScreen.passPlanData("membership_onboarding"))
-            null -> {
+            else -> {
             }
         }
     }

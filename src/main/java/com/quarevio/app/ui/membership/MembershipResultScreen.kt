@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -147,11 +149,10 @@ fun MembershipResultScreen(
             else -> {
                 TopAppBarComp(
                     snackbarHostState = snackbarHostState,
-                    iconMore = R.drawable.mi_quarevio,
-                    moreOnClick = {
-
+                    actions = {
+                        Icon(painterResource(R.drawable.mi_quarevio), contentDescription = null)
                     },
-                    onBack = { vm.onEvent(MembershipResultViewModel.MembershipResultViewModelEvent.BackPressed) },
+                    onBackClick = { vm.onEvent(MembershipResultViewModel.MembershipResultViewModelEvent.BackPressed) },
                     content = {
                         MembershipResultScreenMain(
                             state = uiState.value,
@@ -205,15 +206,15 @@ fun MembershipResultScreenMain(
             MessageInfoComp(
                 null,
                 title = state.membershipResponse?.title ?: "",
-                contentList = AnnotatedString(state.membershipResponse?.message ?: ""),
-                smallMessage = "",
-                openWeb = { openTerms() },
-                stepsList = state.membershipResponse?.isSuccess == true,
-                actionButtonText = stringResource(id = R.string.btn_continue_error_transaction),
-                actionButtonAction = { onContinueResultPress() },
-                onCancelAction = {},
-                alphaAnim = alphaAnim,
-                image = if (state.membershipResponse?.isSuccess == true) R.drawable.caffecito_suscripciones else R.drawable.caffecito_fail
+                subtitle = AnnotatedString(state.membershipResponse?.message ?: ""),
+                highlight = "",
+                onTermsClick = { openTerms() },
+                showTerms = state.membershipResponse?.isSuccess == true,
+                btnText = stringResource(id = R.string.btn_continue_error_transaction),
+                btnAction = { onContinueResultPress() },
+                secondaryBtnAction = {},
+                state = alphaAnim,
+                imageRes = if (state.membershipResponse?.isSuccess == true) R.drawable.caffecito_suscripciones else R.drawable.caffecito_fail
             )
         }
     }

@@ -126,8 +126,8 @@ fun PromoDetailScreen(
                 // For example, {"name":"A B"} becomes %7B%22name%22%3A%22A+B%22%7D, with the space
                 // turned into "+".
                 navController.navigate(
-                    AppRoutes.PromotionDetailQrScreen.passPromoQrDetail     (
-                        qrInfo = URLEncoder.encode(gsonString, StandardCharsets.UTF_8.name())
+                    AppRoutes.PromotionDetailQrScreen.passPromoQrDetail(
+                        value = URLEncoder.encode(gsonString, StandardCharsets.UTF_8.name())
                     )
 
                 )

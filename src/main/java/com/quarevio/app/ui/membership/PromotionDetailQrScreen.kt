@@ -83,7 +83,7 @@ fun PromotionDetailQrScreen(
 
     TopAppBarComp(
         null,
-        titleScreen = stringResource(R.string.title_promotion_qr_screen),
+        title = stringResource(R.string.title_promotion_qr_screen),
         onBackClick = { backClick(navController) },
         actions = {}
     ) {

@@ -45,7 +45,7 @@ class PromotionDetailQrViewModel @Inject constructor(
         // promoDetail is declared above this block, so it is already parsed here. Spaces that
         // URLDecoder made from '+' are restored in qrCode, and each '-' in image becomes '/'.
         _qrUiState.value = qrUiState.value.copy(
-            promoDetail = promoDetail?.copy(
+            promoDetailObj = promoDetail?.copy(
                 image = promoDetail.image?.replace("-", "/"),
                 qrCode = promoDetail.qrCode?.replace(" ", "+")
             )

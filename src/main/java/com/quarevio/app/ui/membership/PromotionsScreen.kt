@@ -120,11 +120,11 @@ fun PromotionsScreen(
                 (navigation.value as PromotionsViewModel.NavigationEvent.OpenPromotionDetailScreen).promotion
 
             val promoDetail = NavigationData.PromoDetail(
-                expiration = promotion.expiration,
-                urlImage = promotion.urlImage?.replace("/", "-"),
-                title = promotion.name,
-                promoDescription = promotion.promoDescriptionApp,
-                promoRestriction = promotion.promoRestrictionApp,
+                expire = promotion.expiration,
+                image = promotion.urlImage?.replace("/", "-"),
+                name = promotion.name,
+                desc = promotion.promoDescriptionApp,
+                restrictions = promotion.promoRestrictionApp,
                 qrCode = promotion.qrCode
             )
 
@@ -148,7 +148,7 @@ fun PromotionsScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = topAppBarTitle,
-        onButtonBackPressed = {
+        onBackClick = {
             navController.popBackStack()
         }
     ) {
@@ -255,7 +255,7 @@ fun PromotionsCompose(state: PromotionsViewModel.UiState?, events: (PromotionsVi
                         val promotion = state?.promotions?.get(index)
                         if (promotion != null) {
                             PromotionItem(promotion) {
-                                events(PromotionsViewModel.PromotionsViewModelEvent.onPromotionPress(it))
+                                events(PromotionsViewModel.PromotionsViewModelEvent.OnPromotionDetailPreseed(it))
                             }
                         }
                     }
@@ -454,17 +454,17 @@ fun PromoEmptyCompose() {
     // Empty button texts and no-op handlers leave MessageInfoComp as a message only, with no
     // action wired.
     MessageInfoComp(
-        resultImage = null,
+        imageUrl = null,
         title = emptyMembershipTitle,
-        resourcePainter = R.drawable.caffecito_suscripciones,
-        description = emptyMembershipDescription,
-        buttonText = "",
-        secondaryButtonText = "",
-        onClickSecondaryButton = {},
-        isPromoVisible = false,
-        isPromoScreen = false,
-        onTermsAndConditionPress = {},
-        onClickButton = {},
+        imageRes = R.drawable.caffecito_suscripciones,
+        subtitle = emptyMembershipDescription,
+        btnText = "",
+        secondaryBtnTxt = "",
+        secondaryBtnAction = {},
+        showTerms = false,
+        showTermsSecondary = false,
+        onTermsClick = {},
+        btnAction = {},
         state = animateFloatAsState(targetValueMessageAlpha)
     )
 
@@ -477,24 +477,24 @@ fun PromotionItemPreview() {
     // Sample data for the preview only. Null or empty fields check that the item renders without
     // an image URL.
     val promotionItem = Promo(
-        id = null,
+        promoQRId = null,
         name = "Cupón de descuento -15 (A)",
-        brand = null,
-        description = "",
-        codeVisa = "",
-        cardNumberVisa = "",
-        email = "",
-        personId = "",
-        urlImage = "",
-        expiration = "Expira en 2 semanas",
-        qrCode = "1439|LITY2OXA4JOBOLW7545392",
-        logoURL = "",
-        membershipId = 7,
+        promotionId = null,
+        dateStart = "",
+        dateEnd = "",
         promoDescriptionApp = "Ordenar ahora",
         promoRestrictionApp ="",
-        state = false,
-        totalPrice = false,
-        promoVisible = true
+        imagePathApp = "",
+        urlImage = "",
+        expiration = "Expira en 2 semanas",
+        code = "",
+        qrCode = "1439|LITY2OXA4JOBOLW7545392",
+        typePromotion = 7,
+        textButton = "",
+        textQrCreate = "",
+        order = false,
+        apply = false,
+        showButton = true
     )
 
     PromotionItem(promotionItem, {})

@@ -74,10 +74,10 @@ class PromotionsViewModel @Inject constructor(
             val response = membershipRepository.getPromotions()
 
             if (response is DataResult.Success) {
-                response.data?.let {
+                response.data?.let { promos ->
                     setFetchState(FetchState.None())
                     // copy keeps isVisible and replaces only the promotion list.
-                    setUiState { copy(promotions = it) }
+                    setUiState { copy(promotions = promos) }
                 }
             } else if (response is DataResult.Error) {
                 setFetchState(FetchState.None())

@@ -188,8 +188,8 @@ fun SelectMembershipPlanScreen(
             // Both JSON strings go into the one route, the update info first and the membership
             // detail second.
             navController.navigate(AppRoutes.UpdateMembershipConfirmationScreen.passMembershipInfoAndDetail(
-                membershipInfo = jsonUpdateParam,
-                membershipDetail = jsonData)
+                value1 = jsonUpdateParam,
+                value2 = jsonData)
             )
         }
     }
@@ -197,10 +197,10 @@ fun SelectMembershipPlanScreen(
     // The whole plan content is placed through the title slot, and every UI event is forwarded
     // unchanged to model.onEvent.
     TopAppBarComp(
-        snackbarHost = snackbarHostState,
-        navigateTitle = stringResource(R.string.available_plans_title),
-        backNavigation = { navController.popBackStack() },
-        title = {
+        snackbarHostState = snackbarHostState,
+        title = stringResource(R.string.available_plans_title),
+        onBackClick = { navController.popBackStack() },
+        content = {
             SelectMembershipPlanContent(
                 state = uiState
             ) { event ->
@@ -219,6 +219,7 @@ fun SelectMembershipPlanScreen(
 
 
 
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 @Composable
 private fun SelectMembershipPlanContent(
     state: SelectMembershipPlanViewModel.UiState?,

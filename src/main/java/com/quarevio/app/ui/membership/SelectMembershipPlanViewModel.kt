@@ -210,7 +210,7 @@ class SelectMembershipPlanViewModel @Inject constructor(
                     val info = "${promotion.description} ${promotion.quantity}"
                     // For example, description "10% off" with quantity 2 becomes "10- off 2".
                     val cleanedInfo = info.replace("%", "-")
-                    PlanBenefitsResume(text = cleanedInfo, 0)
+                    PlanBenefitsResume(description = cleanedInfo, planBenefitResumeId = 0)
                 }
             )
         }

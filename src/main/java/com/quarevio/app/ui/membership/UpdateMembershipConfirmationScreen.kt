@@ -3,6 +3,8 @@ package com.quarevio.app.ui.membership
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -74,12 +76,11 @@ fun UpdateMembershipConfirmationScreen(
         }
     }
     TopAppBarComp(
-        snackBarHostState = snackbarHostState,
-        onBackPress = {
+        snackbarHostState = snackbarHostState,
+        onBackClick = {
             navController.popBackStack()
         },
-        title = {},
-        logoRight = R.drawable.mi_quarevio
+        actions = { Icon(painterResource(R.drawable.mi_quarevio), contentDescription = null) }
     ) {
         UpdateMembershipConfirmationScreenCompose(
             state = uiState,
@@ -97,7 +98,7 @@ fun UpdateMembershipConfirmationScreen(
 @Composable
 fun UpdateMembershipConfirmationScreenCompose(
     state: UpdateMembershipConfirmationViewModel.UiState?,
-    events: (UpdateMembershipConfirmationViewModel.UpdateMembershipConfirmationViewModel) -> Unit,
+    events: (UpdateMembershipConfirmationViewModel.UiEvent) -> Unit,
     onCancelPress: () -> Unit,
 ){
     Surface {
@@ -105,17 +106,17 @@ fun UpdateMembershipConfirmationScreenCompose(
         state?.let {
             MessageInfoComp(state.updateMembership?.imageUrl,
                 title = state.updateMembership?.title ?: "" ,
-                imageResLocal = if(state.updateMembership?.imageUrl == null) R.drawable.caffecito_suscripciones else null ,
-                message = AnnotatedString(state.updateMembership?.messageClient ?: ""),
-                countDownTitle = stringResource(id = R.string.membership_update),
-                countDownDate = "",
-                onConfirmPress = remember(){ {} },
-                showDateValue = false,
-                onGuaranteePress = remember(events) { { events(UpdateMembershipConfirmationViewModel.UpdateMembershipConfirmationViewModel.OnConfirmPress) } },
-                onCancelPress = remember(onCancelPress) { { onCancelPress() } },
-                showConfirmBtn = false,
-                cancelBtnTitle = stringResource(id = R.string.calncel_btn),
-                progress = animateFloatAsState(targetValue = 1f))
+                imageRes = if(state.updateMembership?.imageUrl == null) R.drawable.caffecito_suscripciones else null ,
+                subtitle = AnnotatedString(state.updateMembership?.messageClient ?: ""),
+                btnText = stringResource(id = R.string.membership_update),
+                highlight = "",
+                onTermsClick = remember(){ {} },
+                showTerms = false,
+                btnAction = remember(events) { { events(UpdateMembershipConfirmationViewModel.UiEvent.OnConfirmPress) } },
+                secondaryBtnAction = remember(onCancelPress) { { onCancelPress() } },
+                showTermsSecondary = false,
+                secondaryBtnTxt = stringResource(id = R.string.calncel_btn),
+                state = animateFloatAsState(targetValue = 1f))
         }
     }
 }

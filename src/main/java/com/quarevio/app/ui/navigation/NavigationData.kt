@@ -154,7 +154,9 @@ sealed class NavigationData {
         val isUpgradeFlow: Boolean? = false,
         val benefitsList: List<PlanBenefitsResume>? = null, //Lista de todos los beneficios de cambio de tipo de membresía
         val bonificationPrice: Double? = null,
-        val benefistUrl: String? = null
+        val benefistUrl: String? = null,
+        val startPrice: String? = null,
+        val endPrice: String? = null
     )
 
     data class MembershipDetailResult(

@@ -133,12 +133,12 @@ class AmericanoPlanDetailsViewModel @Inject constructor(
                             rechargePlanInfo = resource.data,
                             planType = resource.data?.name.assignPlanType(),
                             cardDetail = CardDetails(
-                                expirationYear = "",
-                                expirationMonth = "",
-                                number = "",
+                                cardHolderName = "",
+                                cvc = "",
+                                expDate = "",
                                 cardNumber = resource.data?.cardNumber,
                                 brand = resource.data?.brandCard,
-                                isDefault = true
+                                isSelected = true
                             )
                         )
                     }
@@ -189,12 +189,12 @@ class AmericanoPlanDetailsViewModel @Inject constructor(
                                 suscriptionInfo = resource.data,
                                 planType = resource.data.name.assignPlanType(),
                                 cardDetail = CardDetails(
-                                    expirationYear = "",
-                                    expirationMonth = "",
-                                    number = "",
+                                    cardHolderName = "",
+                                    cvc = "",
+                                    expDate = "",
                                     cardNumber = resource.data.cardNumber,
                                     brand = resource.data.brandCard,
-                                    isDefault = true
+                                    isSelected = true
                                 )
                             )
                         }

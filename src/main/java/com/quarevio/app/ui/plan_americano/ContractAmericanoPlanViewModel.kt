@@ -218,7 +218,7 @@ class ContractAmericanoPlanViewModel @Inject constructor(
         // args.
         _uiState.update { currentState ->
             currentState.copy(
-                planType = assignPlanType(_uiState.value.args?.planId)
+                planType = _uiState.value.args?.planId.assignPlanType()
             )
         }
     }

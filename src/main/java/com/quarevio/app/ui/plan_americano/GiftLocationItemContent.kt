@@ -31,8 +31,8 @@ private class GiftLocationItemContent(
 
         DeliveryLocationItem(
             modifier = Modifier,
-            deliveryLocation = item,
-            onClick = onClick
+            item = item,
+            onItemSelected = onClick
         )
     }
 }

@@ -169,17 +169,17 @@ fun GiftLocationScreen(
     if (state.showCancelDeliveryLocation) {
         AlertDialogComp(
             title = stringResource(id = R.string.cancel_delivery_dialog_title),
-            text = stringResource(id = R.string.cancel_delivery_dialog_subtitle),
-            dismissText = stringResource(id = R.string.calncel_btn),
-            confirmText = stringResource(id = R.string.txt_exit),
-            onDismissRequest = {
+            message = stringResource(id = R.string.cancel_delivery_dialog_subtitle),
+            btnText = stringResource(id = R.string.calncel_btn),
+            btnText2 = stringResource(id = R.string.txt_exit),
+            onDismiss = {
                 giftLocationViewModel.onEvent(
                     GiftLocationUIEvent.OnShowCancelDeliveryLocationDialog(
                         false
                     )
                 )
             },
-            onConfirmation = {
+            onConfirm = {
 
                 val backStackEntry =
                     navController.currentBackStack.value.find {
@@ -211,15 +211,15 @@ fun GiftLocationScreen(
     if (state.showConfirmDeliveryLocation) {
         AlertDialogComp(
             title = stringResource(id = R.string.confirm_delivery_dialog_title),
-            text = stringResource(id = R.string.confirm_delivery_dialog_subtitle),
-            onDismissRequest = {
+            message = stringResource(id = R.string.confirm_delivery_dialog_subtitle),
+            onDismiss = {
                 giftLocationViewModel.onEvent(
                     GiftLocationUIEvent.OnShowConfirmDeliveryLocationDialog(
                         false
                     )
                 )
             },
-            onConfirmation = {
+            onConfirm = {
                 giftLocationViewModel.onEvent(
                     GiftLocationUIEvent.OnShowConfirmDeliveryLocationDialog(
                         false
@@ -227,7 +227,7 @@ fun GiftLocationScreen(
                 )
                 giftLocationViewModel.onEvent(GiftLocationUIEvent.OnConfirmDeliveryLocation)
             },
-            isConfirmBtn = true
+            showCancelar = true
         )
     }
 
@@ -326,7 +326,7 @@ fun GifLocationMain(
 
     TopAppBarComp(title = stringResource(id = R.string.gift_location_app_bar_title),
         snackbarHostState = snackbarHostState,
-        onClickButton = {
+        onBackClick = {
             onEvent(GiftLocationUIEvent.OnShowCancelDeliveryLocationDialog(true))
         },
         content = {
@@ -416,7 +416,7 @@ fun GifLocationMain(
                             modifier = Modifier,
                             onSearchTextChange = { onEvent(GiftLocationUIEvent.OnSearchTextChange(searchText = it)) },
                             stateUi = stateUi,
-                            onGetTextSize = { newSize -> onEvent(GiftLocationUIEvent.OnGetTextSize(size = newSize)) }
+                            onGetTextSize = { newSize -> onEvent(GiftLocationUIEvent.OnGetTextSize(textSize = newSize)) }
                         )
 
                         Divider(
@@ -449,18 +449,16 @@ fun GifLocationMain(
                             // A null list yields zero rows.
                             items(deliveryLocationFiltered?.size ?: 0) {
                                 deliveryLocationFiltered?.get(it)?.let { deliveryLocation ->
-                                    LocationItem(
+                                    DeliveryLocationItem(
                                         modifier = Modifier.padding(bottom = 17.dp),
-                                        deliveryLocation = deliveryLocation,
-                                        onSelect = {
-                                            if (deliveryLocation.usePlan.not()) {
-                                                onEvent(
-                                                    GiftLocationUIEvent.OnShowConfirmDeliveryLocationDialog(
-                                                        true,
-                                                        deliveryLocation
-                                                    )
+                                        item = deliveryLocation,
+                                        onItemSelected = {
+                                            onEvent(GiftLocationUIEvent.OnUpdateDeliverySelected(deliveryLocation))
+                                            onEvent(
+                                                GiftLocationUIEvent.OnShowConfirmDeliveryLocationDialog(
+                                                    true
                                                 )
-                                            }
+                                            )
                                         }
                                     )
                                 }
@@ -516,7 +514,7 @@ fun SearchLocationTextField(
                     fontFamily = brandomMedium,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
-                    onTextSize = { newSize -> onGetTextSize(newSize) }
+                    onTakeValue = { newSize -> onGetTextSize(newSize) }
                 )
             },
             textStyle = TextStyle(

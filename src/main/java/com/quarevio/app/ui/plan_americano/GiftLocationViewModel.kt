@@ -137,13 +137,13 @@ class GiftLocationViewModel @Inject constructor(
 
     private fun onShowCancelDeliveryLocationDialog(cancelDeliveryLocDialog: Boolean) {
         _giftLocationUIState.value = giftLocationUIState.value.copy(
-            cancelDeliveryLocDialog = cancelDeliveryLocDialog
+            showCancelDeliveryLocation = cancelDeliveryLocDialog
         )
     }
 
     private fun onShowConfirmDeliveryLocationDialog(confirmDeliveryLocDialog: Boolean) {
         _giftLocationUIState.value = giftLocationUIState.value.copy(
-            confirmDeliveryLocDialog = confirmDeliveryLocDialog
+            showConfirmDeliveryLocation = confirmDeliveryLocDialog
         )
     }
 
@@ -155,25 +155,25 @@ class GiftLocationViewModel @Inject constructor(
 
     private fun onCitieSelected(citySelected: String?) {
         _giftLocationUIState.value = giftLocationUIState.value.copy(
-            citySelected = citySelected
+            citySelected = citySelected ?: ""
         )
     }
 
     private fun onCitiesSelectedDialogClick(showDialog: Boolean) {
         _giftLocationUIState.value = giftLocationUIState.value.copy(
-            showCitiesDialog = showDialog
+            showCitiesSelectedDialog = showDialog
         )
     }
 
     private fun onLocationSelectedDialogClick(showDialog: Boolean, deliveryLocationId: Int?) {
         if (!showDialog || deliveryLocationId == null) {
             _giftLocationUIState.value = giftLocationUIState.value.copy(
-                showLocationDialog = showDialog
+                showLocationSelectedDialog = showDialog
             )
             return
         }
         _giftLocationUIState.value = giftLocationUIState.value.copy(
-            showLocationDialog = showDialog
+            showLocationSelectedDialog = showDialog
         )
     }
 
@@ -197,13 +197,13 @@ class GiftLocationViewModel @Inject constructor(
                         _giftLocationUIState.value = giftLocationUIState.value.copy(
                             isLoading = false,
                             // An "all cities" entry is put in front of the received cities
-                            giftLocations = resource.data?.copy(
+                            giftLocation = resource.data?.copy(
                                 cities = mutableListOf(
                                     City(
-                                        id = -1,
-                                        code = applicationContext.getString(R.string.all_cities),
+                                        locationId = -1,
+                                        shortName = applicationContext.getString(R.string.all_cities),
                                         name = applicationContext.getString(R.string.all_cities),
-                                        status = true
+                                        selected = true
                                     )
                                 ).apply {
                                     // This runs only when data is non-null, because the arguments
@@ -211,7 +211,7 @@ class GiftLocationViewModel @Inject constructor(
                                     addAll(resource.data.cities)
                                 }
                             ),
-                            deliveryLocations = resource.data?.deliveryLocations ?: listOf(),
+                            deliveryLocationsFull = resource.data?.deliveryLocations ?: listOf(),
                             deliveryLocationsByCity = resource.data?.deliveryLocations ?: listOf()
                         )
                     }
@@ -219,7 +219,7 @@ class GiftLocationViewModel @Inject constructor(
                     is Resource.Error -> {
                         _giftLocationUIState.value = giftLocationUIState.value.copy(
                             isLoading = false,
-                            errorMessage = resource.message
+                            anyError = resource.message
                         )
                     }
                 }
@@ -231,10 +231,10 @@ class GiftLocationViewModel @Inject constructor(
         // The request is built from the selection at the moment of confirmation. With no location
         // selected, both local_id and sucursal_id are sent as 0.
         val createOrderGiftRequestDTO = CreateOrderGiftRequestDTO(
-            local_id = _giftLocationUIState.value.deliveryLocationSelected?.locationId ?: 0,
-            sucursal_id = _giftLocationUIState.value.deliveryLocationSelected?.locationIdBranchOffice
+            locationDestinationId = _giftLocationUIState.value.deliveryLocationSelected?.locationId ?: 0,
+            locationOriginId = _giftLocationUIState.value.deliveryLocationSelected?.locationIdBranchOffice
                 ?: 0,
-            plancliente_id = _giftLocationUIState.value.planClienteId
+            planClientId = _giftLocationUIState.value.planClienteId
         )
         viewModelScope.launch {
             planAmericanoRepository.createOrderGift(createOrderGiftRequestDTO).collect { resource ->
@@ -248,7 +248,7 @@ class GiftLocationViewModel @Inject constructor(
                     is Resource.Success -> {
                         _giftLocationUIState.value = giftLocationUIState.value.copy(
                             isLoading = false,
-                            createdOrderGift = resource.data
+                            createOrderGift = resource.data
                         )
                     }
 
@@ -257,8 +257,8 @@ class GiftLocationViewModel @Inject constructor(
                         // which may be null.
                         _giftLocationUIState.value = giftLocationUIState.value.copy(
                             isLoading = false,
-                            errorMessage = resource.message,
-                            createdOrderGift = resource.data
+                            anyError = resource.message,
+                            createOrderGift = resource.data
                         )
                     }
                 }
@@ -274,7 +274,7 @@ class GiftLocationViewModel @Inject constructor(
 
     private fun clearError() {
         _giftLocationUIState.value = giftLocationUIState.value.copy(
-            infoMessage = null
+            anyError = null
         )
     }
 }

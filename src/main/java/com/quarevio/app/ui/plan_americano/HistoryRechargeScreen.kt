@@ -71,8 +71,8 @@ fun HistoryRechargeScreen(
 
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        titleTopBar = stringResource(R.string.recharge_historic_app_title),
-        onPressedIconNav = {
+        title = stringResource(R.string.recharge_historic_app_title),
+        onBackClick = {
             navController.popBackStack()
         },
         bottomBar = {}

@@ -62,9 +62,8 @@ fun MessageSuccessLocationPlanScreen(navController: NavController) {
 
     TopAppBarComp(
         snackbarHostState = state,
-        title = {},
-        headerImage = R.drawable.plan_quarevio_header,
-        onHomeButtonClick = {
+        titleImg = R.drawable.plan_quarevio_header,
+        onBackClick = {
             if (navController.currentBackStack.value.any {
                     // If MiQuarevioNavScreen is already on the back stack, return to it rather
                     // than adding a second copy.
@@ -90,17 +89,17 @@ fun MessageSuccessLocationPlanScreen(navController: NavController) {
         MessageInfoComp(
             imageUrl = planData.value?.imageUrl ?: "",
             title = planData.value?.title ?: "",
-            messageStyled = AnnotatedString(
+            subtitle = AnnotatedString(
                 planData.value?.message ?: ""
             ),
-            showTermsAndConditions = false,
-            showBtnCancel = false,
-            onBtnCancelClick = {},
+            showTerms = false,
+            showTermsSecondary = false,
+            secondaryBtnAction = {},
             btnText = stringResource(R.string.btn_continue_gift),
-            onTermsAndConditionsClick = {
+            onTermsClick = {
                 val goTo = NavigationData.OpenWebViewData(
                     url = "https://portal.example/TermsAndConditions?origin=app",
-                    toolbarName = context.getString(R.string.title_web_view_terms)
+                    title = context.getString(R.string.title_web_view_terms)
                 )
 
                 val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
@@ -110,11 +109,11 @@ fun MessageSuccessLocationPlanScreen(navController: NavController) {
                 // Navigate to WebView for terms and conditions
                 navController.navigate(
                     route = AppRoutes.BaseWebViewScreen.passUrl(
-                        argUrl = jsonArgs
+                        value = jsonArgs
                     ),
                 )
             },
-            onBtnOkClick = {
+            btnAction = {
                 if (navController.currentBackStack.value.any {
                         // Same return logic as the home button, so both exits end on
                         // MiQuarevioNavScreen.

@@ -82,8 +82,8 @@ fun MessageSuccessPlanScreen(
             stringResource(R.string.cancel_delivery_dialog_subtitle),
             stringResource(R.string.calncel_btn),
             stringResource(R.string.txt_exit),
-            onDismissRequest = { isCancelNextStepDialogVisible.value = false },
-            onClick = {
+            onDismiss = { isCancelNextStepDialogVisible.value = false },
+            onConfirm = {
                 if (navController.currentBackStack.value.none { it.destination.route == AppRoutes.MiQuarevioNavScreen.route }) {
                     navController.navigate(AppRoutes.MiQuarevioNavScreen.route) {
                         popUpTo(AppRoutes.HomeScreen.route) {
@@ -106,10 +106,9 @@ fun MessageSuccessPlanScreen(
     } else {
 
         TopAppBarComp(
-            snackBarHostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onBackClick = { handleBack() },
-            title = {},
-            headerType = R.drawable.plan_quarevio_header,
+            titleImg = R.drawable.plan_quarevio_header,
             content = { MessageInfo(planInfo.value, hasGiftOrder, navController, context) }
         )
     }
@@ -126,13 +125,13 @@ fun MessageInfo(
     // Button one is hidden when there is a gift order or the code is 400.
     MessageInfoComp(
         title = planInfo?.title ?: "",
-        info = AnnotatedString(planInfo?.message ?: ""),
-        textButtonOne = stringResource(
+        subtitle = AnnotatedString(planInfo?.message ?: ""),
+        btnText = stringResource(
             if (hasGiftOrder) R.string.btn_see_location else R.string.btn_continue_error_transaction
         ),
-        visibilityButtonOne = !hasGiftOrder && planInfo?.code != 400,
-        visibilityButtonTwo = false,
-        linkedClick = {
+        showTerms = !hasGiftOrder && planInfo?.code != 400,
+        showTermsSecondary = false,
+        onTermsClick = {
             val url = "https://app.example/TermsAndConditions?origin=app"
             val titleNavArgument = context.getString(R.string.title_web_view_terms)
 
@@ -143,7 +142,7 @@ fun MessageInfo(
             navController.navigate(AppRoutes.BaseWebViewScreen.passUrl(jsonRequest))
         },
         imageUrl = planInfo?.imageUrl ?: "",
-        onClickButtonOne = {
+        btnAction = {
             if (hasGiftOrder) {
                 // The id goes into the current entry's saved state before navigating, so the gift
                 // location screen can read it from its previous back stack entry.
@@ -180,7 +179,7 @@ fun MessageInfo(
                 }
             }
         },
-        onClickDismiss = {}
+        secondaryBtnAction = {}
     )
 }
 

@@ -29,7 +29,7 @@ class OnboardingAmericanoViewModel @Inject constructor() : ViewModel() {
         // Malformed args make fromJson throw before state changes; a JSON null literal sets
         // availablePlan to null.
         _onboardingAmericanoUIState.value = onboardingAmericanoUIState.value.copy(
-            availablePlan = jsonAdapter.fromJson(args)
+            args = jsonAdapter.fromJson(args)
         )
     }
 }

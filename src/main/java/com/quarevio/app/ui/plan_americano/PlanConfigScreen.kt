@@ -100,7 +100,7 @@ fun PlanConfigScreen(
     LaunchedEffect(navigation) {
         if (navigation is PlanConfigViewModel.NavigationEvent.OpenPlanSuspention) {
             val data = uiState.planRenewalData?.copy(
-                source = "plan_config"
+                prevScreen = "plan_config"
             )
             val moshi = Moshi.Builder()
                 .addLast(KotlinJsonAdapterFactory())
@@ -115,14 +115,14 @@ fun PlanConfigScreen(
         if (navigation is PlanConfigViewModel.NavigationEvent.OpenPaymentResultScreen) {
             val requestData = NavigationData.PaymentStatusData(
                 title = uiState.suscriptionPlan?.title.orEmpty(),
-                body = uiState.suscriptionPlan?.message.orEmpty(),
-                img = uiState.suscriptionPlan?.imageUrl?.replace("/", "-") ?: "",
+                subtitle = uiState.suscriptionPlan?.message.orEmpty(),
+                imgUrl = uiState.suscriptionPlan?.imageUrl?.replace("/", "-") ?: "",
                 null,
                 false,
-                flag = uiState.suscriptionPlan?.success == true,
+                isSuccess = uiState.suscriptionPlan?.success == true,
                 null,
-                source = "plan_config",
-                route = ""
+                prevScreen = "plan_config",
+                codigoMoneda = ""
             )
             val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
             val dataAdapter = moshi.adapter(NavigationData.PaymentStatusData::class.java)
@@ -134,9 +134,9 @@ fun PlanConfigScreen(
 
 
     TopAppBarComp(
-        state = state,
+        snackbarHostState = state,
         onBackClick = { navController.popBackStack() },
-        title = R.drawable.plan_quarevio_header,
+        titleImg = R.drawable.plan_quarevio_header,
         content = {
             PlanConfigScreenCompose(
                 state = uiState,

@@ -182,9 +182,9 @@ class PlanConfigViewModel @Inject constructor(
         // moment of the press. A missing plan, recharge or frequency id is sent as 0.
         val data: UpdatePlanInfoRechargeRequestDTO =
             UpdatePlanInfoRechargeRequestDTO(
-                planId = uiState.planRenewalData?.planId ?: 0,
-                rechargeId = uiState.rechargeId?.toInt() ?: 0,
-                frequencyId = uiState.frequencyId?.toInt() ?: 0
+                planRecargaClientId = uiState.planRenewalData?.planId ?: 0,
+                amountRechargeId = uiState.rechargeId?.toInt() ?: 0,
+                frequencyRechargeId = uiState.frequencyId?.toInt() ?: 0
             )
         viewModelScope.launch {
             when (val result = planAmericanoRepository.updatePlanRecharge(data)) {
@@ -215,10 +215,10 @@ class PlanConfigViewModel @Inject constructor(
                                 400,
                                 0.0,
                                 false,
-                                result.exception.imageError,
+                                result.exception.getImageError(),
                                 result.exception.message,
                                 false,
-                                result.exception.title,
+                                result.exception.getTitle(),
                                 0.0,
                                 0
                             )

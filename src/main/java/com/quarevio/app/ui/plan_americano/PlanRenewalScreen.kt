@@ -26,7 +26,6 @@ import androidx.navigation.NavController
 import com.quarevio.app.R
 import com.quarevio.app.core.utils.TabletPhonePreview
 import com.quarevio.app.ui.base.BaseStateViewModel
-import com.quarevio.app.ui.card.PaymentResultScreenMain
 import com.quarevio.app.ui.components.LoadingComp
 import com.quarevio.app.ui.components.MessageInfoComp
 import com.quarevio.app.ui.components.rememberLifecycleEvent
@@ -81,9 +80,9 @@ fun PlanRenewalScreen(
 
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        onClickLeft = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
         actions = {},
-        drawable = R.drawable.plan_quarevio_header
+        titleImg = R.drawable.plan_quarevio_header
     ) {
         PlanRenewScreenMain(
             state = uiState,
@@ -222,16 +221,16 @@ fun PlanRenewScreenMain(
                 // can set it.
                 MessageInfoComp(
                     title = title,
-                    message = message,
-                    imageLogo = resImg,
-                    btnTextConfirm = btnContinueText,
-                    btnConfirmResult = onContinuePress,
-                    btnCancelPress = onCancelPress,
-                    messageInTerms = false,
-                    shouldShowTerms = shouldShowTerms,
-                    openTerms = openTerms,
-                    btnTextCancel = btnCancelText,
-                    alphaAnim = alphaAnim
+                    subtitle = message,
+                    imageRes = resImg,
+                    btnText = btnContinueText,
+                    btnAction = onContinuePress,
+                    secondaryBtnAction = onCancelPress,
+                    showTermsSecondary = false,
+                    showTerms = shouldShowTerms,
+                    onTermsClick = openTerms,
+                    secondaryBtnTxt = btnCancelText,
+                    state = alphaAnim
                 )
             } else {
 
@@ -322,12 +321,12 @@ fun PlanRenewScreenMain(
                 // description is blank.
                 MessageInfoComp(
                     title = title,
-                    message = message,
-                    imageLogo = image,
-                    description = "", messageInTerms = messageInTerms,
-                    openTerms = openTerms, btnConfirmResult = onContinueResultPress,
-                    btnTextConfirm = btnText, alphaAnim = alphaAnim,
-                    shouldShowTerms = shouldShowTerms, btnCancelPress = {}
+                    subtitle = message,
+                    imageRes = image,
+                    highlight = "", showTermsSecondary = messageInTerms,
+                    onTermsClick = openTerms, btnAction = onContinueResultPress,
+                    btnText = btnText, state = alphaAnim,
+                    showTerms = shouldShowTerms, secondaryBtnAction = {}
                 )
             }
         }
@@ -338,8 +337,8 @@ fun PlanRenewScreenMain(
 @Composable
 fun PlanRenewScreenMainPreview() {
     val alphaAnim = animateFloatAsState(targetValue = 2f)
-    PaymentResultScreenMain(
-        state = null, onContinuePress = {},
+    PlanRenewScreenMain(
+        state = null, onContinuePress = {}, onContinueResultPress = {}, onCancelPress = {}, openTerms = {},
         alphaAnim = alphaAnim
     )
 }

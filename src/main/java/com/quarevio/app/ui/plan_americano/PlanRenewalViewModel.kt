@@ -56,7 +56,7 @@ class PlanRenewalViewModel @Inject constructor(
                 hasToShowSubscribe = isSubscribe,
                 prevScreen = renewData?.prevScreen,
                 planType = renewData?.planType?.let {
-                    assignPlanType(it)
+                    it.assignPlanType()
                 }
             )
         }
@@ -91,7 +91,7 @@ class PlanRenewalViewModel @Inject constructor(
         setFetchState(FetchState.Loading())
         viewModelScope.launch {
             when (val response =
-                americanoRepository.removePlan(planId = renewData?.planId ?: 0)) {
+                americanoRepository.removePlan(idPlan = renewData?.planId ?: 0)) {
                 is DataResult.Success -> {
                     // A success with null data clears loading but leaves the screen in place,
                     // because isResultScreen stays false.
@@ -116,7 +116,7 @@ class PlanRenewalViewModel @Inject constructor(
         setFetchState(FetchState.Loading())
         viewModelScope.launch {
             when (val response =
-                americanoRepository.activatePlan(planId = renewData?.planId ?: 0)) {
+                americanoRepository.activatePlan(idPlan = renewData?.planId ?: 0)) {
                 is DataResult.Success -> {
                     setFetchState(FetchState.None())
                     response.data?.let { uploadData ->
@@ -138,7 +138,7 @@ class PlanRenewalViewModel @Inject constructor(
         setFetchState(FetchState.Loading())
         viewModelScope.launch {
             when (val response = americanoRepository.removeRechargePlan(
-                planId = renewData?.planId ?: 0
+                idPlan = renewData?.planId ?: 0
             )) {
                 is DataResult.Success -> {
                     setFetchState(FetchState.None())
@@ -161,7 +161,7 @@ class PlanRenewalViewModel @Inject constructor(
         setFetchState(FetchState.Loading())
         viewModelScope.launch {
             when (val response = americanoRepository.activateRechargePlanRenewal(
-                planId = renewData?.planId ?: 0
+                idPlan = renewData?.planId ?: 0
             )) {
                 is DataResult.Success -> {
                     setFetchState(FetchState.None())

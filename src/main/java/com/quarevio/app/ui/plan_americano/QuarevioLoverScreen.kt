@@ -62,11 +62,9 @@ fun QuarevioLoverScreen(
     }
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        onBack = onBackComposed,
-        textTitle = {
-            Text(text = stringResource(R.string.quarevio_lover))
-        },
-        imgHeader = R.drawable.plan_quarevio_header
+        onBackClick = onBackComposed,
+        title = stringResource(R.string.quarevio_lover),
+        titleImg = R.drawable.plan_quarevio_header
     ) {
         QuarevioLoverMain(navController)
     }

@@ -58,15 +58,15 @@ internal class ReceiptAmericanoPlanContent(
                 // Nullable state fields fall back in order: period uses planPeriod, then the
                 // selected type's name, then an empty string.
                 ReceiptPlan(
-                    controller = controller,
-                    name = state.planName,
-                    period = state.planPeriod ?: state.planTypeSelected?.name ?: "",
+                    navController = controller,
+                    titlePlan = state.planName,
+                    periodPlan = state.planPeriod ?: state.planTypeSelected?.name ?: "",
                     price = state.price ?: "$ $cost",
                     planTypeEnum = state.planType ?: PlanTypeEnum.AMERICANO,
-                    planBenefitsResume = state.planBenefitsResume,
-                    rechargeFrequency = state.rechargeFrequencySelected ?: "",
-                    rechargeAmount = state.rechargeAmountSelected ?: "",
-                    rechargeDescription = state.rechargeDescription ?: ""
+                    benefits = state.planBenefitsResume,
+                    frequency = state.rechargeFrequencySelected ?: "",
+                    amount = state.rechargeAmountSelected ?: "",
+                    extraInfo = state.rechargeDescription ?: ""
                 )
             }
             Box(
@@ -87,14 +87,12 @@ internal class ReceiptAmericanoPlanContent(
                 }
                 Button(
                     onClick = eventHandler,
-                    modifier = buttonLogin(
-                        modifier = Modifier
+                    modifier = Modifier
                             .height(40.dp)
                             .padding(
                                 start = 8.dp,
                                 end = 8.dp
-                            ),
-                    ),
+                            ).buttonLogin(),
                     colors = ButtonDefaults.buttonColors(ButtonRed),
                     content = { Text(text = "Continuar") },
                 )

@@ -31,6 +31,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.RowScope
+import com.quarevio.app.ui.compose.AutoSizeText
+import com.quarevio.app.ui.theme.whiteApp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -186,9 +189,9 @@ fun ReceiptAmericanoPlanScreen(
     LaunchedEffect(viewModelState.membershipResponse) {
         viewModelState.membershipResponse?.let {
             val result = NavigationData.MembershipDetailResult(
-                title = it.title,
-                message = it.message,
-                success = it.success
+                title = it.Title,
+                message = it.Message,
+                isSuccess = it.Success
             )
 
             val moshi = Moshi.Builder()
@@ -210,8 +213,8 @@ fun ReceiptAmericanoPlanScreen(
 
     if (isVisibleBottomSheet.value) {
         BottomSheetComp(
-            onDismissRequest = { isVisibleBottomSheet.value = false },
-            fillMaxSize = true
+            onDismissDialog = { isVisibleBottomSheet.value = false },
+            skipPartiallyExpanded = true
         ) {
             BottomSheetContent(
                 state = viewModelState,
@@ -226,21 +229,21 @@ fun ReceiptAmericanoPlanScreen(
     // Back in the top bar is ignored while loading, so the user cannot leave during a request.
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        titleText = stringResource(id = R.string.receipt_title),
-        onBackNav = {
+        title = stringResource(id = R.string.receipt_title),
+        onBackClick = {
             if (!viewModelState.isLoading) {
                 navController.popBackStack()
             }
         },
-        actionsComposable = {
-            ReceiptAmericanoPlanTopBarActions(
+        content = {
+            ReceiptAmericanoPlanContent(
                 localCurrencyFormatter,
                 viewModelState,
                 isTicketVisible,
                 navController,
                 receiptAmericanoPlanViewModel,
                 isVisibleBottomSheet
-            )
+            )()
         }
     )
 
@@ -349,7 +352,7 @@ private fun BottomSheetContent(
                 .widthIn(min = 300.dp, max = 500.dp)
                 .fillMaxWidth(),
             title = stringResource(id = R.string.txtfield_name_plan),
-            placeHolder = stringResource(id = R.string.placeholder_name_plan),
+            placeholder = stringResource(id = R.string.placeholder_name_plan),
             value = state.txtFieldName,
             onValueChange = { s ->
                 val nameWithCapitals = s
@@ -359,7 +362,7 @@ private fun BottomSheetContent(
                 onEvent(ReceiptAmericanoPlanUIEvent.OnNameChange(nameWithCapitals))
             },
             isError = state.nameError,
-            errorText = state.nameErrorText,
+            errorMessage = state.nameErrorText,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next
         )
@@ -369,13 +372,13 @@ private fun BottomSheetContent(
                 .widthIn(min = 300.dp, max = 500.dp)
                 .fillMaxWidth(),
             title = stringResource(id = R.string.txtfield_email_plan),
-            placeHolder = stringResource(id = R.string.placeholder_email_plan),
+            placeholder = stringResource(id = R.string.placeholder_email_plan),
             value = state.txtFieldEmail,
             onValueChange = {
                 onEvent(ReceiptAmericanoPlanUIEvent.OnEmailChange(it))
             },
             isError = state.emailError,
-            errorText = state.emailErrorText,
+            errorMessage = state.emailErrorText,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
         )
@@ -385,13 +388,13 @@ private fun BottomSheetContent(
                 .widthIn(min = 300.dp, max = 500.dp)
                 .fillMaxWidth(),
             title = stringResource(id = R.string.txtfield_cell_phone_plan),
-            placeHolder = stringResource(id = R.string.placeholder_cell_phone_plan),
+            placeholder = stringResource(id = R.string.placeholder_cell_phone_plan),
             value = state.txtFieldCellphone,
             onValueChange = {
                 onEvent(ReceiptAmericanoPlanUIEvent.OnCellphoneChange(it))
             },
             isError = state.cellphoneError,
-            errorText = state.cellphoneErrorText,
+            errorMessage = state.cellphoneErrorText,
             keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Next
         )
@@ -416,10 +419,9 @@ private fun BottomSheetContent(
                 .widthIn(min = 300.dp, max = 500.dp)
                 .fillMaxWidth(),
             text = state.cardDetails?.cardNumber?.let { number ->
-                formatCrediCardNumber(
-                    number = number,
-                    maskedCharacter = stringResource(id = R.string.card_selected_plan),
-                    state.cardDetails?.brand ?: ""
+                number.formatCrediCardNumber(
+                    leadingText = stringResource(id = R.string.card_selected_plan),
+                    brand = state.cardDetails?.brand ?: ""
                 )
             } ?: "",
             style = TextStyle(
@@ -438,7 +440,7 @@ private fun BottomSheetContent(
                 onEvent(ReceiptAmericanoPlanUIEvent.OnCVVChange(it))
             },
             placeHolder = stringResource(id = R.string.placeholder_cvv),
-            errorText = state.cvvErrorText,
+            supportingText = state.cvvErrorText,
             isError = state.cvvError,
             keyboardType = KeyboardType.NumberPassword,
             keyboardActions = KeyboardActions(
@@ -461,11 +463,9 @@ private fun BottomSheetContent(
                 onClick = {
                     onEvent(ReceiptAmericanoPlanUIEvent.OnSubmit)
                 },
-                modifier = buttonLogin(
-                    Modifier
+                modifier = Modifier
                         .height(40.dp)
-                        .padding(start = 8.dp, end = 8.dp)
-                ),
+                        .padding(start = 8.dp, end = 8.dp).buttonLogin(),
                 enabled = state.isConfirmEnabled ?: false,
                 colors = ButtonDefaults.buttonColors(containerColor = buttonRed)
             ) {
@@ -478,7 +478,7 @@ private fun BottomSheetContent(
             // On tablets, 220 px is added to the keyboard inset in pixels before converting to dp.
             // For example, an 800 px inset gives a 1020 px spacer.
             if (isKeyboardVisible())
-                Spacer(modifier = Modifier.height(pxToDp(pxValue = WindowInsets.ime.getBottom(LocalDensity.current) + 220)))
+                Spacer(modifier = Modifier.height(pxToDp(px = WindowInsets.ime.getBottom(LocalDensity.current) + 220)))
             else
                 Spacer(modifier = Modifier.height(90.dp))
         } else {
@@ -499,14 +499,22 @@ fun ReceiptAmericanoPlanScreenPreview() {
     // The preview draws ReceiptPlan with sample values and a fresh NavController, without the view
     // model or its effects.
     ReceiptPlan(
-        controller = rememberNavController(),
-        txtFieldAmount = "",
-        txtFieldEmail = "",
-        txtFieldCellphone = "",
-        planType = PlanTypeEnum.AMERICANO,
-        planBenefitsResume = emptyList(),
-        totalPrice = "quincenal",
-        planName = "250",
-        planDescription = "\u2022 3 Recargas con +10% de reembolso adicional de bienvenida"
+        navController = rememberNavController(),
+        titlePlan = "",
+        planTypeEnum = PlanTypeEnum.AMERICANO,
+        benefits = emptyList(),
+        periodPlan = "quincenal",
+        price = "250",
+        extraInfo = "\u2022 3 Recargas con +10% de reembolso adicional de bienvenida"
+    )
+}
+
+/** Label of the pay button: the to_do_payment text in bold white brand font at 18 sp. */
+@Composable
+private fun RowScope.ButtonText() {
+    AutoSizeText(
+        stringResource(id = R.string.to_do_payment),
+        textStyle = TextStyle(color = MaterialTheme.colorScheme.whiteApp, fontWeight = FontWeight.Bold, fontFamily = brandonGrotesqueBold),
+        fontSize = 18.sp
     )
 }

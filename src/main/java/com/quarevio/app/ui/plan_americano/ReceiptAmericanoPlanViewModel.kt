@@ -91,7 +91,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
         // carries an empty token string.
         override fun onNorvariaTokenError(error: String) {
             _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-                enablePaymentButton = false
+                isConfirmEnabled = false
             )
 
             processPayment(null)
@@ -134,17 +134,17 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                 // relPlanTypeId and amountRechargeSelected, and the plan name is fixed.
                 if (receiptData != null) {
                     _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-                        benefitsListString = receiptData.benefitsList,
+                        planBenefitsResume = receiptData.benefitsList,
                         planTypeSelected = null,
                         planName = "QUAREVIO +",
                         automaticRenovation = false,
-                        relPlanTypeId = receiptData.price,
-                        selectedCardString = receiptData.type ?: "",
+                        price = receiptData.price,
+                        planPeriod = receiptData.type ?: "",
                         frequencyId = null,
                         amountRechargeId = null,
                         planType = PlanTypeEnum.MEMBERSHIP,
-                        amountRechargeSelected = receiptData.price,
-                        frequencyRechargeSelected = null,
+                        rechargeAmountSelected = receiptData.price,
+                        rechargeFrequencySelected = null,
                         rechargeDescription = null,
                         isMemberhsipSubscription = true
                     )
@@ -197,11 +197,11 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
      */
     private fun processConeckta() {
         _receiptAmericanoPlanUIState.value.cardDetails?.copy(
-            cvv = _receiptAmericanoPlanUIState.value.txtFieldCvv
+            cvc = _receiptAmericanoPlanUIState.value.txtFieldCvv
         )?.let {
             norvariaTokenDelegate.createNorvariaToken(
                 cardDetails = it,
-                planType = _receiptAmericanoPlanUIState.value.planType,
+                planTypeEnum = _receiptAmericanoPlanUIState.value.planType,
                 listener = norvariaListener
             )
         }
@@ -212,7 +212,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
      * become empty strings rather than null.
      */
     private fun getAddressData(): AddressData? {
-        quarevioSessionCache.adress?.let { jsondata ->
+        quarevioSessionCache.getAdress()?.let { jsondata ->
 
             val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
             val jsonAdapter = moshi.adapter(NavigationData.UserAdressData::class.java)
@@ -220,14 +220,14 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
 
             return if (adressData != null) {
                 AddressData(
-                    street = adressData.street ?: "",
-                    suburb = adressData.suburb ?: "",
-                    between_streets = adressData.btwStreet ?: "",
-                    exteriorNumber = adressData.number ?: "",
-                    postalCode = adressData.zipCode ?: "",
-                    country = adressData.country ?: "",
-                    state = adressData.state ?: "",
-                    city = adressData.city ?: ""
+                    Street = adressData.street ?: "",
+                    Suburb = adressData.suburb ?: "",
+                    References = adressData.btwStreet ?: "",
+                    Number = adressData.number ?: "",
+                    ZipCode = adressData.zipCode ?: "",
+                    Country = adressData.country ?: "",
+                    Providence = adressData.state ?: "",
+                    City = adressData.city ?: ""
                 )
             } else {
                 null
@@ -246,14 +246,14 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
         val addressData = getAddressData()
 
         val dto = MembershipRequestDTO(
-            productId = productId,
-            customerEmail = customerEmail,
-            customerName = _receiptAmericanoPlanUIState.value.txtFieldName ?: "",
-            customerPhone = _receiptAmericanoPlanUIState.value.txtFieldCellphone,
-            address = addressData,
-            payment = PaymentData(
-                paymentMethod = "card",
-                norvariaToken = norvariaToken ?: ""
+            MembershipId = productId,
+            Email = customerEmail,
+            Name = _receiptAmericanoPlanUIState.value.txtFieldName ?: "",
+            Phone = _receiptAmericanoPlanUIState.value.txtFieldCellphone,
+            Address = addressData,
+            Payment = PaymentData(
+                Type = "card",
+                CardToken = norvariaToken ?: ""
             )
         )
 
@@ -282,7 +282,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                     _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
                         isLoading = false,
                         membershipResponse = MembershipResponse(
-                            result.exception.title,
+                            result.exception.getTitle(),
                             null,
                             false,
                             null,
@@ -301,13 +301,13 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
      */
     private fun processRefillSubscription(norvariaToken: String? = null) {
         val dto = CreateSubscriptionPlanRequestDTO(
-            amount = _receiptAmericanoPlanUIState.value.amountRechargeId?.toInt() ?: 0,
-            frequency =_receiptAmericanoPlanUIState.value.frequencyId?.toInt() ?: 0,
+            amountRechargeId = _receiptAmericanoPlanUIState.value.amountRechargeId?.toInt() ?: 0,
+            frequencyRechargeId =_receiptAmericanoPlanUIState.value.frequencyId?.toInt() ?: 0,
             name = _receiptAmericanoPlanUIState.value.txtFieldName,
             phone = _receiptAmericanoPlanUIState.value.txtFieldCellphone,
             email = _receiptAmericanoPlanUIState.value.txtFieldEmail,
-            norvariaToken = norvariaToken ?: "",
-            cardNumber = "XXXXXXXXXXXX" + _receiptAmericanoPlanUIState.value.cardDetails?.cardNumber?.takeLast(4),
+            cardToken = norvariaToken ?: "",
+            creditCardNumber = "XXXXXXXXXXXX" + _receiptAmericanoPlanUIState.value.cardDetails?.cardNumber?.takeLast(4),
             cardBrand = (_receiptAmericanoPlanUIState.value.cardDetails?.brand ?: "").uppercase()
         )
 
@@ -321,9 +321,9 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
             if (result is DataResult.Success) {
                 result.data?.let { suscriptionPlan ->
                     _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-                        onError = null,
+                        anyError = null,
                         suscriptionPlan = suscriptionPlan,
-                        enablePaymentButton = true
+                        isConfirmEnabled = true
                     )
                 }
             } else if(result is DataResult.Error) {
@@ -331,19 +331,19 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                 // same way as a plan-payment error. Only image, message and title come from the
                 // exception; the other fields are fixed.
                 _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-                    onError = null,
+                    anyError = null,
                     suscriptionPlanError = SuscriptionPlan(
                         400,
                         0.0,
                         false,
-                        result.exception.imageError ?: "",
+                        result.exception.getImageError() ?: "",
                         result.exception.message ?: "",
                         false,
-                        result.exception.title ?: "",
+                        result.exception.getTitle() ?: "",
                         0.0,
                         0
                     ),
-                    enablePaymentButton = true
+                    isConfirmEnabled = true
                 )
             }
         }
@@ -358,13 +358,13 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
         val dto =  SuscriptionPlanRequestDTO(
             cardBrand = _receiptAmericanoPlanUIState.value.cardDetails?.brand ?: "",
             cardNumber = _receiptAmericanoPlanUIState.value.cardDetails?.cardNumber ?: "",
-            norvariaToken = norvariaToken ?: "",
+            cardToken = norvariaToken ?: "",
             email = _receiptAmericanoPlanUIState.value.txtFieldEmail,
             phone = _receiptAmericanoPlanUIState.value.txtFieldCellphone,
             planNorvariaId = _receiptAmericanoPlanUIState.value.planTypeSelected?.planNorvariaId ?: "",
-            automaticRenewal = _receiptAmericanoPlanUIState.value.automaticRenovation,
+            recurringCharge = _receiptAmericanoPlanUIState.value.automaticRenovation,
             name = _receiptAmericanoPlanUIState.value.txtFieldName,
-            numID = _receiptAmericanoPlanUIState.value.planTypeSelected?.relPlanTypeId ?: -1
+            relPlanTypeId = _receiptAmericanoPlanUIState.value.planTypeSelected?.relPlanTypeId ?: -1
         )
 
         viewModelScope.launch {
@@ -379,15 +379,15 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                     // error without a body falls back to the plain message.
                     if (result.data != null) {
                         _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-                            onError = null,
+                            anyError = null,
                             suscriptionPlanError = result.data,
-                            enablePaymentButton = true
+                            isConfirmEnabled = true
                         )
                     } else {
                         _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
                             isLoading = false,
-                            onError = result.message,
-                            enablePaymentButton = true
+                            anyError = result.message,
+                            isConfirmEnabled = true
                         )
                     }
                 }
@@ -395,9 +395,9 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                 is Resource.Loading -> {}
                 is Resource.Success -> {
                     _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-                        onError = null,
+                        anyError = null,
                         suscriptionPlan = result.data,
-                        enablePaymentButton = true
+                        isConfirmEnabled = true
                     )
                 }
             }
@@ -415,7 +415,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                     is Resource.Error -> {
                         _receiptAmericanoPlanUIState.value =
                             _receiptAmericanoPlanUIState.value.copy(
-                                onError = result.message
+                                anyError = result.message
                             )
                     }
 
@@ -459,7 +459,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                         _receiptAmericanoPlanUIState.value =
                             _receiptAmericanoPlanUIState.value.copy(
                                 isLoading = false,
-                                onError = result.message
+                                anyError = result.message
                             )
                     }
 
@@ -508,15 +508,15 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
         val planTypeSelected = jsonAdapter.fromJson(argsPlanTypeSelectedStr)
 
         _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-            benefitsListString = planBenefitsResumeList,
+            planBenefitsResume = planBenefitsResumeList,
             planTypeSelected = planTypeSelected,
             planName = argsPlanName,
             automaticRenovation = argsAutomaticRenovation,
             frequencyId = argsFrequencyId,
             amountRechargeId = argsAmountRechargeId,
             planType = argsPlantType,
-            amountRechargeSelected = argsRechargeAmountSelected,
-            frequencyRechargeSelected = argsRechargeFrequencySelected,
+            rechargeAmountSelected = argsRechargeAmountSelected,
+            rechargeFrequencySelected = argsRechargeFrequencySelected,
             rechargeDescription = argsRechargeDescription
         )
     }
@@ -603,7 +603,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
         // The button stays disabled until the payment request answers
         _receiptAmericanoPlanUIState.value =
             _receiptAmericanoPlanUIState.value.copy(
-                enablePaymentButton = false
+                isConfirmEnabled = false
             )
 
         // The token callback decides which request follows. The button is re-enabled when a
@@ -618,7 +618,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
         val enbleButton = !validateEmail() && !validatePhone() && !validateCvv() && !validateName()
 
         _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-            enablePaymentButton = enbleButton
+            isConfirmEnabled = enbleButton
         )
     }
 
@@ -637,8 +637,8 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
         }
 
         _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-            isErrorEmail = isError,
-            errorMessageEmail = errorMessageEmail
+            emailError = isError,
+            emailErrorText = errorMessageEmail
         )
 
         return isError
@@ -657,8 +657,8 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
             isError = true
         }
         _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-            errorMessageNameFields = errorMessageNameFields,
-            isErrorNameField = isError
+            nameErrorText = errorMessageNameFields,
+            nameError = isError
         )
         return isError
     }
@@ -676,8 +676,8 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
         }
 
         _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-            errorMessagePhone = errorMessagePhone,
-            isErrorPhone = isError
+            cellphoneErrorText = errorMessagePhone,
+            cellphoneError = isError
         )
 
         return isError
@@ -696,7 +696,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
         }
 
         _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-            errorMessageCvv = errorMessage, isErrorCvv = isError
+            cvvErrorText = errorMessage, cvvError = isError
         )
 
         return isError

@@ -64,10 +64,10 @@ fun MembershipDataDetailsMainScreen(
     BottomSheetScaffoldComp3(
         scaffoldState = rememberBottomSheetScaffoldState(sheetState),
         sheetContent = { BottomSheetContent(model::onEvent) },
-        content = {
+        mainContent = {
             MembershipDataDetailsScreen(
                 navController = navController,
-                model = model,
+                vm = model,
                 sheetState = sheetState
             )
         }

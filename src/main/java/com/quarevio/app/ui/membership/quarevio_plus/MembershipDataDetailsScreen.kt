@@ -199,10 +199,8 @@ fun MembershipDataDetailsScreen(
 
     }
 
-    TopAppBarComp(snackbarHostState, uiState.address?.addressTitle, onBack = {
+    TopAppBarComp(snackbarHostState, uiState.address?.addressTitle ?: stringResource(R.string.address_delivery), onBackClick = {
         navController.popBackStack()
-    }, title = {
-        Text(text = stringResource(R.string.address_delivery))
     }) {
         Box(
             modifier = Modifier.fillMaxSize(),

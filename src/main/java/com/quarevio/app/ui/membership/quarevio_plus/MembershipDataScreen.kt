@@ -123,7 +123,7 @@ fun MembershipDataScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = stringResource(id = R.string.memaddress_detail_top_bar_title),
-        onArrowBackClicked = {
+        onBackClick = {
             navController.popBackStack()
         },
         bottomBar = {}

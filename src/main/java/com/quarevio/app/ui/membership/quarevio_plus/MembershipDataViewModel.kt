@@ -125,7 +125,7 @@ class MembershipDataViewModel @Inject constructor(
                         uiState.addresse?.forEachIndexed { index, it ->
                             if (addresse.addressId == it.addressId) {
                                 addresseResult = addresse.copy(
-                                    title = applicationContext.getString(
+                                    addressTitle = applicationContext.getString(
                                         R.string.memaddress_address,
                                         (index + 1).toString()
                                     )

@@ -12,12 +12,11 @@ internal class QuarevioPlusResponseEventReference(
     "onEvent",
     "onEvent(Lcom/quarevio/app/ui/membership/quarevio_plus/QuarevioPlusResponseViewModel\$QuarevioPlusResponseEvent;)V",
     0,
-), Function1<QuarevioPlusResponseViewModel.QuarevioPlusResponseEvent, Unit> {
+), Function1<QuarevioPlusResponseViewModel.QuarevioPlusResponseEvent, Any?> {
     /**
      * The receiver is only cast here, so a receiver that is not a QuarevioPlusResponseViewModel
      * throws ClassCastException on the first event, not at construction.
      */
-    override fun invoke(event: QuarevioPlusResponseViewModel.QuarevioPlusResponseEvent) {
+    override fun invoke(event: QuarevioPlusResponseViewModel.QuarevioPlusResponseEvent): Any? =
         (receiver as QuarevioPlusResponseViewModel).onEvent(event)
-    }
 }

@@ -44,6 +44,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -160,8 +161,7 @@ fun QuarevioPlusResponseScreen(
     TopAppBarComp(
         snackBar,
         onBackClick = { navController.popBackStack(AppRoutes.QuarevioPlusScreen.route, false) },
-        title = {},
-        imageTopBar = R.drawable.mi_quarevio
+        actions = { Icon(painterResource(R.drawable.mi_quarevio), contentDescription = null) }
     ) {
         QuarevioPlusResponseMain(
             state = uiState,
@@ -318,7 +318,7 @@ fun MessageInfoComp(
                     ) {
                         Button(
                             onClick = btnAction,
-                            modifier = buttonLogin(Modifier.height(40.dp).padding(horizontal = 8.dp)),
+                            modifier = Modifier.height(40.dp).padding(horizontal = 8.dp).buttonLogin(),
                             colors = ButtonDefaults.buttonColors(containerColor = buttonRed)
                         ) {
                             AutoSizeText(
@@ -337,7 +337,7 @@ fun MessageInfoComp(
                     secondaryBtnTxt?.let {
                         OutlinedButton(
                             onClick = secondaryBtnAction,
-                            modifier = buttonLogin(Modifier.padding(horizontal = 8.dp)),
+                            modifier = Modifier.padding(horizontal = 8.dp).buttonLogin(),
                             colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.transparent)),
                             border = BorderStroke(1.dp, Color.Black)
                         ) {

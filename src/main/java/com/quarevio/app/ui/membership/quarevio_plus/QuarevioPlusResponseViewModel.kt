@@ -32,7 +32,7 @@ class QuarevioPlusResponseViewModel @Inject constructor(
      */
     private val renewMembershipData: NavigationData.PlanRenewalMembershipData? =
         savedStateHandle.get<String>("renwal_membership_screen_data").let {
-            if (isJson(it)) {
+            if (it.isJson()) {
                 Moshi.Builder()
                     .addLast(KotlinJsonAdapterFactory())
                     .build()

@@ -132,7 +132,7 @@ class QuarevioPlusViewModel @Inject constructor(
           }
         }
 
-        is DataResult.Error<*> -> {
+        is DataResult.Error -> {
           setFetchState(FetchState.None())
           // The exception message may be null, so the Error state can carry no text.
           setFetchState(FetchState.Error(result.exception.message))
