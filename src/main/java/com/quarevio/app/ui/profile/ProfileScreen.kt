@@ -271,6 +271,7 @@ fun ProfileScreenCompose(
                         .buttonLogin(),
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Black)
                 ) {
+                    Text(text = stringResource(R.string.profile_image_update), color = Color.White)
                 }
             }
 

@@ -185,12 +185,12 @@ fun SelectBirthdayScreen(
                         vm.handleAction(SelectBirthdayViewModel.Action.BirthdayChanged(selectedDate))
                     }
                 }) {
-
+                    Text(text = stringResource(R.string.accept))
                 }
             },
             dismissButton = {
                 TextButton(onClick = { showDatePicker = false }) {
-
+                    Text(text = stringResource(R.string.cancel))
                 }
             }
         ) {

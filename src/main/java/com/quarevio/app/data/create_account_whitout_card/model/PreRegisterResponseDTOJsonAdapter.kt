@@ -42,15 +42,15 @@ class PreRegisterResponseDTOJsonAdapter(
      * One adapter per type is shared by every field of that type. The name passed is only the
      * property Moshi reports when the lookup fails.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "preRegistroAfiliadoId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "nombres")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "aceptoTerminosYCondiciones")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "codigoRecomendados")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "preRegistroAfiliadoId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "nombres")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "aceptoTerminosYCondiciones")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "codigoRecomendados")
     /**
      * The boxed Integer type lets a JSON null come back as null rather than fail, unlike the
      * primitive intAdapter.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "idClienteAfiliado")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "idClienteAfiliado")
 
     /**
      * Key order in the payload does not matter, and a repeated key keeps its last value. A
