@@ -14,10 +14,10 @@ class AcquiredPlanItems (
         // acquiredPlans must be non-null and index within its size, or `!!` and indexing throw.
         val plan = acquiredPlans!![index]
         SubscriptionItem(
-            subscriptionType = plan.name ?: "",
+            title = plan.name ?: "",
             description = plan.descriptionSection ?: "",
             price = "$" + plan.minimumPrice,
-            imageUrl = plan.imageSection ?: "",
+            backgroundUrl = plan.imageSection ?: "",
             onClick = {
                 onEvent(
                     HomeViewModel.Action.OnPlanSelectedEvent(

@@ -13,7 +13,7 @@ internal class FrequentArticleItem(
     index: Int,
   ) {
     // Throws if index is outside frequents; the caller must pass an index below its size.
-    val frequent = homeUiState.frequents[index]
+    val frequent = homeUiState.frequents!![index]
     val name = frequent.name
     val price = "$ 10.00"
     val backgroundUrl = frequent.imageBackground

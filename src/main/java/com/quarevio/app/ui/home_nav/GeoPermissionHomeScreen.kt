@@ -26,6 +26,8 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -178,11 +180,9 @@ fun GeoPermissionHomeScreen(navController: NavController) {
                             context.startActivity(intent)
                         }
                     },
-                    modifier = buttonLogin(
-                        modifier = Modifier
+                    modifier = Modifier
                             .padding(top = 20.dp, start = 8.dp, end = 8.dp, bottom = 0.dp)
-                            .widthIn(min = 300.dp, max = 500.dp)
-                    ),
+                            .widthIn(min = 300.dp, max = 500.dp).buttonLogin(),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.Black,
                     )
@@ -194,11 +194,9 @@ fun GeoPermissionHomeScreen(navController: NavController) {
                         navController.popBackStack()
                         navController.navigate(AppRoutes.ChooseVenueScreen.route)
                     },
-                    modifier = buttonLogin(
-                        modifier = Modifier
+                    modifier = Modifier
                             .padding(top = 16.dp, start = 8.dp, end = 8.dp, bottom = 0.dp)
-                            .widthIn(min = 300.dp, max = 500.dp)
-                    ),
+                            .widthIn(min = 300.dp, max = 500.dp).buttonLogin(),
                     colors = ButtonDefaults.buttonColors(
                         colorResource(id = R.color.transparent)
                     ),

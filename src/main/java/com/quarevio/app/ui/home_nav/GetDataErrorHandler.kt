@@ -14,8 +14,8 @@ internal class GetDataErrorHandler(private val viewModel: HomeViewModel) {
         viewModel.getDrive()
         viewModel.getAnswer()
         viewModel.getCustomerSuscriptions()
-        viewModel.updateUiState { state ->
-            state.copy(
+        viewModel.updateUiState {
+            copy(
                 isLoading = false,
                 isErrorConnection = true
             )

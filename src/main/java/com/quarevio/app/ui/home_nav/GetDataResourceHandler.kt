@@ -23,14 +23,14 @@ internal class GetDataResourceHandler(private val viewModel: HomeViewModel) {
     fun handle(resource: Resource<out Any>) {
         when (resource) {
             is Resource.Error -> {
-                viewModel.updateUiState { state ->
-                    state.copy(isLoading = false)
+                viewModel.updateUiState {
+                    copy(isLoading = false)
                 }
             }
 
             is Resource.Loading -> {
-                viewModel.updateUiState { state ->
-                    state.copy(isLoading = true)
+                viewModel.updateUiState {
+                    copy(isLoading = true)
                 }
             }
 
@@ -39,26 +39,26 @@ internal class GetDataResourceHandler(private val viewModel: HomeViewModel) {
                 // dropped without changing state.
                 when (val data = resource.data) {
                     is Customer -> {
-                        viewModel.updateUiState { state ->
-                            state.copy(customer = data)
+                        viewModel.updateUiState {
+                            copy(customer = data)
                         }
                     }
 
                     is Membership -> {
-                        viewModel.updateUiState { state ->
-                            state.copy(membership = data)
+                        viewModel.updateUiState {
+                            copy(membership = data)
                         }
                     }
 
                     is SuscriptionList -> {
-                        viewModel.updateUiState { state ->
-                            state.copy(suscriptionList = data)
+                        viewModel.updateUiState {
+                            copy(suscriptionList = data)
                         }
                     }
 
                     is DeliveryType -> {
-                        viewModel.updateUiState { state ->
-                            state.copy(deliveryType = data)
+                        viewModel.updateUiState {
+                            copy(deliveryType = data)
                         }
                     }
 
@@ -72,26 +72,26 @@ internal class GetDataResourceHandler(private val viewModel: HomeViewModel) {
                                     // filterIsInstance drops elements of other types; e.g. two
                                     // Shortcuts and one Promotion set shortcutsList to the two
                                     // Shortcuts.
-                                    viewModel.updateUiState { state ->
-                                        state.copy(shortcuts = data.filterIsInstance<Shortcuts>())
+                                    viewModel.updateUiState {
+                                        copy(shortcuts = data.filterIsInstance<Shortcuts>())
                                     }
                                 }
 
                                 is Promotion -> {
-                                    viewModel.updateUiState { state ->
-                                        state.copy(promotions = data.filterIsInstance<Promotion>())
+                                    viewModel.updateUiState {
+                                        copy(promotions = data.filterIsInstance<Promotion>())
                                     }
                                 }
 
                                 is Frequent -> {
-                                    viewModel.updateUiState { state ->
-                                        state.copy(frequents = data.filterIsInstance<Frequent>())
+                                    viewModel.updateUiState {
+                                        copy(frequents = data.filterIsInstance<Frequent>())
                                     }
                                 }
 
                                 is Popular -> {
-                                    viewModel.updateUiState { state ->
-                                        state.copy(popular = data.filterIsInstance<Popular>())
+                                    viewModel.updateUiState {
+                                        copy(popular = data.filterIsInstance<Popular>())
                                     }
                                 }
                             }
@@ -102,8 +102,8 @@ internal class GetDataResourceHandler(private val viewModel: HomeViewModel) {
                         // The config is saved to preferences as well as copied into the four
                         // royalty fields of the UI state.
                         viewModel.quarevioPreferences.setKingsCoffeeSubscribeInfo(data)
-                        viewModel.updateUiState { state ->
-                            state.copy(
+                        viewModel.updateUiState {
+                            copy(
                                 showKingsCoffee = data.available,
                                 showRoyalty = data.availableRoyalty,
                                 isKingsCoffeeSubscribed = data.subscribed,

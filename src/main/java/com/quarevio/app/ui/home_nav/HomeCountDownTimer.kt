@@ -18,7 +18,7 @@ class HomeCountDownTimer(
         viewModel.updateUiState {
             val remainingTime = viewModel.getRemainingTime(orderData, false)
             copy(
-                timerText = TimeFormatExt.timeFormat(currentTimeLeft),
+                timerText = with(TimeFormatExt) { currentTimeLeft.timeFormat() },
                 timeLeft = currentTimeLeft,
                 arriveTime = remainingTime
             )

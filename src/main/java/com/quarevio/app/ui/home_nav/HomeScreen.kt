@@ -220,7 +220,7 @@ fun HomeScreen(
 
         if (uiState.isShowRecommendVenueAlert && uiState.isRecommendNearestDriveEnable) {
             RecommendVenueDialog(
-                driverName = uiState.venueDrive?.name ?: "",
+                driverName = uiState.venueDrive?.driveName ?: "",
                 dontAskAgain = uiState.isDontAskAgain,
                 closeAlertClick = { onEvent(HomeViewModel.Action.OnShowRecommendVenueAlert(false)) },
                 changeDriveClick = {

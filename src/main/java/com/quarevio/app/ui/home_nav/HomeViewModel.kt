@@ -210,7 +210,7 @@ class HomeViewModel @Inject constructor(
             updateUiState {
                 // Must run after getRemainingTime has stored timeLeft, since the resume text is
                 // formatted from that value.
-                copy(timerText = timeLeft?.let { timeLeft -> TimeFormatExt.timeFormat(timeLeft) })
+                copy(timerText = timeLeft?.let { timeLeft -> with(TimeFormatExt) { timeLeft.timeFormat() } })
             }
 
             // Only a positive remaining time restarts the countdown; zero or past arrival clears
@@ -462,12 +462,12 @@ class HomeViewModel @Inject constructor(
         // The drive and location are stored before the fetches are launched. Those fetches take no
         // drive argument. The two launches run concurrently, and the menu is fetched only for
         // restructured venues.
-        quarevioPreferences.driveId = venue.driveId
-        quarevioPreferences.locationGuid = venue.locationGuid
+        quarevioPreferences.driveId = venue.DriveId
+        quarevioPreferences.locationGuid = venue.LocationGuid
         viewModelScope.launch {
             menuNavRepository.getCatalogClassificationsByDrive()
         }
-        if (venue.restructure) {
+        if (venue.Restructure) {
             viewModelScope.launch {
                 menuNavRepository.getMenu()
             }

@@ -23,8 +23,8 @@ internal class InitTimerRunTask(private val viewModel: HomeViewModel) {
                     viewModel.uiState.value.orderStatus?.currentStatus
 
                 // Actualizar el estado con la orderStatus
-                viewModel.updateUiState { state ->
-                    state.copy(orderStatus = orderStatusResult.data)
+                viewModel.updateUiState {
+                    copy(orderStatus = orderStatusResult.data)
                 }
 
                 // Verificar si el estado es "EnPuntoVenta" para cancelar el timer
@@ -36,8 +36,8 @@ internal class InitTimerRunTask(private val viewModel: HomeViewModel) {
 
                 // Verificar si el estado es "Cancelada" para marcar la orden como cancelada y cancelar el timer
                 if (currentStatus.equals("Cancelada", ignoreCase = true)) {
-                    viewModel.updateUiState { state ->
-                        state.copy(isShowDialogOrderCanceled = true)
+                    viewModel.updateUiState {
+                        copy(isShowDialogOrderCanceled = true)
                     }
                     viewModel.timer?.cancel()
                 }

@@ -109,8 +109,8 @@ fun NotificationDetailsScreen(
     state.value.notification?.activityAndroid?.equals("PUSH", ignoreCase = true) ?: false
   TopAppBarComp(
     snackbarHostState = snackbarHostState,
-    mainTitle = state.value.notification?.titleNotification ?: "",
-    goBack = {
+    title = state.value.notification?.titleNotification ?: "",
+    onBackClick = {
       if (isFromPush) {
         sendBroadCastResetNav(context)
         navController.popBackStack()
@@ -119,8 +119,7 @@ fun NotificationDetailsScreen(
         navController.popBackStack()
         navController.navigate(AppRoutes.NotificationsScreen.route)
       }
-    },
-    onButtonClick = { }
+    }
   ) {
     NotificationDetailsScreenMain(
       state = state.value, events = vm::onEvent
@@ -218,9 +217,7 @@ fun NotificationDetailsScreenMainPreview() {
   val uiState = NotificationDetailsViewModel.UiState(
     notification = NotificationData(
       detailDescription = "Title Notificartio Firebase".replace("/","@123"),
-      titleNotification = "Title Notificartio Firebase".replace("/","@123"),
-      detailTitle = "Title Notificartio Firebase".replace("/","@123"),
-      description = "Title Notificartio Firebase".replace("/","@123")
+      titleNotification = "Title Notificartio Firebase".replace("/","@123")
     )
   )
   NotificationDetailsScreenMain(state = uiState, events = {})

@@ -10,12 +10,12 @@ class PopularListItemContent(
     @Composable
     fun LazyItemScope.Content(index: Int) {
         // The index must be within homeUiState.popular. Null fields fall back to empty strings.
-        val item = homeUiState.popular[index]
+        val item = homeUiState.popular!![index]
         ArticleItem(
-            title = item.name ?: "",
+            name = item.name ?: "",
             price = "$ 10.00",
-            imageBackgroundUrl = item.imageBackground ?: "",
-            imageUrl = item.image ?: "",
+            backgroundUrl = item.imageBackground ?: "",
+            articleImageUrl = item.image ?: "",
         )
     }
 }

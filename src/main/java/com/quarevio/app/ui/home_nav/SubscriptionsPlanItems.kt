@@ -63,10 +63,10 @@ class SubscriptionsPlanItems (
         }
 
         SubscriptionItem(
-            subscriptionType = plan.name ?: "",
+            title = plan.name ?: "",
             description = plan.descriptionSection ?: "",
             price = "$" + plan.minimumPrice,
-            imageUrl = plan.imageSection ?: "",
+            backgroundUrl = plan.imageSection ?: "",
             onClick = openPlan
         )
     }

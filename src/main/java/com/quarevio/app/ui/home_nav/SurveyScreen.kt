@@ -101,7 +101,7 @@ fun SurveyScreen(
     //**************************************************************************
 
     TopAppBarComp(
-        snackbar = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         title = stringResource(R.string.survey_app_bar_title),
         onBackClick = { navController.popBackStack() },
         actions = {}

@@ -131,7 +131,7 @@ class SurveyViewModel @Inject constructor(
             val answrsSelected = uiState.survey?.answers?.filter { it.isSelected == true }
 
             if (answrsSelected?.isEmpty() == true) {
-                setFetchState(FetchState.Error(message = "Necesitas seleccionar una opcion."))
+                setFetchState(FetchState.Error("Necesitas seleccionar una opcion."))
                 return@launch
             }
 

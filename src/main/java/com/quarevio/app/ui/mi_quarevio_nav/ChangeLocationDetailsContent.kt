@@ -242,10 +242,8 @@ fun ChangeLocationDetailsContent(
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             context.startActivity(intent)
                         },
-                        modifier = buttonLogin(
-                                Modifier
-                                    .padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 10.dp)
-                            ),
+                        modifier = Modifier
+                                    .padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 10.dp).buttonLogin(),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = colorResource(id = R.color.transparent)
                         ),
@@ -275,11 +273,9 @@ fun ChangeLocationDetailsContent(
                     // not from what this screen shows.
                     Button(
                         onClick = { onAction( ChangeLocationViewModel.Action.OnSaveDrive) },
-                        modifier = buttonLogin(
-                                Modifier
+                        modifier = Modifier
                                     .padding(start = 20.dp, end = 20.dp, bottom = 10.dp)
-                                    .widthIn(min = 300.dp, max = 500.dp)
-                            ),
+                                    .widthIn(min = 300.dp, max = 500.dp).buttonLogin(),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = MaterialTheme.colorScheme.loginForBuy
                         ),
@@ -313,7 +309,7 @@ fun IconTextStatusStore(
     }
     StoreStatusIcon(
         modifier = modifier,
-        iconId = iconId
+        icon = iconId
     )
     // The label takes 60% of the width left in its parent row.
     Text(

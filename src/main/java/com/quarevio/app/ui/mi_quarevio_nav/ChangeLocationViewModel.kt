@@ -67,7 +67,7 @@ class ChangeLocationViewModel @Inject constructor(
             Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
                 .adapter(NavigationData.VenueMapData::class.java).fromJson(this)
         }
-    private val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+    internal val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
 
     private val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
@@ -95,7 +95,7 @@ class ChangeLocationViewModel @Inject constructor(
         emit(
             state.venuesList.filter {
                 if (state.searchText.isNotEmpty()) {
-                    it.venue.lowercase().contains(state.searchText.lowercase())
+                    it.driveName.lowercase().contains(state.searchText.lowercase())
                 } else true
             }
         )
@@ -230,7 +230,7 @@ class ChangeLocationViewModel @Inject constructor(
     /**
      * Sorting also clears the loading flag and marks the list as sorted.
      */
-    private fun sortVenuesByDistance(lat: Double, lon: Double) {
+    internal fun sortVenuesByDistance(lat: Double, lon: Double) {
         val locCurrentPoint = Location("myCurrentPoint").apply {
             this.latitude = lat
             this.longitude = lon
@@ -261,7 +261,7 @@ class ChangeLocationViewModel @Inject constructor(
             val result = venuesRepository.getSelectedVenueStatus()
             val venueTemp = uiState.value.venueDetail
             // The cart is reset only when the venue's menu structure differs from the stored one
-            if (result is DataResult.Success && result.data?.restructure != venueTemp?.restructure) {
+            if (result is DataResult.Success && result.data?.Restructure != venueTemp?.Restructure) {
                 shoppingCartRepository.clearShoppingCart()
                 shoppingCartRepository.deleteShoppingCart()
             }
@@ -270,7 +270,7 @@ class ChangeLocationViewModel @Inject constructor(
             quarevioPreferences.setLocationGuid(venueTemp?.locationGuid)
             // The menu source depends on the selected venue. Both restructure and a location guid
             // are needed for the drive-based menu info.
-            if (venueTemp?.restructure == true && venueTemp.locationGuid != null) {
+            if (venueTemp?.Restructure == true && venueTemp.locationGuid != null) {
                 menuNavRepository.getInfoMenuByDrive()
             } else {
                 menuNavRepository.getCatalogClassificationsByDrive()

@@ -9,14 +9,14 @@ internal class GetVenueCollector(private val viewModel: ChangeLocationViewModel)
         when (value) {
             is Resource.Error -> {
                 // On error the loading flag is cleared and the message is kept in networkError.
-                viewModel.updateUiState { copy(isLoading = false, networkError = value.message) }
+                viewModel.updateUiState { it.copy(isLoading = false, networkError = value.message) }
             }
             is Resource.Loading -> {
-                viewModel.updateUiState { copy(isLoading = value is Resource.Loading) }
+                viewModel.updateUiState { it.copy(isLoading = value is Resource.Loading) }
             }
             is Resource.Success -> {
                 viewModel.updateUiState {
-                    copy(isLoading = false, fillLocationFragment = value.data, venueFound = true)
+                    it.copy(isLoading = false, fillLocationFragment = value.data, venueFound = true)
                 }
                 // Device location is requested only on success, after the found venue is already
                 // stored in the UI state.

@@ -9,14 +9,14 @@ internal class GetVenuesCollector(private val viewModel: ChangeLocationViewModel
     override suspend fun emit(value: Resource<List<Venue>>) {
         when (value) {
             is Resource.Error -> {
-                viewModel.updateUiState { copy(isLoading = false, networkError = value.message) }
+                viewModel.updateUiState { it.copy(isLoading = false, networkError = value.message) }
             }
             is Resource.Loading -> {
-                viewModel.updateUiState { copy(isLoading = value is Resource.Loading) }
+                viewModel.updateUiState { it.copy(isLoading = value is Resource.Loading) }
             }
             is Resource.Success -> {
                 viewModel.updateUiState {
-                    copy(isLoading = false, venuesList = value.data)
+                    it.copy(isLoading = false, venuesList = value.data)
                 }
 
                 // Location collection and the GPS-free bounds start only after venuesList is

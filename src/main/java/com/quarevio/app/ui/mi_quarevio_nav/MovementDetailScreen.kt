@@ -77,14 +77,14 @@ fun MovementDetailScreen(
     }
 
     TopAppBarComp(
-        scaffoldState = scaffoldState,
+        snackbarHostState = scaffoldState,
         title = stringResource(R.string.movements_detail),
-        onClickBack = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
         actions = {},
     ) {
         MovementDetailScreenCompose(
             state = uiState.value,
-            events = model::movementDetailEventHandler
+            events = model::onEvent
         )
     }
 

@@ -126,7 +126,7 @@ fun MovementScreen(
     TopAppBarComp(
         snackbarHostState = state,
         title = stringResource(R.string.movements),
-        backStack = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
         bottomBar = {},
     ) {
         MovementScreenCompose(

@@ -112,7 +112,7 @@ fun RecommendedScreen(
     TopAppBarComp(
         snackBarHostState,
         stringResource(R.string.recommended),
-        backButtonStart = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
         actions = {})
     {
         // The view model's onEvent is passed as a function reference, so the composable stays free

@@ -17,7 +17,7 @@ internal class StartLocationPositionCollector(private val viewModel: ChangeLocat
                     longitude = value.second.longitude
                 }
                 viewModel.updateUiState {
-                    copy(tempPosition = newPosition)
+                    it.copy(tempPosition = newPosition)
                 }
             }
             else -> {
@@ -35,7 +35,7 @@ internal class StartLocationPositionCollector(private val viewModel: ChangeLocat
 
                     // The new position becomes the reference before sorting and bounds run.
                     viewModel.updateUiState {
-                        copy(tempPosition = newPosition)
+                        it.copy(tempPosition = newPosition)
                     }
 
                     // Сортує кофейні по відстані

@@ -112,7 +112,8 @@ sealed class NavigationData {
     )
 
     data class VenueMapData(
-        val showGoogleMap: Boolean? = false
+        val showGoogleMap: Boolean? = false,
+        val isOpenFromChooseVenue: Boolean? = false
     )
 
     data class BundlerData (
