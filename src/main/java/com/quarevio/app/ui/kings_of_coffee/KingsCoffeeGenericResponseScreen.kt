@@ -210,7 +210,7 @@ fun KingsCoffeeGenericResponse(
 				scale = ContentScale.FillBounds,
 				onClick = { events(KingsCoffeeGenericResponseViewModel.KingsCoffeeGenericUiEvent.OnClickButton) }
 			){
-
+				ResponseTextContent(response)(this)
 			}
 		}
 	}

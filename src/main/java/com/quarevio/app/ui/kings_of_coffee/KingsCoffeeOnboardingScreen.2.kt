@@ -84,15 +84,14 @@ fun KingsCoffeeOnboarding(onCloseAction: () -> Unit, onSubscribeAction: () -> Un
             onClick = onCloseAction
         )
 
-        ConstraintLayout(
+        KingsCoffeeOnboardingConstraintContent(
             modifier = Modifier.constrainAs(content) {
                 // Placed below the back button and held between the 20dp start and end guidelines.
                 top.linkTo(back.bottom)
                 start.linkTo(startGuide)
                 end.linkTo(endGuide)
             }
-        ) {
-        }
+        )
 
         // fillMaxWidth with Center arrangement centres the 230dp button horizontally above the
         // bottom guideline.

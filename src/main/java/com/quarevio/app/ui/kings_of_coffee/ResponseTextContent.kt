@@ -19,7 +19,7 @@ import com.quarevio.app.ui.theme.coffeeKingBlackText
  * The label depends on response.isSuccess. Only true picks the points string; null and false both
  * take the other one.
  */
-private class ResponseTextContent(
+internal class ResponseTextContent(
     private val response: KingsCoffeeGenericResponse,
 ) {
     @Composable
