@@ -395,7 +395,7 @@ fun ShoppingCartScreen(
 
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        barTitle = barTitle,
+        title = barTitle,
         onBackClick = onBackPress,
         content = {
             ShoppingCartMain(screenUiState, model::onEvent, timePickerState)

@@ -229,7 +229,7 @@ fun ShoppingCartV2Screen(navController: NavController, model: ShoppingCartV2View
 
     TopAppBarComp(
         snackbarHostState = scaffoldState,
-        barTitle = stringResource(R.string.shoppingcar_app_bar_title),
+        title = stringResource(R.string.shoppingcar_app_bar_title),
         onBackClick = remember(navController) { { navController.popBackStack() } }
     ) { ShoppingCartMainV2(state, model::onEvent, timeStdDialogState) }
 
