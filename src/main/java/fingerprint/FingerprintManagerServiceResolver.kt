@@ -2,6 +2,7 @@ package fingerprint
 
 import app.fingerprint.FingerprintService
 import mx.com.quavito.sdk_fingerprint.SdkFingerprintManager
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
@@ -16,6 +17,7 @@ class FingerprintManagerServiceResolver(
      * Widened to KoinComponent so the scope choice below is a runtime type test on the manager.
      */
     private val component: KoinComponent = manager
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         val scope = if (component is KoinScopeComponent) component.scope
         else component.getKoin().scopeRegistry.rootScope

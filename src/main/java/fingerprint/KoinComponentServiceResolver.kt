@@ -1,6 +1,7 @@
 package fingerprint
 
 import app.fingerprint.FingerprintService
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
@@ -13,6 +14,7 @@ class KoinComponentServiceResolver(
 ) : () -> Any? {
     private val component: KoinComponent = component
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         // Scoped components look up through their own scope; plain components use only the root
         // scope.

@@ -1,5 +1,6 @@
 package tokenization2
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import tokenization.CardTokenUseCase
@@ -13,6 +14,7 @@ class CardTokenUseCaseResolver(
 ) : () -> Any? {
     private val component: KoinComponent = component
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         // Plain components fall back to root, where KoinModuleDefinition registers
         // CardTokenUseCase.

@@ -7,7 +7,7 @@ import mx.com.quavito.sdk_card_tokenization.domain.model.npService.CardTokenRequ
  * Suspend wrapper of the call to:
  * `SDKCardTokenizationImpl.cardTokenUseCase.tokenize(request)`.
  */
-class CardTokenizeCall(
+internal class CardTokenizeCall(
     private val impl: SDKCardTokenizationImpl,
     private val request: CardTokenRequestModel,
 ) {

@@ -14,17 +14,14 @@ class ApiException(
     override val message: String?
         get() = this.errorMessage
 
-    fun getTitle(): String? {
-        return this.titleMessage
-    }
+    val title: String?
+        get() = this.titleMessage
 
-    fun getImageError(): String? {
-        return this.imageUrl
-    }
+    val imageError: String?
+        get() = this.imageUrl
 
-    fun getSuccess(): Boolean? {
-        return this.successRes
-    }
+    val success: Boolean?
+        get() = this.successRes
 
     /**
      * For example, "SOCKET_TIME_OUT - null" when no message was given.

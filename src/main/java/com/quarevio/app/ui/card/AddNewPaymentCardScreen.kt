@@ -167,21 +167,21 @@ fun AddNewPaymentCardScreen(
             // the message text.
             val resultData = if (state.value.paymentErrorMessage == null) NavigationData.PaymentStatusData(
                 title = state.value.paymentErrorMessage?:"",
-                description = state.value.paymentErrorMessage ?: "",
-                icon = R.drawable.caffecito_bienvenida,
-                success = true,
-                rechargeAmount = state.value.rechargeAmount,
-                directPayment = true,
+                subtitle = state.value.paymentErrorMessage ?: "",
+                imgDrawable = R.drawable.caffecito_bienvenida,
+                isSuccess = true,
+                amount = state.value.rechargeAmount,
+                skipPartiallyExpanded = true,
                 codigoMoneda = state.value.codigoMoneda ?: ""
             )
             else{
                 NavigationData.PaymentStatusData(
                     title = state.value.paymentErrorMessage?:"",
-                    description = state.value.paymentErrorMessage ?: "",
-                    icon = R.drawable.caffecito_fail,
-                    success = false,
-                    rechargeAmount = state.value.rechargeAmount,
-                    directPayment = true,
+                    subtitle = state.value.paymentErrorMessage ?: "",
+                    imgDrawable = R.drawable.caffecito_fail,
+                    isSuccess = false,
+                    amount = state.value.rechargeAmount,
+                    skipPartiallyExpanded = true,
                     codigoMoneda = state.value.codigoMoneda ?: ""
                 )
 
@@ -260,14 +260,14 @@ fun AddNewPaymentCardScreen(
     }
     if (state.value.displayConfirmationRecharge) {
         BottomSheetComp (
-            onActionPress = {
+            onDismissDialog = {
                 vm.handleAction(
                     AddNewPaymentCardViewModel.Action.ShowBottomConfirmationRecharge(
                         false
                     )
                 )
             },
-            isRecharge= true,
+            skipPartiallyExpanded = true,
         ) {
             RechargeConfirmationContent(state,vm,context)
 
@@ -277,14 +277,14 @@ fun AddNewPaymentCardScreen(
     // displayConfirmation alone shows nothing.
     if (state.value.isChangeMethodData != null && state.value.displayConfirmation) {
         BottomSheetComp(
-            onActionPress = {
+            onDismissDialog = {
                 vm.handleAction(
                     AddNewPaymentCardViewModel.Action.ShowBottomConfirmation(
                         false
                     )
                 )
             },
-            isRecharge = true,
+            skipPartiallyExpanded = true,
         ) {
             val cardNew = state.value.cardNew
             val cvvError = state.value.cvvError
@@ -307,19 +307,19 @@ fun AddNewPaymentCardScreen(
                     // OpenPaymentResultScreen event is handled in the navigation effect above.
                     vm.handleAction(AddNewPaymentCardViewModel.Action.OnConfirmPayment)
                 },
-                isChangeMethod = true,
-                cardDetails = cardNew,
+                isChangingPayment = true,
+                details = cardNew,
                 cvvError = cvvError,
                 cvv = cvv,
-                isPaymentEnabled= enabled
+                isEmailValid = enabled
             )
         }
     }
     TopAppBarComp(
-        state = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         title = stringResource(R.string.card_details),
-        onBack = { navController.popBackStack() },
-        actionButton = {
+        onBackClick = { navController.popBackStack() },
+        content = {
             AddNewPaymentCardContent(
                     state = state,
                     model = vm,

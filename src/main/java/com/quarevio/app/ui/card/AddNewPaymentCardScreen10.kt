@@ -34,7 +34,7 @@ class AddNewPaymentCardScreen10(
         AddNewCardScreenContent(
             navController = navController,
             state = state.value,
-            onNavigateToPrivacy = remember(localContext, navController) {
+            onCancel = remember(localContext, navController) {
                 {
                     val openWebView = NavigationData.OpenWebViewData(
                         url = "https://portal.example/PrivacyPolicies?origin=app",
@@ -45,7 +45,7 @@ class AddNewPaymentCardScreen10(
                     navController.navigate(AppRoutes.BaseWebViewScreen.passUrl(openWebViewData))
                 }
             },
-            onNavigateToTerms = remember(localContext, navController) {
+            onBack = remember(localContext, navController) {
                 {
                     val openWebView = NavigationData.OpenWebViewData(
                         url = "https://portal.example/TermsAndConditions?origin=app",
@@ -56,7 +56,7 @@ class AddNewPaymentCardScreen10(
                     navController.navigate(AppRoutes.BaseWebViewScreen.passUrl(openWebViewData))
                 }
             },
-            onLaunchCardScanner = remember(localContext, launcher) {
+            onCameraClick = remember(localContext, launcher) {
                 {
                     // Scan only the card number; expiry, CVV and postal code are not requested
                     val scanIntent = Intent(localContext, CardIOActivity::class.java).apply {
@@ -73,9 +73,19 @@ class AddNewPaymentCardScreen10(
                 }
             },
             onAction = remember(vm) { vm::handleAction },
-            onCardHolderNameChange = remember(vm) {
+            onNameChanged = remember(vm) {
                 { vm.handleAction(AddNewPaymentCardViewModel.Action.HolderNameChanged(it)) }
             }
         )
     }
 }
+
+/** The add-card form of [AddNewPaymentCardScreen], with its callbacks built by [AddNewPaymentCardScreen10]. */
+@Composable
+fun AddNewPaymentCardContent(
+    state: State<AddNewPaymentCardViewModel.UiState>,
+    model: AddNewPaymentCardViewModel,
+    controller: NavController,
+    context: Context,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
+) = AddNewPaymentCardScreen10(state, model, controller, context, launcher)()

@@ -48,21 +48,21 @@ class AddNewPaymentCardScreen5(
         // Reading state.value here makes this composable recompose on every UiState change, so the
         // sheet always shows the current errors, amount and enabled flag.
         BottomSheetContent(
-            onConfirmHolderNameRecharge = onConfirmHolderNameRecharge,
-            onConfirmEmailRecharge = onConfirmEmail,
-            onCVVChangedRecharge = onCVVChangedRecharge,
-            onConfirmPhoneNumberRecharge = onCardPhoneNumber,
-            onConfirmPaymentRecharge = onConfirmPaymentRecharge,
-            cvvErrorRecharge = state.value.cvvErrorRecharge,
-            nameErrorRecharge = state.value.nameErrorRecharge,
-            emailErrorRecharge = state.value.emailErrorRecharge,
-            phoneErrorRecharge = state.value.phoneErrorRecharge,
-            infoRecharge = state.value.infoRecharge,
-            cardDetailsRecharge = state.value.cardDetailsRecharge,
-            codigoMonedaRecharge = state.value.codigoMoneda,
-            cvvRecharge = state.value.cvvRecharge,
-            isPaymentEnabledRecharge = state.value.isPaymentEnabledRecharge,
-            rechargeAmount = state.value.rechargeAmount
+            onHolderNameChanged = onConfirmHolderNameRecharge,
+            onEmailChanged = onConfirmEmail,
+            onCVVChanged = onCVVChangedRecharge,
+            onPhoneChanged = onCardPhoneNumber,
+            onConfirmPaymentPress = onConfirmPaymentRecharge,
+            cvvError = state.value.cvvErrorRecharge,
+            holderNameError = state.value.nameErrorRecharge,
+            emailError = state.value.emailErrorRecharge,
+            phoneError = state.value.phoneErrorRecharge,
+            recharge = state.value.infoRecharge,
+            details = state.value.cardDetailsRecharge,
+            currency = state.value.codigoMoneda,
+            cvv = state.value.cvvRecharge,
+            isEmailValid = state.value.isPaymentEnabledRecharge,
+            amount = state.value.rechargeAmount
         )
     }
     // The payment flow needs the hosting Activity

@@ -6,6 +6,6 @@ import androidx.compose.runtime.DisposableEffectResult
 class AddNewPaymentCardScreenOnDispose(private val activity: Activity?) : DisposableEffectResult {
     override fun dispose() {
         // Re-enables screenshots on disposal. A null activity does nothing.
-        activity?.let { enableScreenshots(it) }
+        activity?.let { it.enableScreenshots() }
     }
 }

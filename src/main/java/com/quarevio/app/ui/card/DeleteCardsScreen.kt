@@ -80,9 +80,9 @@ fun DeleteCardsScreen(navController: NavController, vm: MyCardsViewModel = hiltV
         AlertDialogComp(
             title = stringResource(id = R.string.delete_card),
             message = stringResource(id = R.string.delete_card_message),
-            negativeCallback = { vm.onEvent(MyCardsViewModel.Action.ShowDialog(false)) },
-            positiveCallback = { vm.onEvent(MyCardsViewModel.Action.OnConfirmDeletePressed) },
-            shouldShowNegativeButton = true
+            onDismiss = { vm.onEvent(MyCardsViewModel.Action.ShowDialog(false)) },
+            onConfirm = { vm.onEvent(MyCardsViewModel.Action.OnConfirmDeletePressed) },
+            showCancelar = true
         )
     }
     // Emitted after the content and dialog, so in a stacking parent the loading overlay draws

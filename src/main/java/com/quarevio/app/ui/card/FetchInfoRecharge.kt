@@ -6,4 +6,4 @@ import com.quarevio.app.domain.card.model.InfoRecharge
 /**
  * Loads the recharge information.
  */
-internal suspend fun RechargeCreditViewModel.fetchInfoRecharge(): DataResult<InfoRecharge> = rechargeRepository.getInfoRecharge()
+internal suspend fun RechargeCreditViewModel.fetchInfoRecharge(): DataResult<InfoRecharge?> = rechargeRepository.getInfoRecharge()

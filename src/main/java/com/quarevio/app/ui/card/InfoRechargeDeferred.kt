@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 /**
  * @return [fetchInfoRecharge] started asynchronously in this scope.
  */
-internal fun CoroutineScope.infoRechargeDeferred(viewModel: RechargeCreditViewModel): Deferred<DataResult<InfoRecharge>> = async {
+internal fun CoroutineScope.infoRechargeDeferred(viewModel: RechargeCreditViewModel): Deferred<DataResult<InfoRecharge?>> = async {
     // Starts immediately in this scope and runs concurrently; failures surface when the result is
     // awaited.
     viewModel.fetchInfoRecharge()

@@ -125,13 +125,13 @@ fun MyCardsScreen(
                 // and isPaymentMethodRegistered carries generalResponse.success. A missing
                 // generalResponse yields empty strings and false.
                 val jsonData = NavigationData.PlanRenewalMembershipData(
-                    accountType = dateRenouation,
-                    isRenewal = true,
+                    dateRenovation = dateRenouation,
+                    showResult = true,
                     title = title,
                     message = message,
                     imageUrl = image,
                     isSuccess = true,
-                    isPaymentMethodRegistered = renouationStatus
+                    comeCardScreen = renouationStatus
                 )
                 // Navigate to the next screen with the data
                 val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
@@ -166,8 +166,7 @@ fun MyCardsScreen(
     // The error is shown once and then reset within the same composition. Without the reset, every
     // recomposition would queue the snackbar again.
     if (fetchState is BaseStateViewModel.FetchState.Error) {
-        showSnackbar(
-            coroutineScope,
+        coroutineScope.showSnackbar(
             snackbarHostState,
             (fetchState as BaseStateViewModel.FetchState.Error).key.toString(),
             SnackbarDuration.Short
@@ -184,9 +183,8 @@ fun MyCardsScreen(
         // for the unused fields. A missing client falls back to id 0 and empty contact fields. The
         // card shown is the first entry marked isSelected, or null if none is marked.
         BottomSheetComp(
-            visible = true,
-            onDismiss = { model.onEvent(MyCardsViewModel.Action.ShowBottomMembershipConfirmation(false)) },
-            sheetContent = {
+            onDismissDialog = { model.onEvent(MyCardsViewModel.Action.ShowBottomMembershipConfirmation(false)) },
+            content = {
                 val membershipClientInfo = state.membershipClientInfo
                 val email = membershipClientInfo?.email ?: ""
                 val username = membershipClientInfo?.customerName ?: ""
@@ -198,20 +196,19 @@ fun MyCardsScreen(
                 val cvv = state.cvv
                 val isPaymentEnabled = state.isPaymentEnabled
                 BottomSheetContent(
-                    isVisible = true,
-                    onEmail = { model.onEvent(MyCardsViewModel.Action.ConfirmEmail(it)) },
-                    onHolderName = { model.onEvent(MyCardsViewModel.Action.ConfirmHolderName(it)) },
-                    onPhone = { model.onEvent(MyCardsViewModel.Action.ConfirmPhoneNumber(it)) },
+                    onEmailChanged = { model.onEvent(MyCardsViewModel.Action.ConfirmEmail(it)) },
+                    onHolderNameChanged = { model.onEvent(MyCardsViewModel.Action.ConfirmHolderName(it)) },
+                    onPhoneChanged = { model.onEvent(MyCardsViewModel.Action.ConfirmPhoneNumber(it)) },
                     recharge = infoRecharge,
                     details = details,
-                    onCvvChanged = { model.onEvent(MyCardsViewModel.Action.OnCVVChanged(it)) },
+                    onCVVChanged = { model.onEvent(MyCardsViewModel.Action.OnCVVChanged(it)) },
                     cvvError = state.cvvError,
                     emailError = state.emailError,
                     phoneError = state.phoneError,
-                    onConfirm = { model.onEvent(MyCardsViewModel.Action.OnConfirmMembershipPayment) },
+                    onConfirmPaymentPress = { model.onEvent(MyCardsViewModel.Action.OnConfirmMembershipPayment) },
                     cvv = cvv,
-                    paymentEnabled = isPaymentEnabled,
-                    isPayment = false
+                    isEmailValid = isPaymentEnabled,
+                    isChangingPayment = false
                 )
             }
         )
@@ -221,21 +218,20 @@ fun MyCardsScreen(
     // a null amount, and its contact callbacks do nothing.
     if (state.isChangeMethodData != null && state.displayConfirmation) {
         BottomSheetComp(
-            visible = true,
-            onDismiss = { model.onEvent(MyCardsViewModel.Action.ShowBottomConfirmation(false)) },
-            sheetContent = {
+            onDismissDialog = { model.onEvent(MyCardsViewModel.Action.ShowBottomConfirmation(false)) },
+            content = {
                 val details = state.cardSelected
                 BottomSheetContent(
-                    onEmail = { },
-                    onHolderName = { },
-                    onPhone = { },
+                    onEmailChanged = { },
+                    onHolderNameChanged = { },
+                    onPhoneChanged = { },
                     details = details,
-                    onCvvChanged = { model.onEvent(MyCardsViewModel.Action.OnCVVChanged(it)) },
+                    onCVVChanged = { model.onEvent(MyCardsViewModel.Action.OnCVVChanged(it)) },
                     cvvError = state.cvvError,
-                    onConfirm = { model.onEvent(MyCardsViewModel.Action.OnConfirmPayment) },
+                    onConfirmPaymentPress = { model.onEvent(MyCardsViewModel.Action.OnConfirmPayment) },
                     cvv = state.cvv,
-                    paymentEnabled = state.isPaymentEnabled,
-                    isPayment = true,
+                    isEmailValid = state.isPaymentEnabled,
+                    isChangingPayment = true,
                     amount = null
                 )
             }
@@ -245,7 +241,7 @@ fun MyCardsScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = stringResource(R.string.my_cards),
-        navController = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
         content = {
             MyCardsScreenContent(
                 state = state,
@@ -561,9 +557,9 @@ fun MyCardsScreenContentListPreview(
         cardDetailsList = listOf(
             CardDetails(
                 cardId = 0,
-                cardHolder = "Firstname Lastname",
-                cvv = "123",
-                expirationDate = "12/29",
+                cardHolderName = "Firstname Lastname",
+                cvc = "123",
+                expDate = "12/29",
                 cardNumber = "1234 5678 9012 3456",
                 brand = "Visa"
             )

@@ -51,7 +51,7 @@ class MyCardsViewModel @Inject constructor(
      * with no plan payment behind the screen.
      */
     private val isChangeMethodData: NavigationData.ChangeMethodData? =
-        if (isJson(savedStateHandle.get<String>("is_change_payment_method"))) {
+        if (savedStateHandle.get<String>("is_change_payment_method").isJson()) {
             savedStateHandle.get<String>("is_change_payment_method")!!.let {
                 Moshi.Builder()
                     .addLast(KotlinJsonAdapterFactory())
@@ -274,7 +274,7 @@ class MyCardsViewModel @Inject constructor(
     private fun processConeckta() {
         // The typed CVV is merged into a copy used for tokenization, and the listed card is not
         // modified.
-        uiState.cardSelected?.copy(cvv = uiState.cvv)?.let {
+        uiState.cardSelected?.copy(cvc = uiState.cvv)?.let {
             norvariaTokenDelegate.createNorvariaToken(
                 it,
                 isChangeMethodData?.planType.assignPlanType(),
@@ -290,7 +290,7 @@ class MyCardsViewModel @Inject constructor(
                 cardSelected = it.cardDetailsList.firstOrNull { card -> card.isSelected }
             )
         }
-        uiState.cardSelected?.copy(cvv = uiState.cvv)?.let {
+        uiState.cardSelected?.copy(cvc = uiState.cvv)?.let {
             norvariaTokenDelegate.createNorvariaToken(
                 it,
                 isChangeMethodData?.planType.assignPlanType(),
@@ -303,9 +303,9 @@ class MyCardsViewModel @Inject constructor(
         // Missing values are sent as empty strings or 0, never null.
         val params = UpdateRechargePaymentInfoRequestDTO(
             cardBrand = uiState.cardSelected?.brand ?: "",
-            norvariaToken = norvariaToken ?: "",
-            last4digitCardNumber = uiState.cardSelected?.cardNumber ?: "",
-            planClientId = isChangeMethodData?.planClientId ?: 0
+            cardToken = norvariaToken ?: "",
+            creditCardNumber = uiState.cardSelected?.cardNumber ?: "",
+            planRecargaClientId = isChangeMethodData?.planClientId ?: 0
         )
         viewModelScope.launch {
             when(val response = myCardsRepository.updateRechargePaymentInfo(params)) {
@@ -333,18 +333,18 @@ class MyCardsViewModel @Inject constructor(
     private fun processPaymentMembership(norvariaToken: String? = null) {
         // Reads the change data copied into UiState during load, not the field.
         val params = ActiveMembershipRequestDTO(
-            clientEmail = uiState.membershipClientInfo?.email ?: "",
+            email = uiState.membershipClientInfo?.email ?: "",
             membershipId = uiState.isChangeMethodData?.membershipId ?: 0,
             membershipTypeId = uiState.isChangeMethodData?.membershipTypeId ?: 0,
-            clientName = uiState.membershipClientInfo?.customerName ?: "",
-            paymentDTO = PaymentDTO(
-                norvariaToken = norvariaToken ?: "",
-                paymentMethod = "card"
+            name = uiState.membershipClientInfo?.customerName ?: "",
+            payment = PaymentDTO(
+                cardToken = norvariaToken ?: "",
+                type = "card"
             ),
-            clientPhoneNumber = uiState.membershipClientInfo?.phone ?: ""
+            phone = uiState.membershipClientInfo?.phone ?: ""
         )
         viewModelScope.launch {
-            when(val response = membershipRepository.activeMembership(params = params)) {
+            when(val response = membershipRepository.activeMembership(activeMembershipRequestDTO = params)) {
                 is DataResult.Success -> {
                     response.data?.let {
                         setUiState { ui ->
@@ -377,8 +377,8 @@ class MyCardsViewModel @Inject constructor(
     private fun processPayment(norvariaToken: String? = null) {
         val params = UpdateAmericanoPaymentInfoRequestDTO(
             cardBrand = uiState.cardSelected?.brand ?: "",
-            norvariaToken = norvariaToken ?: "",
-            last4digitCardNumber = uiState.cardSelected?.cardNumber ?: "",
+            cardToken = norvariaToken ?: "",
+            creditCardNumber = uiState.cardSelected?.cardNumber ?: "",
             planClientId = isChangeMethodData?.planClientId ?: 0
         )
         viewModelScope.launch {
@@ -454,7 +454,7 @@ class MyCardsViewModel @Inject constructor(
                             // four digits is preselected, so "**** 4242" matches "4242". Otherwise
                             // the server's selection flags are kept.
                             it.copy(
-                                cardDetailsList = data.map { card ->
+                                cardDetailsList = data.filterNotNull().map { card ->
                                     if (isChangeMethodData?.isChangeMethod == true) {
                                         card.copy(
                                             isSelected = card.cardNumber?.contains(

@@ -3,6 +3,6 @@ package com.quarevio.app.ui.card
 /**
  * A failed NetPay Cardinal continue step opens the payment result screen, leaving state unchanged.
  */
-private suspend fun AddNewPaymentCardViewModel.navigateAfterNetPayContinueCardinalError() {
+internal suspend fun AddNewPaymentCardViewModel.navigateAfterNetPayContinueCardinalError() {
     pushNavigationEvent(AddNewPaymentCardViewModel.NavigationEvent.OpenPaymentResultScreen)
 }

@@ -5,7 +5,7 @@ import com.quarevio.app.data.card.model.NetPayConfirm
 import com.quarevio.app.domain.card.model.NetPayRequest
 import com.quarevio.app.ui.base.BaseStateViewModel
 
-private suspend fun AddNewPaymentCardViewModel.handleNetPayContinueCardinalSuccess(
+internal suspend fun AddNewPaymentCardViewModel.handleNetPayContinueCardinalSuccess(
     request: NetPayRequest
 ) {
     // Each !! throws before the confirm call if idRecharge, transactionToken or transactionId is
@@ -14,7 +14,7 @@ private suspend fun AddNewPaymentCardViewModel.handleNetPayContinueCardinalSucce
         NetPayConfirm(
             idRecharge = request.idRecharge!!,
             transactionToken = request.transactionToken!!,
-            transactionId = request.transactionId!!
+            processorTransactionId = request.transactionId!!
         )
     )) {
         is DataResult.Success -> {
@@ -25,8 +25,8 @@ private suspend fun AddNewPaymentCardViewModel.handleNetPayContinueCardinalSucce
             if (data.success) {
                 setUiState {
                     copy(
-                        isError = false,
-                        errorMessage = null
+                        showDialogPaymentFail = false,
+                        paymentErrorMessage = null
                     )
                 }
                 setFetchState(BaseStateViewModel.FetchState.None())
@@ -35,8 +35,8 @@ private suspend fun AddNewPaymentCardViewModel.handleNetPayContinueCardinalSucce
                 setFetchState(BaseStateViewModel.FetchState.None())
                 setUiState {
                     copy(
-                        isError = true,
-                        errorMessage = resultConfirm.data.message
+                        showDialogPaymentFail = true,
+                        paymentErrorMessage = resultConfirm.data.message
                     )
                 }
                 pushNavigationEvent(AddNewPaymentCardViewModel.NavigationEvent.OpenPaymentResultScreen)
@@ -48,8 +48,8 @@ private suspend fun AddNewPaymentCardViewModel.handleNetPayContinueCardinalSucce
             setFetchState(BaseStateViewModel.FetchState.None())
             setUiState {
                 copy(
-                    isError = true,
-                    errorMessage = resultConfirm.exception.message
+                    showDialogPaymentFail = true,
+                    paymentErrorMessage = resultConfirm.exception.message
                 )
             }
             pushNavigationEvent(AddNewPaymentCardViewModel.NavigationEvent.OpenPaymentResultScreen)

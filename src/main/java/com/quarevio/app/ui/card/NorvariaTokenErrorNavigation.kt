@@ -3,6 +3,6 @@ package com.quarevio.app.ui.card
 /**
  * A Norvaria token error changes no state here and always opens the payment result screen.
  */
-private suspend fun AddNewPaymentCardViewModel.navigateAfterNorvariaTokenError() {
+internal suspend fun AddNewPaymentCardViewModel.navigateAfterNorvariaTokenError() {
     pushNavigationEvent(AddNewPaymentCardViewModel.NavigationEvent.OpenPaymentResultScreen)
 }

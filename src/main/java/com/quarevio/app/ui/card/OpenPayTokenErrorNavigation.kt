@@ -3,6 +3,6 @@ package com.quarevio.app.ui.card
 /**
  * An OpenPay token error always opens the payment result screen, changing no state.
  */
-private suspend fun AddNewPaymentCardViewModel.navigateAfterOpenPayTokenError() {
+internal suspend fun AddNewPaymentCardViewModel.navigateAfterOpenPayTokenError() {
     pushNavigationEvent(AddNewPaymentCardViewModel.NavigationEvent.OpenPaymentResultScreen)
 }

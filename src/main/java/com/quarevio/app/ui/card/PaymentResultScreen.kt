@@ -66,8 +66,8 @@ fun PaymentResultScreen(
     if(uiState.paymentStatusData?.prevScreen == "plan_config") {
         TopAppBarComp(
             snackbarHostState = snackbarHostState,
-            headerImage = R.drawable.plan_quarevio_header,
-            onBackPress = { navController.popBackStack(AppRoutes.AmericanoPlanDetailsScreen.route, false) }
+            titleImg = R.drawable.plan_quarevio_header,
+            onBackClick = { navController.popBackStack(AppRoutes.AmericanoPlanDetailsScreen.route, false) }
         ) {
             PaymentResultScreenMain(
                 state = uiState,
@@ -97,8 +97,8 @@ fun PaymentResultScreenMain(
 
     // Null data counts as a failure, so the failure title shows and the subtitle falls back to an
     // empty string.
-    if(data != null && data.isSuccess()) {
-        if(data.isRecharge()) {
+    if(data != null && data.isSuccess) {
+        if(data.isRecharge) {
             title = stringResource(id = R.string.transaction_success)
             subtitle = AnnotatedString(stringResource(id = R.string.transaction_success_subtitle))
         } else {
@@ -112,7 +112,7 @@ fun PaymentResultScreenMain(
 
     // The amount is only shown on success. A null amount is formatted as 0.0, and the currency
     // code is appended after a space.
-    val total = if(state != null && data != null && data.isSuccess()) "\$" + currencyFormat.formatDecimal(data.amount ?: 0.0) + " " + data.codigoMoneda else ""
+    val total = if(state != null && data != null && data.isSuccess) "\$" + currencyFormat.formatDecimal(data.amount ?: 0.0) + " " + data.codigoMoneda else ""
 
     Surface {
         Box(
@@ -121,18 +121,16 @@ fun PaymentResultScreenMain(
             // Recharges get a local drawable and other payments get a remote image URL, so at most
             // one of the two is non-null.
             MessageInfoComp(
-                url = data?.takeIf { !it.isRecharge() }?.imgUrl,
+                imageUrl = data?.takeIf { !it.isRecharge }?.imgUrl,
                 title = title,
-                drawable = data?.takeIf { it.isRecharge() }?.imgDrawable,
+                imageRes = data?.takeIf { it.isRecharge }?.imgDrawable,
                 subtitle = subtitle,
-                buttonText = stringResource(id = R.string.signup_continue),
-                citaAmount = total,
-                isSuccess = data?.isSuccess() ?: false,
-                fromPlanConfig = data?.prevScreen == "plan_config",
-                showSecondaryButton = false,
-                onConfirm = { onContinuePress() },
-                onSecondary = {},
-                alphaAnim = alphaAnim
+                btnText = stringResource(id = R.string.signup_continue),
+                highlight = total,
+                btnAction = { onContinuePress() },
+                secondaryBtnTxt = null,
+                secondaryBtnAction = {},
+                state = alphaAnim
             )
         }
     }

@@ -7,6 +7,7 @@ import com.quarevio.app.ui.base.BaseStateViewModel
 import com.quarevio.app.ui.navigation.NavigationData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
@@ -14,6 +15,7 @@ import javax.inject.Inject
  * Construction throws if "payment_status_data" is absent from the saved state or the application
  * context is not a SuperApp.
  */
+@HiltViewModel
 class PaymentResultViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @ApplicationContext private val applicationContext: Context

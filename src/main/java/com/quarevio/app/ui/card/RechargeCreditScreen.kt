@@ -126,7 +126,7 @@ fun RechargeCreditScreen(
             onConfirm = {
                 navController.popBackStack()
             },
-            displayPrivacyNotice = false
+            showCancelar = false
         )
     }
     if (uiState.showDialogBlock) {
@@ -139,7 +139,7 @@ fun RechargeCreditScreen(
             onConfirm = {
                 navController.popBackStack()
             },
-            displayPrivacyNotice = false
+            showCancelar = false
         )
     }
     if (uiState.showDialogAmount) {
@@ -158,7 +158,7 @@ fun RechargeCreditScreen(
                     )
                 )
             },
-            displayPrivacyNotice = false
+            showCancelar = false
         )
     }
 
@@ -255,7 +255,7 @@ fun RechargeCreditScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = stringResource(id = R.string.top_up),
-        navBack = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
     ) {
         RechargeCreditScreenCompose(
             uiState, openPrivacy, onAddPayMethod, onRechargePressed, onAmountChanged

@@ -30,6 +30,7 @@ import com.quarevio.app.ui.components.CardComponents
 import com.quarevio.app.ui.extension.isValidPhoneNumber
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 import javax.inject.Inject
@@ -44,8 +45,9 @@ import kotlinx.coroutines.withContext
  * infoRecharge.vendorType, and submits the recharge. Every payment outcome ends by pushing
  * OpenPaymentResultScreen and setting the fetch state to None.
  */
+@HiltViewModel
 class RechargeCreditViewModel @Inject constructor(
-    private val rechargeRepository: RechargeRepository,
+    internal val rechargeRepository: RechargeRepository,
     private val quarevioPreferences: QuarevioPreferences,
     private val openPayTokenDelegate: OpenPayTokenDelegate,
     private val norvariaTokenDelegate: NorvariaTokenDelegate,
@@ -203,9 +205,9 @@ class RechargeCreditViewModel @Inject constructor(
                 // Confirm the charge once the 3-D Secure step has finished
                 val netPayConfirmResult = rechargeRepository.netPayConfirm(
                     NetPayConfirm(
-                        result.idRecharge,
+                        result.idRecharge.orEmpty(),
                         result.transactionToken.orEmpty(),
-                        result.authenticationTransactionID3DS.orEmpty(),
+                        result.transactionId.orEmpty(),
                     )
                 )
 
@@ -258,8 +260,8 @@ class RechargeCreditViewModel @Inject constructor(
 
         // withContext waits for its child coroutines, so each request finishes before the next one
         // starts. The awaits below then return at once.
-        val customerDeferred = withContext(Dispatchers.IO) { async { rechargeRepository.getCustomer() } }
-        val cardConfigDeferred = withContext(Dispatchers.IO) { async { rechargeRepository.getCardConfig() } }
+        val customerDeferred = withContext(Dispatchers.IO) { async { fetchCustomer() } }
+        val cardConfigDeferred = withContext(Dispatchers.IO) { async { fetchCardConfig() } }
         val infoRechargeDeferred = withContext(Dispatchers.IO) { async { rechargeRepository.getInfoRecharge() } }
 
         val customer = customerDeferred.await()
@@ -354,7 +356,7 @@ class RechargeCreditViewModel @Inject constructor(
     private fun processOpenPay() {
         // With no selected card, no token is requested.
         uiState.cardDetails?.let {
-            it.copy(cvv = uiState.cvv)?.let { cardDetails ->
+            it.copy(cvc = uiState.cvv)?.let { cardDetails ->
                 openPayTokenDelegate.createOpenPayToken(cardDetails, openPayListener)
             }
         }
@@ -362,7 +364,7 @@ class RechargeCreditViewModel @Inject constructor(
 
     private fun processConeckta() {
         uiState.cardDetails?.let {
-            it.copy(cvv = uiState.cvv)?.let { cardDetails ->
+            it.copy(cvc = uiState.cvv)?.let { cardDetails ->
                 norvariaTokenDelegate.createNorvariaToken(cardDetails, listener = norvariaListener)
             }
         }
@@ -370,7 +372,7 @@ class RechargeCreditViewModel @Inject constructor(
 
     private fun processStripe() {
         uiState.cardDetails?.let {
-            it.copy(cvv = uiState.cvv)?.let { cardDetails ->
+            it.copy(cvc = uiState.cvv)?.let { cardDetails ->
                 stripeTokenDelegate.createPaymentMethod(cardDetails, stripeListener)
             }
         }
@@ -381,7 +383,7 @@ class RechargeCreditViewModel @Inject constructor(
             // The fingerprint comes first; if it is null, NetPay tokenization does not start.
             netPayTokenDelegate.getTmxFingerprintNetPay()?.let { fingerprint ->
                 uiState.cardDetails?.let { cardDetail ->
-                    cardDetail.copy(cvv = uiState.cvv)?.let { details ->
+                    cardDetail.copy(cvc = uiState.cvv)?.let { details ->
                         netPayTokenDelegate.creteNetPayToken(details, fingerprint, netPayListener)
                     }
                 }
@@ -615,7 +617,7 @@ class RechargeCreditViewModel @Inject constructor(
                         setUiState { uiState ->
                             uiState.copy(
                                 displayEmptyCard = it.isEmpty(),
-                                cardDetails = it.firstOrNull { cardDetails -> cardDetails.isSelected },
+                                cardDetails = it.firstOrNull { cardDetails -> cardDetails?.isSelected == true },
                                 openAddCardId = if (it.isEmpty()) "open_add_card_save" else "open_add_card_edit",
                             )
                         }
@@ -676,9 +678,9 @@ class RechargeCreditViewModel @Inject constructor(
                     request.copy(
                         transactionToken = rechargeResponse.transactionToken,
                         idRecharge = rechargeResponse.idRecharge,
-                        acsUrl3DS = rechargeResponse.acsUrl3DS,
-                        paReq3DS = rechargeResponse.paReq3DS,
-                        authenticationTransactionID3DS = rechargeResponse.authenticationTransactionID3DS,
+                        acsUrl = rechargeResponse.acsUrl3DS,
+                        paReq = rechargeResponse.paReq3DS,
+                        authenticationTransactionID = rechargeResponse.authenticationTransactionID3DS,
                     )
                 }
 

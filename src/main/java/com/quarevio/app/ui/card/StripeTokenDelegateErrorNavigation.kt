@@ -3,6 +3,6 @@ package com.quarevio.app.ui.card
 /**
  * A Stripe token delegate error always opens the payment result screen, changing no state.
  */
-private suspend fun AddNewPaymentCardViewModel.navigateAfterStripeTokenDelegateError() {
+internal suspend fun AddNewPaymentCardViewModel.navigateAfterStripeTokenDelegateError() {
     pushNavigationEvent(AddNewPaymentCardViewModel.NavigationEvent.OpenPaymentResultScreen)
 }

@@ -76,3 +76,12 @@ fun String.getCardDrawable():Int {
         }
     }
 }
+
+/** The same label as [String.formatCrediCardNumber], for the callers that pass the number first. */
+@JvmName("formatCrediCardNumberOf")
+fun formatCrediCardNumber(cardNumber: String, cardPrefix: String, brand: String): String =
+    cardNumber.formatCrediCardNumber(cardPrefix, brand)
+
+/** The same icon as [String.getCardDrawable], for the callers that pass the brand. */
+@JvmName("getCardDrawableOf")
+fun getCardDrawable(brand: String): Int = brand.getCardDrawable()
