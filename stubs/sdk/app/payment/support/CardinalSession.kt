@@ -2,8 +2,7 @@
 package app.payment.support
 
 object CardinalSession {
-    // Odd, as the init guards in netpay.cardinal.TokenResponseHandler expect: it stays odd there.
-    @JvmField var flowCounter = 1
+    @JvmField var flowCounter = 0
     @JvmField var stepCounter = 0
     @JvmStatic var currentState: CardinalStateEnum
         get() = CallerFilter.currentState
