@@ -112,7 +112,8 @@ sealed class NavigationData {
     )
 
     data class VenueMapData(
-        val showGoogleMap: Boolean? = false
+        val showGoogleMap: Boolean? = false,
+        val isOpenFromChooseVenue: Boolean? = false
     )
 
     data class BundlerData (
@@ -154,7 +155,9 @@ sealed class NavigationData {
         val isUpgradeFlow: Boolean? = false,
         val benefitsList: List<PlanBenefitsResume>? = null, //Lista de todos los beneficios de cambio de tipo de membresía
         val bonificationPrice: Double? = null,
-        val benefistUrl: String? = null
+        val benefistUrl: String? = null,
+        val startPrice: String? = null,
+        val endPrice: String? = null
     )
 
     data class MembershipDetailResult(
