@@ -14,14 +14,17 @@ class ApiException(
     override val message: String?
         get() = this.errorMessage
 
-    val title: String?
-        get() = this.titleMessage
+    fun getTitle(): String? {
+        return this.titleMessage
+    }
 
-    val imageError: String?
-        get() = this.imageUrl
+    fun getImageError(): String? {
+        return this.imageUrl
+    }
 
-    val success: Boolean?
-        get() = this.successRes
+    fun getSuccess(): Boolean? {
+        return this.successRes
+    }
 
     /**
      * For example, "SOCKET_TIME_OUT - null" when no message was given.

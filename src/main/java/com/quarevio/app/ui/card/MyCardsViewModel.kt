@@ -359,10 +359,10 @@ class MyCardsViewModel @Inject constructor(
                     setUiState { ui ->
                         ui.copy(generalResponse = GeneralResponse(
                             0,
-                            response.exception.imageError,
+                            response.exception.getImageError(),
                             response.exception.message,
                             false,
-                            response.exception.title,
+                            response.exception.getTitle(),
                             null
                         ))
                     }
