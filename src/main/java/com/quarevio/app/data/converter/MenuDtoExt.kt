@@ -40,7 +40,7 @@ fun BundlerDTO.toModel(): Bundler {
 
 fun ArticleDTO.toModel(): Article {
     return Article(
-        IdArticle = IdArticle,
+        idArticle = IdArticle,
         name = name,
         imageUrl = imageUrl,
         imagePlaceholder = imagePlaceholder,

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.menu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Casting applicationContext to SuperApp throws ClassCastException if the application class is
  * anything else.
  */
+@HiltViewModel
 class ArticleDetailViewModel @Inject constructor(
     private val menuRepository: MenuRepository,
     savedStateHandle: SavedStateHandle, @ApplicationContext private val applicationContext: Context

@@ -64,7 +64,7 @@ fun ArticlesDetailScreen(
     LaunchedEffect(true) {
         model.load()
     }
-    TopAppBarComp(null, title = stringResource(R.string.menu), backClick = {
+    TopAppBarComp(null, title = stringResource(R.string.menu), onBackClick = {
         navController.popBackStack()
     }) {
         // state is a delegated property, so it is read when the button is pressed and the click

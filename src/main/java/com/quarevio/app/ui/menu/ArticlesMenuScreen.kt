@@ -81,7 +81,7 @@ fun ArticlesMenuScreen(navController: NavController, model: ArticlesScreenViewMo
 
                 is ArticlesScreenViewModel.NavigationEvent.OpenArticleDetail -> {
                     navController.navigate(
-                        route = AuthRoute.ArticleDetail(idArticle = event.id)
+                        route = AuthRoute.ArticleDetail(articleId = event.id)
                     )
                 }
             }
@@ -89,8 +89,8 @@ fun ArticlesMenuScreen(navController: NavController, model: ArticlesScreenViewMo
     }
 
     TopAppBarComp(
-        hostState = snackbarHostState,
-        onBackPress = { navController.popBackStack() },
+        snackbarHostState = snackbarHostState,
+        onBackClick = { navController.popBackStack() },
         floatingActionButton = {
             MenuFab(
                 onClick = {
@@ -98,14 +98,14 @@ fun ArticlesMenuScreen(navController: NavController, model: ArticlesScreenViewMo
                 }
             )
         },
-        body = {
+        content = {
             ArticlesMenuScreenContent(
                 state = uiState,
                 onScrolledToBottom = {
                     model.onAction(ArticlesScreenViewModel.Action.HasToShowFab(it))
                 },
                 onArticleSelected = {
-                    model.onAction(ArticlesScreenViewModel.Action.OnArticleSelected(idArticle = it))
+                    model.onAction(ArticlesScreenViewModel.Action.OnArticleSelected(id = it))
                 }
             )
         },
@@ -184,11 +184,10 @@ private fun ArticlesMenuScreenContent(
                 } else {
                     item(span = { GridItemSpan(1) }) {
                         MenuItemGridExternal(
-                            title = item.name,
-                            backgroundColor = item.imageBackground,
+                            name = item.name,
+                            backgroundUrl = item.imageBackground,
                             imageUrl = item.imageUrl,
-                            showTitle = true,
-                            id = item.idArticle,
+                            index = item.idArticle,
                             onItemSelected = { onArticleSelected(it) }
                         )
                     }

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.menu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ArticlesScreenViewModel @Inject constructor(
     private val menuRepository: MenuRepository, savedStateHandle: SavedStateHandle,
     @ApplicationContext private val applicationContext: Context,

@@ -75,12 +75,12 @@ fun CheckMenuScreen(
     }
 
     MenuTopAppBar(
-        onBack = { navController.popBackStack() },
-        idLanguage = uiState.languageIdSelected,
-        onCountrySelected = {
+        onBackClick = { navController.popBackStack() },
+        itemSelected = uiState.languageIdSelected,
+        onCountryPressed = {
             model.onAction(CheckMenuViewModel.Action.CountryChanged(it))
         },
-        languages = uiState.languageList,
+        languageList = uiState.languageList,
         content = {
             CheckMenuScreenCompose(
                 state = uiState,

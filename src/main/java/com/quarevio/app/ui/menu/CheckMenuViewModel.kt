@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.menu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.quarevio.app.R
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * The application context must be a SuperApp, or the cast in the superclass call throws
  * ClassCastException.
  */
+@HiltViewModel
 class CheckMenuViewModel @Inject constructor(
     private val menuRepository: MenuRepository,
     @ApplicationContext private val applicationContext: Context
@@ -51,9 +53,9 @@ class CheckMenuViewModel @Inject constructor(
             // A successful result with null data is reported as an error with no message, while a
             // DataResult.Error gets the generic error string.
             when (val result = menuRepository.fetchMenu()) {
-                is DataResult.Success -> result.data?.let {
+                is DataResult.Success -> result.data?.let { items ->
                     val languageList = ArrayList<ChipsItemContent>()
-                    it.forEach { item ->
+                    items.forEach { item ->
                         languageList.add(
                             ChipsItemContent(item.idLanguage, item.name, item.image)
                         )
@@ -61,7 +63,7 @@ class CheckMenuViewModel @Inject constructor(
                     // Both lists are set in one copy so observers never see bundlers without their
                     // chips. There is one chip per fetched item, in the same order, and duplicates
                     // are kept.
-                    setUiState { copy(bundlersItems = it, languageList = languageList) }
+                    setUiState { copy(bundlersItems = items, languageList = languageList) }
                     setFetchState(FetchState.Success())
                 } ?: setFetchState(FetchState.Error())
 

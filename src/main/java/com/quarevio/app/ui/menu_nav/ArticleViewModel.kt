@@ -265,7 +265,7 @@ class ArticleViewModel @Inject constructor(
             }
         val currencyDeferred = withContext(Dispatchers.IO) {
             async {
-                menuRepository.getCurrency()
+                menuNavRepository.getCurrencyMenu()
             }
         }
         val presentationDeferred = withContext(Dispatchers.IO) {
@@ -294,11 +294,9 @@ class ArticleViewModel @Inject constructor(
                 if (presentations.data.size == 1 && articleInfo.data?.isUnique!!) {
                     onEvent(ArticleViewModelEvent.OnPresentationSelected(presentations.data[0]))
                 }
-            } else fetchState =
-                FetchState.Error(message = applicationContext.getString(R.string.error_message_generic))
+            } else setFetchState(FetchState.Error(applicationContext.getString(R.string.error_message_generic)))
         } else if (articleInfo is DataResult.Error || presentations is DataResult.Error) {
-            fetchState =
-                FetchState.Error(message = applicationContext.getString(R.string.error_message_generic))
+            setFetchState(FetchState.Error(applicationContext.getString(R.string.error_message_generic)))
         }
     }
 
@@ -315,7 +313,7 @@ class ArticleViewModel @Inject constructor(
             }) {
             is DataResult.Success -> setUiState{ uiState -> uiState.copy(modifiers = result.data) }
             is DataResult.Error -> {
-                fetchState = FetchState.Error(message = result.exception.message)
+                setFetchState(FetchState.Error(result.exception.message))
             }
             else -> {}
         }
@@ -436,7 +434,7 @@ class ArticleViewModel @Inject constructor(
                 uiState.qty,
                 false,
                 null,
-                modifiers = modifiers,
+                modifiersDetails = modifiers,
                 toppings = toppings,
             )
 
@@ -445,8 +443,8 @@ class ArticleViewModel @Inject constructor(
                 }
 
                 is DataResult.Error -> {
-                    fetchState = FetchState.None()
-                    fetchState = FetchState.Error(message = result.exception.message)
+                    setFetchState(FetchState.None())
+                    setFetchState(FetchState.Error(result.exception.message))
                 }
                 else -> {}
             }

@@ -152,24 +152,24 @@ fun ComboDetailScreen(
         ) {
             OrderResponseDialog(
                 title = {},
-                msg = {},
-                title_dialog_main = stringResource(R.string.combo_detail_alert_cancel_btn_main),
-                btn_text_dialog_sec = stringResource(R.string.combo_detail_alert_cancel_btn_sec),
-                showWarning = true,
-                isDialogSuccess = { model.onEvent(ComboDetailViewModel.ComboDetailEvent.OnShowCancelComboAlert(false)) },
-                isDialogError = { model.onEvent(ComboDetailViewModel.ComboDetailEvent.OnShowCancelComboAlert(false)) },
-                onComplete = { model.onEvent(ComboDetailViewModel.ComboDetailEvent.OnCancelComboAlertClick) },
+                subtitle = {},
+                mainButtonTitle = stringResource(R.string.combo_detail_alert_cancel_btn_main),
+                secondButtonTitle = stringResource(R.string.combo_detail_alert_cancel_btn_sec),
+                showSecondButton = true,
+                closeAlertClick = { model.onEvent(ComboDetailViewModel.ComboDetailEvent.OnShowCancelComboAlert(false)) },
+                secondButonClick = { model.onEvent(ComboDetailViewModel.ComboDetailEvent.OnShowCancelComboAlert(false)) },
+                mainButtonClick = { model.onEvent(ComboDetailViewModel.ComboDetailEvent.OnCancelComboAlertClick) },
             )
         }
     }
 
     TopAppBarComp(
-        snackBarHostState = snackBarState,
-        top_bar_title = uiState.value.originalComboDetail?.shortName.orEmpty(),
-        backPressed = {
+        snackbarHostState = snackBarState,
+        title = uiState.value.originalComboDetail?.shortName.orEmpty(),
+        onBackClick = {
             model.onEvent(ComboDetailViewModel.ComboDetailEvent.OnValidBackClick)
         },
-        isShowCartButton = false,
+        showShoppingCart = false,
         content = {
             Box(
                 modifier = Modifier.fillMaxSize(),

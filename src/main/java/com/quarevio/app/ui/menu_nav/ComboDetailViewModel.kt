@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.menu_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -23,6 +24,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ComboDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val menuNavRepository: MenuNavRepository,

@@ -58,9 +58,9 @@ fun ComboPlanScreen(
 
     // The title stays blank until state and its comboDetail are present.
     TopAppBarComp(
-        snackBarHostState = snackBarHostState,
+        snackbarHostState = snackBarHostState,
         title = state?.comboDetail?.name ?: "",
-        onNavigationIconClick = {
+        onBackClick = {
             navController.popBackStack()
         },
         actions = {}

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.menu_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.quarevio.app.SuperApp
@@ -22,6 +23,7 @@ import javax.inject.Inject
  * The base class receives the context cast to SuperApp, so the injected application context must
  * be a SuperApp or construction fails with a ClassCastException.
  */
+@HiltViewModel
 class ComboPlanViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val menuNavRepository: MenuNavRepository,
@@ -31,7 +33,7 @@ class ComboPlanViewModel @Inject constructor(
         ComboPlanViewModel.NavigationEvent
         >(
     initialUiState = ComboPlanViewModel.UiState(),
-    applicationContext = applicationContext as SuperApp
+    application = applicationContext as SuperApp
 ) {
     // Nothing is fetched on load, so the UI state stays at UiState() until an event replaces it.
     override fun load() {}

@@ -126,8 +126,8 @@ fun CombosScreen(
                 // the same combo is opened twice.
                 navController.navigate(
                     route = AppRoutes.ComboDetailScreen.passComboData(
-                        objectToPass = jsonRequest,
-                        id = UUID.randomUUID().toString()
+                        value1 = jsonRequest,
+                        value2 = UUID.randomUUID().toString()
                     )
                 )
             }
@@ -136,7 +136,7 @@ fun CombosScreen(
 
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        topAppBarTitle = stringResource(R.string.combo_app_bar_title),
+        title = stringResource(R.string.combo_app_bar_title),
         onBackClick = {
             navController.popBackStack()
         },

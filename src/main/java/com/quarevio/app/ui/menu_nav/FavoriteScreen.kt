@@ -114,7 +114,7 @@ fun FavoriteScreen(
     TopAppBarComp(
         snackbarHostState,
         title = stringResource(id = R.string.favorites_title),
-        onBackClicked = {
+        onBackClick = {
             navController.popBackStack()
         },
         actions = {},
@@ -291,18 +291,11 @@ fun FavoriteScreenCompose(
 
             ) {
                 // A null state or null list yields zero rows.
+                // Each row sends its favourite's id before the delete confirmation, and selects it
+                // for the add-to-cart flow.
+                val item = FavoriteScreenComposeItem(state, events)
                 items(state?.favorites?.size ?: 0) {
-                    if (state != null) {
-                        // Inside the delete lambda, it is the LazyColumn item index, so
-                        // OnDeleteFavorite carries the row position, not a Favorite. The Favorite
-                        // that trashFavTrailingIcon passes back is dropped by FavoriteItem.
-                        FavoriteItem(state.favorites?.get(it),
-                            onDeleteFavPressed = {
-                                events(FavoriteViewModel.FavoriteViewModelEvent.OnDeleteFavorite(it))
-                            }, onAddFavPressed = {
-                                events(FavoriteViewModel.FavoriteViewModelEvent.OnAddFavoritePress)
-                            })
-                    }
+                    item(this, it)
                 }
             }
         }

@@ -132,7 +132,7 @@ class FavoriteViewModel @Inject constructor(
     private fun onSaveDrive(driveFromFavorite: Int) {
         viewModelScope.launch {
             when(menuNavRepository.getCatalogClassificationsByDrive()){
-
+                else -> {}
             }
         }
         quarevioPreferences.setDriveId(driveFromFavorite)
@@ -194,51 +194,51 @@ class FavoriteViewModel @Inject constructor(
                     when {
                         it == null -> listOf(
                             ShoppingCart(
-                                numOrder = null,
+                                itemId = null,
                                 recipeId = datum.recipeId,
                                 toppingId = null,
-                                toppingQuantity = null,
-                                totalPrice = totalPrice,
-                                quantity = null,
+                                toppingQty = null,
+                                totalAmount = totalPrice,
+                                recipeQty = null,
                                 randomId = randomId,
-                                iceQuantity = null,
-                                sugarQuantity = null,
-                                comment = null,
-                                nameRecipe = null,
-                                isSupportSuggestion = true
+                                comboId = null,
+                                randomIdCombo = null,
+                                idrelComboReceta = null,
+                                idRecipeCombo = null,
+                                isFavorite = true
                             )
                         )
                         it.isEmpty() -> listOf(
                             ShoppingCart(
-                                numOrder = null,
+                                itemId = null,
                                 recipeId = datum.recipeId,
                                 toppingId = null,
-                                toppingQuantity = null,
-                                totalPrice = totalPrice,
-                                quantity = datum.quantity,
+                                toppingQty = null,
+                                totalAmount = totalPrice,
+                                recipeQty = datum.quantity,
                                 randomId = randomId,
-                                iceQuantity = null,
-                                sugarQuantity = null,
-                                comment = null,
-                                nameRecipe = null,
-                                isSupportSuggestion = true
+                                comboId = null,
+                                randomIdCombo = null,
+                                idrelComboReceta = null,
+                                idRecipeCombo = null,
+                                isFavorite = true
                             )
                         )
                         else -> {
                             it.map { toppingItem ->
                                 ShoppingCart(
-                                    numOrder = null,
+                                    itemId = null,
                                     recipeId = datum.recipeId,
                                     toppingId = toppingItem.toppingId,
-                                    toppingQuantity = toppingItem.quantity,
-                                    totalPrice = totalPrice,
-                                    quantity = datum.quantity,
+                                    toppingQty = toppingItem.quantity,
+                                    totalAmount = totalPrice,
+                                    recipeQty = datum.quantity,
                                     randomId = randomId,
-                                    iceQuantity = null,
-                                    sugarQuantity = null,
-                                    comment = null,
-                                    nameRecipe = null,
-                                    isSupportSuggestion = true
+                                    comboId = null,
+                                    randomIdCombo = null,
+                                    idrelComboReceta = null,
+                                    idRecipeCombo = null,
+                                    isFavorite = true
                                 )
                             }
                         }

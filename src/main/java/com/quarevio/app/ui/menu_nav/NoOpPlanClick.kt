@@ -1,7 +1,7 @@
 package com.quarevio.app.ui.menu_nav
 
 // Clic vacío para planes no disponibles.
-private object NoOpPlanClick : (Int) -> Unit {
+internal object NoOpPlanClick : (Int) -> Unit {
     /**
      * One shared object, so every unavailable plan gets the same instance.
      */

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.quarevio.app.domain.menu_nav.model.quarevio.SuscriptionRedeemAvailable
 
 // Contenido de cada elemento de la lista; solo muestra el plan con id 4.
-private class PlanItemContent(
+internal class PlanItemContent(
     private val items: List<SuscriptionRedeemAvailable>,
     private val events: (QuarevioMenuViewModel.QuarevioMenuEvent) -> Unit,
 ) {

@@ -3,7 +3,7 @@ package com.quarevio.app.ui.menu_nav
 import com.quarevio.app.domain.menu_nav.model.quarevio.SuscriptionRedeemAvailable
 
 // Tipo de contenido de cada elemento; siempre nulo.
-private class PlanItemContentType(
+internal class PlanItemContentType(
     private val items: List<SuscriptionRedeemAvailable>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -1,7 +1,7 @@
 package com.quarevio.app.ui.menu_nav
 
 // Referencia estable al evento
-private class QuarevioMenuOnEvent(private val viewModel: QuarevioMenuViewModel) :
+internal class QuarevioMenuOnEvent(private val viewModel: QuarevioMenuViewModel) :
     (QuarevioMenuViewModel.QuarevioMenuEvent) -> Unit {
     /**
      * Each call goes straight to viewModel.onEvent, with no filtering.

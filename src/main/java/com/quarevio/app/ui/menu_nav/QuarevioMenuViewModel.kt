@@ -83,7 +83,7 @@ class QuarevioMenuViewModel @Inject constructor(
 
     private fun getSuscriptionsRedeemAvailable() {
         viewModelScope.launch {
-            fetchState = FetchState.Loading()
+            setFetchState(FetchState.Loading())
             // Only the acquired plan with this id supplies planClienteId. Without a match, 0 is
             // sent as the plan customer id.
             val planId = 4
@@ -107,16 +107,16 @@ class QuarevioMenuViewModel @Inject constructor(
             } else {
                 val randomComboItem = randomCartIdCombo?.first()
                 val shoppingItem = Item(
-                    shoppingItemCaffenizers = emptyList(),
-                    shoppingItemRecipe = false,
-                    shoppingItemRecipesQuantity = 0,
-                    shoppingItemPlanCustomerId = acquiredPlan?.planClienteId ?: 0,
-                    shoppingItemPlanId = planId,
-                    shoppingItemPrice = randomComboItem?.totalAmount ?: 0.0,
-                    shoppingItemQuantity = 1,
-                    shoppingItemRecipeId = randomComboItem?.recetaId ?: 0,
-                    shoppingItemToppings = emptyList(),
-                    shoppingItemType = 0
+                    ComboRecipes = emptyList(),
+                    IsCombo = false,
+                    ItemId = 0,
+                    PlanClientId = acquiredPlan?.planClienteId ?: 0,
+                    PlanProductId = planId,
+                    Price = randomComboItem?.totalAmount ?: 0.0,
+                    Quantity = 1,
+                    RecipeId = randomComboItem?.recetaId ?: 0,
+                    Toppings = emptyList(),
+                    idrelComboRecipe = 0
                 )
                 SuscriptionRedeemAvailableRequestDTO(listOf(shoppingItem))
             }
@@ -127,9 +127,9 @@ class QuarevioMenuViewModel @Inject constructor(
 
             if (response is DataResult.Success) {
                 setUiState { copy(suscriptionRedeemAvailableList = response.data) }
-                fetchState = FetchState.None()
+                setFetchState(FetchState.None())
             } else if (response is DataResult.Error) {
-                fetchState = FetchState.Error(response.exception.message)
+                setFetchState(FetchState.Error(response.exception.message))
             }
         }
     }
@@ -137,14 +137,14 @@ class QuarevioMenuViewModel @Inject constructor(
     private fun getSuscriptionsPlanRecipesClick(planId: Int) {
         // Loading is set before the coroutine starts, so it is already in place when the click
         // returns.
-        fetchState = FetchState.Loading()
+        setFetchState(FetchState.Loading())
         viewModelScope.launch {
             val response = menuNavRepository.getSuscriptionsPlanRecipes(planId)
             if (response is DataResult.Success) {
                 setUiState { copy(suscriptionPlanRecipes = response.data) }
                 getClassificationData(uiState.suscriptionPlanRecipes)
             } else if (response is DataResult.Error) {
-                fetchState = FetchState.Error(response.exception.message)
+                setFetchState(FetchState.Error(response.exception.message))
             }
         }
     }
@@ -176,14 +176,14 @@ class QuarevioMenuViewModel @Inject constructor(
 
                 // Navigation happens on any success, even with a null classification. In that case
                 // comboDetail keeps whatever value it held before.
-                fetchState = FetchState.None()
+                setFetchState(FetchState.None())
 
                 pushNavigationEvent(
                     NavigationEvent.OpenProductDetailScreen
                 )
             } else if (response is DataResult.Error) {
-                fetchState = FetchState.None()
-                fetchState = FetchState.Error(response.exception.message)
+                setFetchState(FetchState.None())
+                setFetchState(FetchState.Error(response.exception.message))
             }
         }
     }
@@ -195,11 +195,11 @@ class QuarevioMenuViewModel @Inject constructor(
         urlNutrimental: String?,
         urlBackground: String?
     ): NavigationData.ComboPlanData = NavigationData.ComboPlanData(
-        planId = planId,
+        idPlan = planId,
         urlRestrictions = urlRestrictions?.replace("/", "@regexSlash"),
-        recipe = recipes?.firstOrNull()
+        recipes = recipes?.firstOrNull()
             ?.copy(urlImage = recipes?.firstOrNull()?.urlImage?.replace("/", "@regexSlash")),
-        urlImage = imageUrl?.replace("/", "@regexSlash"),
+        imageUrl = imageUrl?.replace("/", "@regexSlash"),
         title = title,
         description = description,
         urlNutrimental = urlNutrimental?.replace("/", "@regexSlash"),

@@ -67,18 +67,25 @@ fun SubgrouperScreen(
             is SubgrouperViewModel.NavigationEvent.OpenArticleScreen -> {
                 navController.navigate(AppRoutes.ArticleScreen.passData(event.articleId))
             }
+
+            SubgrouperViewModel.NavigationEvent.OpenShoppingCartScreen -> {
+                // Articles of the V2 menu go to the V2 cart.
+                navController.navigate(AppRoutes.ShoppingCartV2Screen.route)
+            }
+
+            null -> {}
         }
     }
 
     // The title is empty until menuGrouper is loaded.
     TopAppBarComp(snackbarHostState = snackbarHostState,
         title = uiState.value.menuGrouper?.description ?: "",
-        onBackButtonClick = { navController.popBackStack() },
-        showMenuButton = false,
-        onShoppingCartCLick = {
+        onBackClick = { navController.popBackStack() },
+        showShoppingCart = true,
+        onShoppingCart = {
             vm.onEvent(SubgrouperViewModel.SubgrouperEvent.OnShoppingCartClick)
         },
-        shoppingCartProductsCount = uiState.value.shoppingCartProductsCount,
+        shoppingCartCount = uiState.value.shoppingCartProductsCount,
         bottomBar = {}
     ) {
         Box(
@@ -127,14 +134,14 @@ fun Menu(
                     // empty rows below.
                     item {
                         MenuItemGrid(
-                            description = article.description ?: "",
-                            image = if (!article.imageBackground.isNullOrEmpty()) {
+                            name = article.description ?: "",
+                            backgroundUrl = if (!article.imageBackground.isNullOrEmpty()) {
                                 "${article.imageBackground}?${state.version}"
                             } else "",
-                            imageFill = if (!article.image.isNullOrEmpty()) {
+                            imageUrl = if (!article.image.isNullOrEmpty()) {
                                 "${article.image}?${state.version}"
                             } else "",
-                            onClick = {
+                            onItemSelected = {
                                 events.invoke(
                                     SubgrouperViewModel.SubgrouperEvent.OnArticleClick(
                                         article

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.menu_nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.SavedStateHandle
@@ -20,6 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class SubgrouperViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val menuNavRepository: MenuNavRepository,

@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -236,4 +237,16 @@ Row(
 @Composable
 fun IconographicInformationPreview(): Unit{
     IconographicInformationMain{}
+}
+
+/**
+ * The label of the button that opens the venue information card.
+ */
+@Composable
+fun IconographicInformationLabel() {
+    Text(
+        text = stringResource(R.string.iconographic_information),
+        color = Color.White,
+        fontFamily = gilroyBold
+    )
 }

@@ -18,8 +18,8 @@ class VenuesContentItem(
         val venue = venuesFiltered[index]
         VenueItem(
             modifier = Modifier,
-            venue = venue,
-            onItemClick = { onAction(VenuesViewModel.Action.OnShowDialogClick(true, it.driveId)) }
+            item = venue,
+            onItemSelected = { onAction(VenuesViewModel.Action.OnShowDialogClick(true, it.driveId)) }
         )
     }
 }

@@ -160,14 +160,14 @@ fun VenuesScreen(navController: NavController, model: VenuesViewModel = hiltView
         ) {
 
             // Both the close action inside the dialog and a back press send the same false action.
-            IconographicInformationMain(onDismiss = {model.handleAction(VenuesViewModel.Action.OnShowDialogIconoGraphicClick(false))})
+            IconographicInformationMain(events = {model.handleAction(VenuesViewModel.Action.OnShowDialogIconoGraphicClick(false))})
         }
     }
 
     TopAppBarComp(
         snackbarHostState = snackBarHost,
         title = stringResource(R.string.title_venues_screen),
-        onBackPressed = {
+        onBackClick = {
             if (!buttonEnable.value) {
                 buttonEnable.value = true
                 navController.popBackStack()
@@ -183,7 +183,7 @@ fun VenuesScreen(navController: NavController, model: VenuesViewModel = hiltView
 }
 
 @Composable
-private fun VenuesContent(
+internal fun VenuesContent(
     controller: NavController,
     stateUi: VenuesViewModel.UiState,
     venues: List<Venue>,
@@ -242,11 +242,11 @@ private fun VenuesContent(
                 // The map gets the full stateUi.venuesList, not the filtered list, so search text
                 // never hides map markers.
                 VenueMap(
-                    venuesList = stateUi.venuesList,
-                    cameraState = cameraGoogleMapsState,
-                    permissionEnable = stateUi.permissionEnable,
-                    action = action,
-                    openUrl = { _, _ -> }
+                    venues = stateUi.venuesList,
+                    cameraPositionState = cameraGoogleMapsState ?: rememberCameraPositionState(),
+                    myLocationEnabled = stateUi.permissionEnable,
+                    events = action,
+                    onShowDialogClick = { _, _ -> }
                 )
             } else {
                 Text(
@@ -270,7 +270,7 @@ private fun VenuesContent(
                     // Items are addressed by index with no keys, so per-item state follows the
                     // position, not the venue.
                     items(venues.size) {
-                        VenueItem(venue = venues[it], action = action)
+                        VenueItem(item = venues[it], onItemSelected = { venue -> action(VenuesViewModel.Action.OnShowDialogClick(true, venue.driveId)) })
                     }
                 }
             }
@@ -315,7 +315,7 @@ fun SearchLocationTextField(
                     textAlign = TextAlign.Center,
                     color = MaterialTheme.colorScheme.getTextAddress(),
                     maxLines = 1,
-                    onTextSize = { onGetTextSize(it) }
+                    onTakeValue = { onGetTextSize(it) }
                 )
             },
             trailingIcon = {

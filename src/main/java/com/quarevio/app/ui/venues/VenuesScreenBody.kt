@@ -22,11 +22,11 @@ class VenuesScreenBody(
     fun Content() {
         val handleAction = viewModel::handleAction
         VenuesContent(
-            navController = navController,
-            uiState = uiState,
-            venuesFiltered = venusFiltered,
-            onAction = handleAction,
-            cameraPositionState = cameraPositionState,
+            controller = navController,
+            stateUi = uiState,
+            venues = venusFiltered,
+            action = handleAction,
+            cameraGoogleMapsState = cameraPositionState,
             keyboardController = keyboardController,
         )
     }

@@ -137,7 +137,7 @@ class VenuesViewModel @Inject constructor(
 
     private fun getVenues() {
         viewModelScope.launch {
-            venuesRepository.venuesStatus.collect {
+            venuesRepository.getVenuesStatus().collect {
                 when (it) {
                     is Resource.Error -> _venuesUIState.value = venuesUIState.value.copy(requestError = it.message, isLoading = false)
                     is Resource.Loading -> _venuesUIState.value = venuesUIState.value.copy(isLoading = true)
@@ -279,7 +279,7 @@ class VenuesViewModel @Inject constructor(
 
     private fun getVenue(venueId: Int) {
         viewModelScope.launch {
-            venuesRepository.getVenue(id = venueId).collect {
+            venuesRepository.getVenue(venueId = venueId).collect {
                 when (it) {
                     is Resource.Error -> _venuesUIState.value = venuesUIState.value.copy(requestError = it.message, isLoading = false)
                     is Resource.Loading -> _venuesUIState.value = venuesUIState.value.copy(isLoading = true)
@@ -333,8 +333,8 @@ class VenuesViewModel @Inject constructor(
             }
 
             val distance = calculateDistance(
-                fromLocation = myCurrentPosition,
-                toLocation = locTemp
+                currentPoint = myCurrentPosition,
+                pointB = locTemp
             )
 
             // Below 1000 the value is shown as-is, and from 1000 it is scaled by 0.001. For

@@ -1,10 +1,10 @@
 package com.quarevio.app.domain.menu.model
 
 /**
- * IdArticle is an Int, so convert it before calling getArticleById.
+ * idArticle is an Int, so convert it before calling getArticleById.
  */
 data class Article(
-    val IdArticle: Int,
+    val idArticle: Int,
     val name: String,
     val imageUrl: String,
     val imagePlaceholder: String,
