@@ -37,7 +37,7 @@ class CatalogSyncTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, RoomApp::class.java).allowMainThreadQueries().build()
         val network = NetworkModule()
-        val prefs = QuarevioPreferences(PreferencesManager(context))
+        val prefs = QuarevioPreferences(PreferencesManager(context)).apply { driveId = VENUE }
         val moshi = network.provideMoshi()
         val api = network.provideLoginApi(
             network.provideRetrofitQuarevio(moshi, network.provideOkHttpClient(network.provideApiInterceptor(prefs)))
@@ -53,6 +53,11 @@ class CatalogSyncTest {
                 CacheReferenceRepository(cacheReferenceDao),
             )
         }
+    }
+
+    private companion object {
+        /** The chosen venue (seed-catalog.json): the recipes are reloaded against its price list. */
+        const val VENUE = 10
     }
 
     @After
