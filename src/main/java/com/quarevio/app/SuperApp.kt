@@ -17,6 +17,7 @@ import com.quarevio.app.data.home.model.PushTokenRequestDTO
 import com.quarevio.app.data.local.RoomApp
 import com.quarevio.app.domain.home.HomeRepository
 import com.quarevio.app.domain.menu_nav.MenuNavRepository
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
@@ -76,6 +77,9 @@ class SuperApp : Hilt_SuperApp(), Configuration.Provider {
     override fun onCreate() {
         // Must come first: the injected fields are only set once this returns.
         super.onCreate()
+        // Under a test runner the manifest's FirebaseInitProvider does not run before onCreate;
+        // this reads the same res values and returns the existing app when the provider did run.
+        FirebaseApp.initializeApp(this)
         res = resources
         printNotificationToken()
 

@@ -5,10 +5,12 @@ import com.quarevio.app.data.menu_nav.model.toEntity
 import com.quarevio.app.data.menu_nav.model.toDomain
 import com.quarevio.app.domain.menu_nav.model.Recipe
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 suspend fun MenuNavRepositoryImpl.loadRecipes(driveId: Int): DataResult<List<Recipe>> {
-    return coroutineScope {
+    // A supervisor scope: a failed request stays in its Deferred for runCatching below instead of
+    // cancelling the scope and escaping to the caller.
+    return supervisorScope {
         // Both requests start before either is awaited, so they run concurrently.
         val recipesDeferred = async { quarevioApi.getRecipes() }
 
@@ -16,10 +18,10 @@ suspend fun MenuNavRepositoryImpl.loadRecipes(driveId: Int): DataResult<List<Rec
 
         // Either failure returns an error result before the cache is changed.
         val recipes = runCatching { recipesDeferred.await() }.getOrElse { t ->
-            return@coroutineScope responseHandler.handleException(t)
+            return@supervisorScope responseHandler.handleException(t)
         }
         val prices = runCatching { pricesDeferred.await() }.getOrElse { t ->
-            return@coroutineScope responseHandler.handleException(t)
+            return@supervisorScope responseHandler.handleException(t)
         }
 
         // Keep only recipes that have a price for this drive
