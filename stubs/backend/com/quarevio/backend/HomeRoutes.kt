@@ -27,10 +27,14 @@ object HomeRoutes {
         }
         get("nspv/v4/Suscriptions") { call -> call.user(); Reply.ok(call.store.value("customerSuscriptions")) }
 
-        // Shortcuts: the customer's order is kept on the user; "automatic" sorts them by id.
-        get("nspv/v1/Super/GetShortcuts") { call -> Reply.ok(shortcuts(call, call.user(), custom = true)) }
+        // Shortcuts: the customer's order is kept on the user; "automatic" sorts them by id. The edit
+        // list gets the app's automatic-order switch as 1/0 in {CustomOrder}.
+        get("nspv/v1/Super/GetShortcuts") { call ->
+            val user = call.user()
+            Reply.ok(shortcuts(call, user, automatic = user.data["shortcutsAutomatic"] == true))
+        }
         get("nspv/v1/Super/GetShortcutsEdit/{CustomOrder}") { call ->
-            Reply.ok(shortcuts(call, call.user(), custom = call.path("CustomOrder").toBoolean()))
+            Reply.ok(shortcuts(call, call.user(), automatic = call.path("CustomOrder") == "1"))
         }
         put("nspv/v1/Super/UpdateShortcuts") { call ->
             val user = call.user()
@@ -141,11 +145,11 @@ object HomeRoutes {
         return Reply.ok(general("OK"))
     }
 
-    private fun shortcuts(call: Call, user: Store.User, custom: Boolean): List<Map<String, Any?>> {
+    private fun shortcuts(call: Call, user: Store.User, automatic: Boolean): List<Map<String, Any?>> {
         val all = call.store.table("shortcuts")
         @Suppress("UNCHECKED_CAST")
         val order = user.data["shortcutsOrder"] as List<Int>?
-        return if (!custom || order == null || user.data["shortcutsAutomatic"] == true) all.sortedBy { it["ShortcutId"].asInt() }
+        return if (automatic || order == null) all.sortedBy { it["ShortcutId"].asInt() }
         else all.sortedBy { order.indexOf(it["ShortcutId"].asInt()).let { i -> if (i < 0) Int.MAX_VALUE else i } }
     }
 

@@ -72,8 +72,8 @@ class ShorcutsViewModel @Inject constructor(
         // The request snapshots the order and flag now, so moves made while it is in flight are
         // not sent.
         val shorcutsOrderRequest = ShorcutsOrderRequestDTO(
-            setAutomatically = uiState.isOrderAutomaticallyEnable,
-            newOrder = getNewShorcutsOrderList()
+            check = uiState.isOrderAutomaticallyEnable,
+            shortcutOrder = getNewShorcutsOrderList()
         )
 
         viewModelScope.launch {
@@ -101,8 +101,8 @@ class ShorcutsViewModel @Inject constructor(
         uiState.shorcutsList.forEachIndexed { index, element ->
             newShorcutsOrderList.add(
                 ShortcutOrderDTO(
-                    shortcutOrder = index + 1,
-                    shortcutScope = element.relDetailShortcutClientId,
+                    order = index + 1,
+                    relDetailShortcutClientId = element.relDetailShortcutClientId,
                     shortcutId = element.shortcutId ?: 0
                 )
             )

@@ -1,6 +1,10 @@
 package com.quarevio.app.ui.home_nav
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -90,7 +94,7 @@ fun ShortcutsScreen(
         title = stringResource(id = R.string.shortcuts_top_bar_title),
         onBackClick = remember(navController) { { navController.popBackStack() } },
         actions = {}) {
-        ShortcutsMain(reorderableLazyListState, state, model::shortcutsEvents)
+        ShortcutsMain(reorderableLazyListState, state, remember(model) { ShortcutsEventHandler(model) })
     }
     // Keyed on the fetch state, so the snackbar logic runs only when that state changes to a
     // different value; repeating an equal error value does not show a second snackbar.
@@ -99,8 +103,7 @@ fun ShortcutsScreen(
             is BaseStateViewModel.FetchState.Error -> {
                 // The snackbar text is the error's key converted with toString(), not a string
                 // resource.
-                showSnackbar(
-                    scope,
+                scope.showSnackbar(
                     snackbarHostState,
                     (state2 as BaseStateViewModel.FetchState.Error).key.toString(),
                     SnackbarDuration.Short
@@ -237,7 +240,7 @@ fun ShortcutsItems(
             key = { shorcutsList[it].shortcutId ?: 0 }) {
             // The index is passed instead of the item, so ShortcutsItemContent reads from the same
             // list used to build the keys.
-            ShortcutsItemContent(shorcutsList, reorderableLazy, state, it)
+            ShortcutsItemsLambda(shorcutsList, reorderableLazy, state)(this, it)
         }
     }
 }
@@ -318,6 +321,43 @@ fun ConfigSwitchItem(text: String, onSwitchChange: (Boolean) -> Unit, checked: B
 
 }
 
+
+/** The save button's label. */
+@Composable
+private fun Content(text: String) {
+    Text(text = text, color = Color.White, fontSize = 16.sp, fontFamily = gilroyBold)
+}
+
+/** One row of the edit list: the shortcut's icon, name and description, and the drag handle. */
+@Composable
+fun ShortcutsItemContent(state: UiState, reorderableLazy: ReorderableLazyListState, shortcuts: Shortcuts) {
+    val dragging = reorderableLazy.draggingItemKey == shortcuts.shortcutId
+    Card(
+        modifier = Modifier
+            .widthIn(min = 300.dp, max = 500.dp)
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp, vertical = 5.dp),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
+        elevation = CardDefaults.cardElevation(defaultElevation = if (dragging) 8.dp else 1.dp)
+    ) {
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            AsyncImage(
+                model = shortcuts.image,
+                contentDescription = stringResource(id = R.string.shortcuts_desc_shotcuts_icon),
+                modifier = Modifier.size(40.dp)
+            )
+            Column(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                Text(text = shortcuts.name ?: "", fontSize = 16.sp, fontFamily = gilroyBold)
+                Text(text = shortcuts.description ?: "", fontSize = 13.sp, fontFamily = brandomMedium)
+            }
+            Image(
+                painter = painterResource(id = R.drawable.dragndrop),
+                contentDescription = stringResource(id = R.string.shortcuts_desc_dragdrop_icon),
+                modifier = Modifier.size(24.dp)
+            )
+        }
+    }
+}
 
 @TabletPhonePreview
 @Composable

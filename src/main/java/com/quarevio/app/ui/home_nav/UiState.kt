@@ -11,4 +11,5 @@ data class UiState(
     val shorcutsList: List<Shortcuts> = emptyList(),
     val isOrderAutomaticallyEnable: Boolean = false,
     val buttonEnabled : Boolean = true,
+    val isOrderSaved: Boolean = false,
 ) : BaseStateViewModel.UiState
