@@ -7,6 +7,12 @@ object Config {
     /** The tag under which the framework logs. */
     @JvmStatic var logTag: String = "Bouncer"
 
+    /** At or below this analyzer frame rate a device counts as slow. */
+    @JvmStatic var slowDeviceFrameRate = com.beldalio.scan.framework.time.Rate(2, com.beldalio.scan.framework.time.Duration.seconds(1))
+
+    /** The log tag, as the framework's Java-style callers read it. */
+    @JvmStatic @JvmName("logTagValue") fun getLogTag(): String = logTag
+
     /** Debug builds show extra diagnostics. */
     @JvmStatic var isDebug: Boolean = false
 

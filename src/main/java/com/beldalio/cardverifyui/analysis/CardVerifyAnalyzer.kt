@@ -6,6 +6,8 @@ import com.beldalio.cardverifyui.state.VerifyState
 import com.beldalio.scan.camera.CameraPreviewImage
 import com.beldalio.scan.framework.Analyzer
 import com.beldalio.scan.framework.AnalyzerFactory
+import com.beldalio.scan.framework.TrackedImage
+import com.beldalio.scan.payment.cropCameraPreviewToSquare
 import com.beldalio.scan.payment.ml.CardDetect
 import com.beldalio.scan.payment.ml.SSDOcr
 import kotlinx.coroutines.async
@@ -14,7 +16,7 @@ import kotlinx.coroutines.supervisorScope
 /**
  * Runs SSD OCR and card detection on the same frame in parallel.
  */
-internal class CardVerifyAnalyzer(
+class CardVerifyAnalyzer(
     private val ssdOcrAnalyzer: Analyzer<SSDOcr.Input, Nothing?, SSDOcr.Prediction>,
     private val cardDetectAnalyzer: Analyzer<CardDetect.Input, Nothing?, CardDetect.Prediction>
 ) : Analyzer<CardVerifyAnalyzer.Input, VerifyState, CardVerifyAnalyzer.CombinedPrediction> {
@@ -45,14 +47,14 @@ internal class CardVerifyAnalyzer(
             previewImageBounds = data.cardFinder,
             useCase = SSDOcr.OcrUseCase.PAN_EXPIRY,
         )
-        val ssdOcrDeferred = async { ssdOcrAnalyzer.analyze(ssdOcrInput, state) }
+        val ssdOcrDeferred = async { ssdOcrAnalyzer.analyze(ssdOcrInput, null) }
 
         // Reuses the OCR input's frameHandler, so both analyzers share one handler for this frame.
         val detectionInput = CardDetect.Input(
             cameraPreviewImage = getCameraPreviewImage(data.cameraPreviewImage, data.cardFinder),
             frameHandler = ssdOcrInput.frameHandler,
         )
-        val cardDetectDeferred = async { cardDetectAnalyzer.analyze(detectionInput, state) }
+        val cardDetectDeferred = async { cardDetectAnalyzer.analyze(detectionInput, null) }
 
         // The combined result is built only after both analyzers finish.
         val ssdOcrPrediction = ssdOcrDeferred.await()
@@ -63,6 +65,12 @@ internal class CardVerifyAnalyzer(
             cardDetectPrediction = cardDetectPrediction,
         )
     }
+
+    /** The square of the preview around the card finder, which card detection looks at. */
+    private fun getCameraPreviewImage(image: CameraPreviewImage<Bitmap>, cardFinder: Rect) = CameraPreviewImage(
+        TrackedImage(cropCameraPreviewToSquare(image.image.image, image.previewImageBounds, cardFinder), image.image.tracker),
+        image.previewImageBounds
+    )
 
     class CardVerifyAnalyzerFactory(
         private val ssdOcrFactory: AnalyzerFactory<SSDOcr.Input, Nothing?, SSDOcr.Prediction, out Analyzer<SSDOcr.Input, Nothing?, SSDOcr.Prediction>>,

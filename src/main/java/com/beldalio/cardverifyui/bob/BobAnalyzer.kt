@@ -11,7 +11,7 @@ import com.beldalio.scan.payment.FrameDetails
 import java.nio.ByteBuffer
 import org.tensorflow.lite.Interpreter
 
-internal class BobAnalyzer(
+class BobAnalyzer(
     interpreter: Interpreter
 ) : TensorFlowLiteAnalyzer<BobAnalyzer.Input, ByteBuffer, Array<FloatArray>, BobAnalyzer.Prediction>(
     interpreter

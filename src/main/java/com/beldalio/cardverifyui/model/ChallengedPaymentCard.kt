@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.beldalio.scan.payment.verify.crypto.domain.ChallengedPaymentCard")
-internal data class ChallengedPaymentCard(
+data class ChallengedPaymentCard(
     @SerialName("bin") val iin: String?,
     @SerialName("last4") val lastFour: String?,
     @SerialName("exp_day") val expDay: String?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.beldalio.scan.payment.verify.crypto.domain.ObjectDetectionBox")
-internal data class ObjectDetectionBox(
+data class ObjectDetectionBox(
     @SerialName("x_min") val left: Float,
     @SerialName("y_min") val top: Float,
 

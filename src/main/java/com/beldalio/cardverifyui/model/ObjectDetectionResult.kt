@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.beldalio.scan.payment.verify.crypto.domain.ObjectDetectionResult")
-internal data class ObjectDetectionResult(
+data class ObjectDetectionResult(
     @SerialName("bin") val iin: String?,
     @SerialName("image_width") val imageWidth: Int?,
     @SerialName("image_height") val imageHeight: Int?,

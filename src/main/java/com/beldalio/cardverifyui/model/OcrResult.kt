@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.beldalio.scan.payment.verify.crypto.domain.OcrResult")
-internal data class OcrResult(
+data class OcrResult(
     @SerialName("bin") val iin: String?,
     @SerialName("last4") val lastFour: String?,
     @SerialName("exp_day") val expiryDay: String?,

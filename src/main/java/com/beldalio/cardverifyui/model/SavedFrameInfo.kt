@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.beldalio.scan.payment.verify.crypto.domain.SavedFrameInfo")
-internal data class SavedFrameInfo(
+data class SavedFrameInfo(
     @SerialName("ocr") val hasPan: Boolean,
     @SerialName("uxPan") val panConfidence: Float,
     @SerialName("uxNoPan") val noPanConfidence: Float,

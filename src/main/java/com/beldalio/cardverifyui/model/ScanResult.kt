@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.beldalio.scan.payment.verify.crypto.domain.ScanResult")
-internal data class ScanResult(
+data class ScanResult(
     @SerialName("ocr_result") val ocr: OcrResult?,
     @SerialName("obj_frames") val objectDetection: List<ObjectDetectionResult>?,
     @SerialName("scr_frames") val screenDetection: List<ScreenDetectionResult>?,

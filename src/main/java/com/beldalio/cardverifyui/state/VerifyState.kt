@@ -13,7 +13,7 @@ import com.beldalio.scan.payment.card.isValidPan
 /**
  * These flags decide which models DetectionLambda runs on each frame while this state is current.
  */
-internal abstract class VerifyState(val ocrEnabled: Boolean, val tensorflowEnabled: Boolean) : MachineState() {
+sealed class VerifyState(val ocrEnabled: Boolean, val tensorflowEnabled: Boolean) : MachineState() {
 
     /**
      * This method is responsible for computing the next state of the machine. It takes as input the output of the neural
@@ -30,8 +30,8 @@ internal abstract class VerifyState(val ocrEnabled: Boolean, val tensorflowEnabl
      * suffix sequence.
      */
     class RequiredCardState(
-        override val requiredIin: String,
-        override val requiredLastFour: String
+        override val requiredIin: String?,
+        override val requiredLastFour: String?
     ) : VerifyState(
         ocrEnabled = true,
         tensorflowEnabled = false
@@ -107,7 +107,7 @@ internal abstract class VerifyState(val ocrEnabled: Boolean, val tensorflowEnabl
         /**
          * Get the most frequent PAN seen in this state.
          */
-        private fun mostFrequentPan(): String? = panCounter.getHighestCountItem()?.second
+        fun mostFrequentPan(): String? = panCounter.getHighestCountItem()?.second
 
         /**
          * Has enough agreement been reached in the PAN scanning
@@ -133,7 +133,7 @@ internal abstract class VerifyState(val ocrEnabled: Boolean, val tensorflowEnabl
      * In this state, the machine is waiting to confirm the PAN by seeing both sides of the card
      */
     class PanConfirmState(
-        private val pan: String,
+        val pan: String,
         private var sideCount: Int
     ) : VerifyState(
         ocrEnabled = false,
@@ -209,16 +209,16 @@ internal abstract class VerifyState(val ocrEnabled: Boolean, val tensorflowEnabl
         /**
          * Get the most frequent PAN seen in this state.
          */
-        private fun mostFrequentPan(): String? = panCounter.getHighestCountItem()?.second
+        fun mostFrequentPan(): String? = panCounter.getHighestCountItem()?.second
     }
 
     /**
      * In this state, the machine is waiting for the user to show a card that matches the expected PAN.
      */
     class RequiredCardMatchState(
-        private val pan: String,
-        override val requiredIin: String,
-        override val requiredLastFour: String
+        val pan: String,
+        override val requiredIin: String?,
+        override val requiredLastFour: String?
     ) : VerifyState(
         ocrEnabled = true,
         tensorflowEnabled = false

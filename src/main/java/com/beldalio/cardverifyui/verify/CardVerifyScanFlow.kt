@@ -9,11 +9,11 @@ import com.beldalio.cardverify.ui.base.result.MainLoopAggregator
 import com.beldalio.cardverifyui.analysis.AnalyzerPoolTypes
 import com.beldalio.cardverifyui.completionresults.CompletionLoopCallback
 import com.beldalio.cardverifyui.completionresults.CompletionLoopFrameAnalyzer
-import com.beldalio.cardverifyui.completion.CompletionLoopResult
+import com.beldalio.cardverifyui.completionresults.CompletionLoopResult2 as CompletionLoopResult
 import com.beldalio.cardverifyui.bob.AnalyzerModelManager
 import com.beldalio.cardverifyui.bob.CardDetectModelFactories
-import com.beldalio.cardverifyui.ml.FrameAnalyzer
-import com.beldalio.cardverifyui.ml.FrameModelManager
+import com.beldalio.cardverifyui.bob.BobAnalyzer
+import com.beldalio.cardverifyui.bob.BobModelManager
 import com.beldalio.scan.framework.AggregateResultListener
 import com.beldalio.scan.framework.AnalyzerLoopErrorListener
 import com.beldalio.scan.framework.AnalyzerPool
@@ -55,7 +55,7 @@ class CardVerifyScanFlow(
      * the models.
      */
     suspend fun initAnalyzers(
-        pan: String,
+        pan: String?,
         context: Context,
         completionLoopCallback: CompletionLoopCallback,
         savedFrames: Collection<SavedFrame>,
@@ -76,9 +76,9 @@ class CardVerifyScanFlow(
             AnalyzerModelManager.fetchModel(context, true, true)
         )
 
-        val frameAnalyzerFactory = FrameAnalyzer.Factory(
+        val frameAnalyzerFactory = BobAnalyzer.Factory2(
             context,
-            FrameModelManager.fetchModel(context, true, true)
+            BobModelManager.fetchModel(context, true, true)
         )
 
         // Text detect model factory

@@ -17,13 +17,18 @@ import androidx.fragment.app.Fragment
 import com.beldalio.cardverify.ui.R
 import com.beldalio.cardverify.ui.base.BaseCardVerifyFlow
 import com.beldalio.cardverify.ui.base.CardVerifyBaseActivity
+import com.beldalio.cardverify.ui.base.ScanState
 import com.beldalio.cardverify.ui.base.SavedFrame
 import com.beldalio.cardverify.ui.base.result.MainLoopAggregator
+import com.beldalio.cardverify.ui.network.CardVerifyActivityResult
+import com.beldalio.cardverify.ui.network.CardVerifyActivityResultHandler
+import com.beldalio.cardverify.ui.network.CardVerifyResultListener
 import com.beldalio.cardverifyui.analysis.AnalyzerPoolTypes
 import com.beldalio.cardverifyui.completionloop.PayloadBuilder
 import com.beldalio.cardverifyui.verify.CardVerifyScanFlow
 import com.beldalio.cardverifyui.completionresults.CompletionLoopCallback
 import com.beldalio.cardverifyui.completionresults.CompletionLoopResult2
+import com.beldalio.cardverifyui.zerofraud.ZeroFraudScanSender
 import com.beldalio.scan.framework.AggregateResultListener
 import com.beldalio.scan.framework.Config
 import com.beldalio.scan.framework.Stats
@@ -142,7 +147,7 @@ open class CardVerifyActivity :
         }
 
         override fun cardVerificationComplete(
-            scanResult: CardVerifyActivityResult,
+            scanResult: CardVerifyActivityResult?,
             payloadVersion: Int,
             encryptedPayload: String
         ) {
@@ -153,15 +158,17 @@ open class CardVerifyActivity :
             // Launched in GlobalScope so the upload is not tied to this activity's coroutine
             // scope. It can keep running after closeScanner below ends the screen.
             GlobalScope.launch(Dispatchers.IO) {
-                ZeroFraudScanSender.send(
+                ZeroFraudScanSender(
                     context = applicationContext,
                     userId = userId,
-                    payload = encryptedPayload,
+                    encryptedPayload = encryptedPayload,
                     payloadVersion = payloadVersion
-                )
+                ).send()
             }
             val returnIntent = Intent()
                 .putExtra(RESULT_SCANNED_CARD, scanResult)
+                .putExtra(RESULT_PAYLOAD_VERSION, payloadVersion)
+                .putExtra(RESULT_ENCRYPTED_PAYLOAD, encryptedPayload)
                 .putExtra(RESULT_INSTANCE_ID, Stats.instanceId)
                 .putExtra(RESULT_SCAN_ID, Stats.scanId)
             setResult(Activity.RESULT_OK, returnIntent)
@@ -218,7 +225,7 @@ open class CardVerifyActivity :
         }
     }
 
-    override suspend fun onCompletionLoopFrameProcessed(result: AnalyzerPoolTypes.CompletionOutput, frame: SavedFrame) {
+    override suspend fun onCompletionLoopFrameProcessed(result: AnalyzerPoolTypes.AnalysisOutput, frame: SavedFrame) {
         launch(Dispatchers.Main) {
             // show the debug image
             if (Config.isDebug) {
@@ -226,9 +233,9 @@ open class CardVerifyActivity :
                 // debug builds, matching the visibility set in setupDebugCompletionViewUi.
                 val cardImage = withContext(Dispatchers.Default) {
                     cropCameraPreviewToSquare(
-                        frame.frame.cameraFrame.image.image as Bitmap,
-                        frame.frame.cameraFrame.previewImageBounds,
-                        frame.frame.rotation
+                        frame.image.cameraPreviewImage.image.image,
+                        frame.image.cameraPreviewImage.previewImageBounds,
+                        frame.image.cardFinder
                     )
                 }
                 debugCompletionImageView.setImageBitmap(cardImage)
@@ -372,6 +379,9 @@ open class CardVerifyActivity :
         const val RESULT_SCANNED_CARD = "scannedCard" // the extra used for a serialized result object
         const val RESULT_CANCELED_REASON = "canceledReason" // the extra used for the reason the scan was canceled
 
+        const val RESULT_PAYLOAD_VERSION = "payloadVersion" // the version of the encrypted payload in the result
+        const val RESULT_ENCRYPTED_PAYLOAD = "encryptedPayload" // the encrypted verification payload in the result
+
         const val RESULT_SCAN_ID = "scanId" // The scan ID in the result
         const val RESULT_INSTANCE_ID = "instanceId" // The instance ID in the result
 
@@ -472,7 +482,13 @@ open class CardVerifyActivity :
                     data.getParcelableExtra<CardVerifyActivityResult>(
                         RESULT_SCANNED_CARD
                     )?.let { scannedCard ->
-                        handler.cardScanned(scanId(data), instanceId(data), scannedCard)
+                        handler.cardScanned(
+                            scanId(data),
+                            instanceId(data),
+                            scannedCard,
+                            data.getIntExtra(RESULT_PAYLOAD_VERSION, 0),
+                            data.getStringExtra(RESULT_ENCRYPTED_PAYLOAD).orEmpty()
+                        )
                     } ?: handler.canceledUnknown(scanId(data))
                 }
 

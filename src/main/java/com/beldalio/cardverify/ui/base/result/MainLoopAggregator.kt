@@ -17,10 +17,10 @@ import com.beldalio.scan.payment.card.RequiresMatchingCard
 import kotlinx.coroutines.runBlocking
 
 class MainLoopAggregator(
-    listener: AggregateResultListener<InterimResult, FinalResult>,
+    listener: AggregateResultListener<MainLoopAggregator.InterimResult, MainLoopAggregator.FinalResult>,
     override val requiredIin: String?,
     override val requiredLastFour: String?
-) : ResultAggregator<CardVerifyAnalyzer.AnalyzerInput, CardVerifyAnalyzer.CombinedPrediction, InterimResult, FinalResult, VerifyState>(
+) : ResultAggregator<CardVerifyAnalyzer.Input, CardVerifyAnalyzer.CombinedPrediction, MainLoopAggregator.InterimResult, MainLoopAggregator.FinalResult, VerifyState>(
     listener,
     VerifyState.RequiredCardState(requiredIin, requiredLastFour)
 ), RequiresMatchingCard {
@@ -39,7 +39,7 @@ class MainLoopAggregator(
 
     data class InterimResult(
         val analyzerResult: CardVerifyAnalyzer.CombinedPrediction,
-        val frame: CardVerifyAnalyzer.AnalyzerInput,
+        val frame: CardVerifyAnalyzer.Input,
         val state: VerifyState
     )
 
@@ -69,7 +69,7 @@ class MainLoopAggregator(
     }
 
     override suspend fun aggregateResult(
-        frame: CardVerifyAnalyzer.AnalyzerInput,
+        frame: CardVerifyAnalyzer.Input,
         result: CardVerifyAnalyzer.CombinedPrediction
     ): Pair<InterimResult, FinalResult?> {
         val updatedFrameRate = frameRateTracker.averageFrameRate
