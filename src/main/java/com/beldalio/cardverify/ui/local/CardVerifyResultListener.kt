@@ -2,6 +2,7 @@ package com.beldalio.cardverify.ui.local
 
 import com.beldalio.cardverify.ui.base.BaseCardVerifyResultListener
 import com.beldalio.cardverify.ui.local.result.InvalidReason
+import com.beldalio.cardverify.ui.network.CardVerifyActivityResult
 
 /**
  * Reports validity with an optional InvalidReason and details string, instead of the network
