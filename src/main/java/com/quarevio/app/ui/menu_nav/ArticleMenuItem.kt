@@ -25,7 +25,7 @@ internal fun LazyGridScope.ArticleMenuItem(
             } else {
                 article.image + "?" + state.version
             },
-            onClick = { onAction(MenuNavViewModel.Action.OnArticleClick(article)) }
+            onItemSelected = { onAction(MenuNavViewModel.Action.OnArticleClick(article)) }
         )
     }
 }

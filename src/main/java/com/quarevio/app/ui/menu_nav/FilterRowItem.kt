@@ -56,18 +56,18 @@ internal fun LazyGridItemScope.FilterRowItem(onAction: (Action) -> Unit) {
         // opens the filter bottom sheet.
         ButtonChip(
             text = stringResource(R.string.menu_filter),
-            icon = {
+            trailingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_filter),
                     contentDescription = null,
                 )
             },
-            backgroundColor = colorResource(R.color.red_filter),
-            textColor = colorResource(R.color.white),
+            containerColor = colorResource(R.color.red_filter),
+            contentColor = colorResource(R.color.white),
             fontSize = 16.sp,
             modifier = Modifier.wrapContentSize(),
             onClick = { onAction(Action.OnShowFilterBottomSheet(true)) },
-            onIconClick = { onAction(Action.OnShowFilterBottomSheet(true)) },
+            onTrailingIconClick = { onAction(Action.OnShowFilterBottomSheet(true)) },
         )
     }
 }

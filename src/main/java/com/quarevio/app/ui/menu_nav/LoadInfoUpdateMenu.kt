@@ -10,5 +10,5 @@ import kotlinx.coroutines.async
  * Starts the load concurrently in this scope; callers await the Deferred for the result.
  */
 private fun CoroutineScope.loadInfoUpdateMenu(model: MenuNavViewModel) : Deferred<DataResult<MenuDriveV2>> = async {
-    loadInfoUpdateMenuData(model)
+    UpdateMenuFetchBlock(model).invoke()
 }

@@ -1,5 +1,7 @@
 package com.quarevio.app.ui.menu_nav
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -50,6 +52,7 @@ import com.quarevio.app.ui.theme.gilroyBold
 import com.quarevio.app.ui.theme.gilroyExtraBold
 import com.quarevio.app.ui.theme.whiteApp
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun MenuFilterScreen(
     filterOptions: List<FilterItem>,
@@ -186,9 +189,9 @@ fun MenuFilterScreen(
                         modifier = Modifier
                             .wrapContentWidth(),
                         text = filter.text,
-                        colorButton = colorResource(id = R.color.red_filter),
-                        colorText = colorResource(id = R.color.white),
-                        textSize = 20.sp,
+                        containerColor = colorResource(id = R.color.red_filter),
+                        contentColor = colorResource(id = R.color.white),
+                        fontSize = 20.sp,
                         onClick = remember(filter) {
                             {
                                 // Matches by id, so every entry sharing this id is deselected
@@ -208,9 +211,9 @@ fun MenuFilterScreen(
                         modifier = Modifier
                             .wrapContentWidth(),
                         text = filter.text,
-                        colorButton = colorResource(id = R.color.white),
-                        colorText = colorResource(id = R.color.black_app),
-                        textSize = 20.sp,
+                        containerColor = colorResource(id = R.color.white),
+                        contentColor = colorResource(id = R.color.black_app),
+                        fontSize = 20.sp,
                         border = BorderStroke(1.dp, colorResource(id = R.color.black_app)),
                         onClick = remember(filter) {
                             {
@@ -240,14 +243,14 @@ fun MenuFilterScreen(
                 modifier = Modifier
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.filter_aply),
-                colorButton = colorResource(id = R.color.red_filter),
-                colorText = colorResource(id = R.color.white),
-                textSize = 20.sp,
+                containerColor = colorResource(id = R.color.red_filter),
+                contentColor = colorResource(id = R.color.white),
+                fontSize = 20.sp,
                 onClick = {
                     val selectedIds = filterOptionsList.filter { it.selected }.map { it.id }
                     onAplyFilter.invoke(selectedIds)
                 },
-                paddings = PaddingValues(horizontal = 20.dp, vertical = 7.dp)
+                contentPadding = PaddingValues(horizontal = 20.dp, vertical = 7.dp)
             )
         }
     }

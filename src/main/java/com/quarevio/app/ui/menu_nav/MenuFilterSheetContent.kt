@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.quarevio.app.domain.menu_nav.model.FilterItem
 
 @Composable
-private fun MenuFilterSheetContent(
+internal fun MenuFilterSheetContent(
     dataState: MenuNavViewModel.UiState.Content.Data,
     vm: MenuNavViewModel
 ) {

@@ -33,7 +33,7 @@ class MenuItemContent(
         // The click sends the whole classification, not only its name.
         MenuItemGrid(
             nombre, urlBackground, imageUrl,
-            onClick = { onAction.invoke(Action.OnClassificationClick(classification)) },
+            onItemSelected = { ClassificationClickAction(classification, onAction) },
         )
     }
 }

@@ -37,11 +37,11 @@ fun MenuNavFilterItem(
     ) {
       ButtonChip(
           text = item.description ?: "",
-          icon =
+          trailingIcon =
               MenuNavFilterIcon(item),
           containerColor = colorResource(R.color.black_filter),
           contentColor = colorResource(R.color.white),
-          textSize = 16.sp,
+          fontSize = 16.sp,
           onClick =
               remember(state, item, onAction) {
                 MenuNavFilterRemove(state, onAction, item)

@@ -3,7 +3,6 @@ package com.quarevio.app.ui.menu_nav
 import com.quarevio.app.domain.menu_nav.model.GrouperFilter
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 class MenuNavFilterRemove(
     private val state: MenuNavViewModel.UiState.Content.Data,

@@ -19,17 +19,17 @@ internal fun LazyGridScope.MenuNavLazyRowContent(
         ) {
             item {
                 // The header is always first, even when no filters are selected.
-                MenuNavFilterHeader(onAction)
+                MenuNavCloseItem(onAction)(this)
             }
             itemsIndexed(
                 items = state.filtersSelected
             ) { index, _ ->
 
                 MenuNavFilterItem(
-                    index = index,
                     items = state.filtersSelected,
-                    state = state
-                ) { onAction(MenuNavViewModel.Action.ShowBottomSheet(MenuNavViewModel.UiState.BottomSheet.Picker)) }
+                    state = state,
+                    onAction = onAction
+                )(this, index)
             }
         }
     }

@@ -62,7 +62,9 @@ import com.quarevio.app.ui.components.LoadingComp
 import com.quarevio.app.ui.components.rememberLifecycleEvent
 import com.quarevio.app.ui.components.TopAppBarComp
 import com.quarevio.app.ui.components.dialog.GeneralAlertDialog
-import com.quarevio.app.ui.home_nav.CustomSwitch
+import androidx.compose.material.icons.automirrored.filled.DirectionsWalk
+import androidx.compose.material.icons.filled.DirectionsCar
+import com.quarevio.app.ui.shopping_cart.CustomSwitch
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.app.ui.navigation.NavigationData
 import com.quarevio.app.ui.theme.blackApp
@@ -109,8 +111,8 @@ fun MenuNavScreen(
         title = stringResource(R.string.menu_app_bar_title),
         onBackClick = remember(navController) { { navController.popBackStack() } },
         showShoppingCart = true,
-        shoppingCartProductsCount = state.value.data?.shoppingCartProductsCount ?: 0,
-        onShoppingCartClick = remember(vm) { { vm.onAction(MenuNavViewModel.Action.OnShoppingCartClick) } },
+        shoppingCartCount = state.value.data?.shoppingCartProductsCount ?: 0,
+        onShoppingCart = remember(vm) { { vm.onAction(MenuNavViewModel.Action.OnShoppingCartClick) } },
         content = {
             state.value.data?.let { data ->
                 MenuNavMain(
@@ -122,12 +124,11 @@ fun MenuNavScreen(
                     // Whether the sheet is visible lives in the view model state. Dismissing the
                     // sheet must send false, or it would reappear on the next recomposition.
                     BottomSheetComp(
-                        onFinishRequested = { vm.onAction(MenuNavViewModel.Action.OnShowFilterBottomSheet(false)) },
-                        isDraggable = true,
+                        onDismissDialog = { vm.onAction(MenuNavViewModel.Action.OnShowFilterBottomSheet(false)) },
                     ) {
-                        filterBottomSheetContent(
-                            data = data,
-                            model = vm
+                        MenuFilterSheetContent(
+                            dataState = data,
+                            vm = vm
                         )
                     }
                 }
@@ -177,14 +178,12 @@ fun MenuNavMain(
         ) {
             // Rows spanning all 3 columns are full-width. Only articles and classifications take a
             // single cell, so they sit three to a row.
-            item(span = { GridItemSpan(3) }) {
-                // region Header
-                headerItem(
-                    header = state,
-                    onAction = onAction,
-                )
-                // endregion
-            }
+            // region Header
+            ChangeLocationItem(
+                state = state,
+                onAction = onAction,
+            )
+            // endregion
 
             // The recommended pager is left out when there are no products, so it never gets a
             // count of 0.
@@ -200,14 +199,12 @@ fun MenuNavMain(
             }
 
             if (state.plansAndCombos.isNotEmpty()) {
-                item(span = { GridItemSpan(3) }) {
-                    // region Plan and Combo
-                    plansAndCombosItem(
-                        content = state,
-                        onAction = onAction
-                    )
-                    // endregion
-                }
+                // region Plan and Combo
+                PlansAndCombosItem(
+                    state = state,
+                    onAction = onAction
+                )
+                // endregion
             }
 
             // The grouped menu, filters and drive selector show only when venueDrive has
@@ -216,7 +213,7 @@ fun MenuNavMain(
             if (state.venueDrive?.restructure == true && state.venueDrive?.locationGuid != null) {
                 item(span = { GridItemSpan(3) }) {
                     // region ChangePickUpLocation
-                    venueDriveItem(
+                    FilterRowItem(
                         onAction = onAction
                     )
                     // endregion
@@ -225,34 +222,28 @@ fun MenuNavMain(
                 // Selected filters only appear in the grouped-menu layout, never in the
                 // classification fallback.
                 if (state.filtersSelected.isNotEmpty()) {
-                    item(span = { GridItemSpan(3) }) {
-                        // region Filters
-                        filtersItem(
-                            data = state,
-                            onAction = onAction
-                        )
-                        // endregion
-                    }
+                    // region Filters
+                    MenuNavLazyRowContent(
+                        state = state,
+                        onAction = onAction
+                    )
+                    // endregion
                 }
 
                 // region Grouped menu
                 for (menu in state.menuList) {
-                    item(span = { GridItemSpan(3) }) {
-                        menuHeaderItem(
-                            menu = menu
-                        )
-                    }
+                    GrouperTitleItem(
+                        grouper = menu
+                    )
 
                     // Each article takes one cell. For example, a menu with 4 articles fills one
                     // row of 3 and a second row holding 1.
                     for (article in menu.lstArticleMenu) {
-                        item {
-                            articleItem(
-                                article = article,
-                                data = state,
-                                onAction = onAction
-                            )
-                        }
+                        ArticleMenuItem(
+                            article = article,
+                            state = state,
+                            onAction = onAction
+                        )
                     }
                     // A spacer ends each group, so the next menu header starts on a new row after
                     // a gap.
@@ -283,12 +274,11 @@ fun MenuNavMain(
                     key = { index -> state.menu[index].clasificacionId ?: state.menu.indexOf(state.menu[index]) }
                 ) { index ->
                     // region Classifications
-                    classificationItem(
-                        result = state.menu,
+                    MenuItemContent(
+                        items = state.menu,
                         onAction = onAction,
-                        data = state,
-                        index = index
-                    )
+                        state = state
+                    )(this, index)
                     // endregion
                 }
 
@@ -302,7 +292,7 @@ fun MenuNavMain(
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun Recommended(content: MenuNavViewModel.UiState.Content.Data, pagerState: PagerState) {
+internal fun Recommended(content: MenuNavViewModel.UiState.Content.Data, pagerState: PagerState) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.widthIn(min = 300.dp, max = 500.dp)) {
         Text(text = stringResource(id = R.string.menu_today_recommend_header), style = TextStyle(fontSize = 24.sp, fontFamily = gilroyExtraBold, color = MaterialTheme.colorScheme.blackApp, fontWeight = FontWeight.ExtraBold, textAlign = TextAlign.Start), modifier = Modifier
             .widthIn(min = 300.dp, max = 500.dp)
@@ -344,7 +334,7 @@ fun PagerScreen(
 }
 
 @Composable
-private fun PlansAndCombos(
+internal fun PlansAndCombos(
     content: MenuNavViewModel.UiState.Content.Data,
     onClick: (Classification) -> Unit
 ) {
@@ -356,11 +346,10 @@ private fun PlansAndCombos(
                 count = content.plansAndCombos.count(),
                 key = { index -> content.plansAndCombos[index].clasificacionId ?: content.plansAndCombos.indexOf(content.plansAndCombos[index]) }
             ) { index ->
-                planOrComboItem(
-                    result = content.plansAndCombos,
-                    onClick = onClick,
-                    index = index
-                )
+                PlansAndCombosItemContent(
+                    items = content.plansAndCombos,
+                    onPlansAndCombosClick = onClick
+                )(this, index)
             }
         }
     }
@@ -408,7 +397,7 @@ fun MenuItem(
 }
 
 @Composable
-private fun ChangeLocation(
+internal fun ChangeLocation(
     data: MenuNavViewModel.UiState.Content.Data,
     onDriveClick: (Boolean) -> Unit,
     onSwitchChange: () -> Unit
@@ -436,8 +425,10 @@ private fun ChangeLocation(
             }
         }
         CustomSwitch(
+            imageVectorLeft = Icons.Filled.DirectionsCar,
+            imageVectorRight = Icons.AutoMirrored.Filled.DirectionsWalk,
             checked = data.isCheckedDriverType,
-            onClick = onSwitchChange
+            switchChange = onSwitchChange
         )
     }
 }
@@ -467,8 +458,8 @@ private fun ChangeDriveDialog(onAction: (MenuNavViewModel.Action) -> Unit) {
         title = stringResource(id = R.string.home_change_drive_title_alert),
         text = stringResource(id = R.string.home_change_drive_msg_alert),
         confirmText = stringResource(id = R.string.home_change_drive_continue),
-        onDismissRequested = { onAction(MenuNavViewModel.Action.CloseDialog) },
-        onConfirmRequested = {
+        onDismiss = { onAction(MenuNavViewModel.Action.CloseDialog) },
+        onConfirm = {
             onAction(MenuNavViewModel.Action.CloseDialog)
             onAction(MenuNavViewModel.Action.ChangeDriveConfirm)
         }
@@ -530,7 +521,7 @@ fun handleEvent(
         MenuNavViewModel.Event.NavigationEvent.OpenChangeLocationScreen -> {
             // The location screen is always opened with drive pick-up preselected.
             val venueMapData = NavigationData.VenueMapData(
-                drivePickUpSelected = true
+                showGoogleMap = true
             )
             val moshi = Moshi.Builder()
                 .addLast(KotlinJsonAdapterFactory())

@@ -1,6 +1,7 @@
 package com.quarevio.app.ui.menu_nav
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quarevio.app.BuildConfig
 import com.quarevio.app.core.network.DataResult
@@ -31,10 +32,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class MenuNavViewModel @Inject constructor(
-    private val menuNavRepository: MenuNavRepository,
-    private val homeRepository: HomeRepository,
-    private val shoppingCartRepository: ShoppingCartRepository,
+    internal val menuNavRepository: MenuNavRepository,
+    internal val homeRepository: HomeRepository,
+    internal val shoppingCartRepository: ShoppingCartRepository,
     private val quarevioPreferences: QuarevioPreferences,
 ) : ViewModel() {
 
@@ -44,7 +46,7 @@ class MenuNavViewModel @Inject constructor(
     /**
      * With no replay or buffer, an event emitted while nobody collects is lost.
      */
-    private val _event = MutableSharedFlow<Event>()
+    internal val _event = MutableSharedFlow<Event>()
     val event = _event.asSharedFlow()
 
     fun load() {
@@ -79,13 +81,10 @@ class MenuNavViewModel @Inject constructor(
 
     private fun onShoppingCartClick() {
         viewModelScope.launch {
-            val endPoint = shoppingCartRepository.shoppingCartCountEndPoint()
-            // Each value the count flow emits produces one event, and the collector stays active
-            // until viewModelScope is cancelled.
-            endPoint.collectLatest { result ->
-                result.onSuccess {
+            when (val result = shoppingCartRepository.getShoppingCartCountV2()) {
+                is DataResult.Success -> {
                     // A null count is treated as 0, so in v2 it leads to EmptyCart.
-                    val intCart = it?.count ?: 0
+                    val intCart = result.data ?: 0
                     // a comparative operator is used to validate if there are more than 0 products
                     if (BuildConfig.APP_FLAVOR == "v2" && intCart < 1) {
                         emitEvent(Event.EmptyCart)
@@ -96,7 +95,8 @@ class MenuNavViewModel @Inject constructor(
                             emitEvent(Event.NavigationEvent.OpenShoppingCartScreen)
                         }
                     }
-                }.onError {
+                }
+                is DataResult.Error -> {
                     if (BuildConfig.APP_FLAVOR == "v2") {
                         emitEvent(Event.NavigationEvent.OpenShoppingCartV2Screen)
                     } else {
@@ -168,13 +168,13 @@ class MenuNavViewModel @Inject constructor(
         viewModelScope.launch { _event.emit(Event.NavigationEvent.OpenArticleScreen(article.articleId)) }
     }
 
-    private fun updateUiState(block: UiState.() -> UiState) {
+    internal fun updateUiState(block: UiState.() -> UiState) {
         // MutableStateFlow.update may rerun the block if state changes concurrently, so blocks
         // must not have side effects.
         _uiState.update { block(it) }
     }
 
-    private fun updateContentState(block: UiState.Content.() -> UiState.Content) {
+    internal fun updateContentState(block: UiState.Content.() -> UiState.Content) {
         updateUiState { copy(content = block(content)) }
     }
 
@@ -182,7 +182,7 @@ class MenuNavViewModel @Inject constructor(
      * When content is not Data (Default, Loading or Error), the block runs on a fresh default
      * Data, so the previous content is replaced.
      */
-    private fun updateDataState(block: UiState.Content.Data.() -> UiState.Content) {
+    internal fun updateDataState(block: UiState.Content.Data.() -> UiState.Content) {
         updateContentState {
             if (this is UiState.Content.Data) block() else UiState.Content.Data().block()
         }
@@ -192,7 +192,7 @@ class MenuNavViewModel @Inject constructor(
      * Launching lets non-suspending callers emit. Events from separate calls are not guaranteed to
      * arrive in call order.
      */
-    private fun emitEvent(event: Event) = viewModelScope.launch { _event.emit(event) }
+    internal fun emitEvent(event: Event) = viewModelScope.launch { _event.emit(event) }
 
     data class UiState(
         val content: Content,
@@ -269,11 +269,11 @@ class MenuNavViewModel @Inject constructor(
         data object EmptyCart : Event
     }
 
-    private suspend fun loadInfo() {
+    internal suspend fun loadInfo() {
         // If the venue drive result below is not a Success, loadInfo returns without touching
         // state, so content stays whatever load() last set.
         val getVenueDriveDeferred = withContext(Dispatchers.IO) {
-            async { menuNavRepository.getVenueDrive() }
+            async { homeRepository.getDrive() }
         }
 
         val getFeatureProducts = withContext(Dispatchers.IO) {
@@ -296,16 +296,16 @@ class MenuNavViewModel @Inject constructor(
         if (driverTypeServer?.restructure == true && driverTypeServer.locationGuid != null) {
             val version = menuNavRepository.getCatalogVersionLocalAppV2()
 
-            val asyncMenu = withContext(Dispatchers.IO) { async { menuNavRepository.getMenuV2() } }
+            val asyncMenu = withContext(Dispatchers.IO) { async { menuNavRepository.getInfoMenuByDrive() } }
             val getShoppingCartProductsCount = withContext(Dispatchers.IO) {
-                async { shoppingCartRepository.getShoppingCartProducsCountV2() }
+                async { shoppingCartRepository.getShoppingCartCountV2() }
             }
 
             // A failed getMenuV2 ends loading silently with no error state. getMenuByGuidV2 is
             // only requested after it succeeds.
             if (asyncMenu.await() !is DataResult.Success) return
 
-            val asyncGetMenuV2 = withContext(Dispatchers.IO) { async { menuNavRepository.getMenuByGuidV2() } }
+            val asyncGetMenuV2 = withContext(Dispatchers.IO) { async { menuNavRepository.getMenu() } }
 
             val getMenuV2 = asyncGetMenuV2.await()
             val resultShoppingCartProductsCount = getShoppingCartProductsCount.await()
@@ -353,11 +353,11 @@ class MenuNavViewModel @Inject constructor(
             val version = menuNavRepository.getCatalogVersionLocalApp()
 
             val asyncClasifications = withContext(Dispatchers.IO) {
-                async { menuNavRepository.getClasifications() }
+                async { menuNavRepository.getCatalogClassificationsByDrive() }
             }
 
             val getShoppingCartProductsCount = withContext(Dispatchers.IO) {
-                async { shoppingCartRepository.getShoppingCartProducsCount() }
+                async { shoppingCartRepository.getShoppingCartCount() }
             }
 
             val resultClassifications = asyncClasifications.await()
@@ -412,7 +412,7 @@ class MenuNavViewModel @Inject constructor(
         }
     }
 
-    private fun encodeClassification(classification: Classification): Classification {
+    internal fun encodeClassification(classification: Classification): Classification {
         val encodedUrlBackground = classification.urlBackground?.replace("/", "@123")
         val encodedUrlIcon = classification.urlIcon?.replace("/", "@123")
         val encodedUrlIconMenu = classification.urlIconMenu?.replace("/", "@123")

@@ -15,7 +15,7 @@ private suspend fun onShoppingCartClick(model: MenuNavViewModel) {
                     model.emitEvent(Event.EmptyCart)
                     // Resets the badge count so it matches the empty cart.
                     model.updateDataState {
-                        it.copy(shoppingCartItemCount = 0)
+                        copy(shoppingCartProductsCount = 0)
                     }
                 } else {
                     model.emitEvent(Event.NavigationEvent.OpenShoppingCartScreen)
