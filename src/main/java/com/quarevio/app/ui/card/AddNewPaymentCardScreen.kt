@@ -171,7 +171,7 @@ fun AddNewPaymentCardScreen(
                 imgDrawable = R.drawable.caffecito_bienvenida,
                 isSuccess = true,
                 amount = state.value.rechargeAmount,
-                skipPartiallyExpanded = true,
+                isRecharge = true,
                 codigoMoneda = state.value.codigoMoneda ?: ""
             )
             else{
@@ -181,7 +181,7 @@ fun AddNewPaymentCardScreen(
                     imgDrawable = R.drawable.caffecito_fail,
                     isSuccess = false,
                     amount = state.value.rechargeAmount,
-                    skipPartiallyExpanded = true,
+                    isRecharge = true,
                     codigoMoneda = state.value.codigoMoneda ?: ""
                 )
 
@@ -335,9 +335,9 @@ fun AddNewPaymentCardScreen(
         Dialog(onDismissRequest = { }) {
             CardCalendarCompose(
                 title = stringResource(R.string.exp_date),
-                iconCloseRes = "",
-                onClosePress = { vm.handleAction(AddNewPaymentCardViewModel.Action.onShowCalendarPress(false)) },
-                onYearChanged = { year ->
+                text = "",
+                onCancelPressed = { vm.handleAction(AddNewPaymentCardViewModel.Action.onShowCalendarPress(false)) },
+                onDateSelected = { year ->
                     vm.handleAction(AddNewPaymentCardViewModel.Action.onExpireDateSelected(year))
                 })
         }
