@@ -382,8 +382,8 @@ fun OrdenWithGpsMain(
                 state.venuesList ?: emptyList(),
                 cameraPositionState,
                 state.permissionEnable,
-                callBackUpdateMap = { },
-                onMoreVenueSelect = { _, _ -> }
+                events = { },
+                onShowDialogClick = { _, _ -> }
             )
 
             Box(

@@ -284,7 +284,7 @@ fun ProductItem(
                                 targetState = product.recipeQty,
                                 transitionSpec = {
                                     addAnimation(
-                                        right = state
+                                        upOrDown = state
                                     ) using SizeTransform(true)
                                 }, label = "", content = {
                                     Text(
