@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class ArticleViewModel @Inject constructor(
     private val menuRepository: MenuRepository,
-    private val menuNavRepository: MenuNavRepository,
+    internal val menuNavRepository: MenuNavRepository,
     savedStateHandle: SavedStateHandle,
     @ApplicationContext private val applicationContext: Context,
 ) :

@@ -71,35 +71,35 @@ import kotlinx.coroutines.launch
 @Composable
 fun ComboEditScreen(
     navController: NavController,
-    state: ComboEditViewModel.UiState?,
-    fetchState: BaseStateViewModel.FetchState?,
-    event: ComboEditViewModel.NavigationEvent?,
+    uiState: ComboEditViewModel.UiState?,
+    deBounceState: BaseStateViewModel.FetchState?,
+    navigationEvent: ComboEditViewModel.NavigationEvent?,
     onEvent: (ComboEditViewModel.ComboEditViewModelEvent) -> Unit,
-    onLoad: () -> Unit
+    loadCombo: () -> Unit
 ) {
 
     val context = LocalContext.current
     val snackState = remember { SnackbarHostState() }
     val lifecycleEvent = rememberLifecycleEvent()
 
-    // onLoad runs on every ON_START, not only the first. Returning from the web view or from the
+    // loadCombo runs on every ON_START, not only the first. Returning from the web view or from the
     // background therefore reloads the combo.
     LaunchedEffect(lifecycleEvent) {
         if (lifecycleEvent == Lifecycle.Event.ON_START) {
-            onLoad()
+            loadCombo()
         }
     }
 
-    // This re-runs only when the event changes, so an event equal to the previous one does not
-    // fire again. The branches are separate ifs, and each event type matches at most one of them.
-    LaunchedEffect(key1 = event) {
-        if( event is ComboEditViewModel.NavigationEvent.Exit )
+    // This re-runs only when the navigationEvent changes, so an navigationEvent equal to the previous one does not
+    // fire again. The branches are separate ifs, and each navigationEvent type matches at most one of them.
+    LaunchedEffect(key1 = navigationEvent) {
+        if( navigationEvent is ComboEditViewModel.NavigationEvent.Exit )
             navController.popBackStack()
 
-        if( event is ComboEditViewModel.NavigationEvent.OpenNutritionalInfoScreen ){
-            // The state is read at the moment the effect runs. The url may still be null here, and
+        if( navigationEvent is ComboEditViewModel.NavigationEvent.OpenNutritionalInfoScreen ){
+            // The uiState is read at the moment the effect runs. The url may still be null here, and
             // it is passed on as null.
-            val url = state?.comboDetail?.urlNutrimetal
+            val url = uiState?.comboDetail?.urlNutrimetal
             val title = context.getString(R.string.nutri_info)
 
             val data = NavigationData.OpenWebViewData(
@@ -118,8 +118,8 @@ fun ComboEditScreen(
             navController.navigate(AppRoutes.BaseWebViewScreen.passUrl(json))
 
         }
-        if( event is ComboEditViewModel.NavigationEvent.OpenRestrictionInfoScreen ){
-            val url = state?.comboDetail?.urlRestrictions
+        if( navigationEvent is ComboEditViewModel.NavigationEvent.OpenRestrictionInfoScreen ){
+            val url = uiState?.comboDetail?.urlRestrictions
             val title = context.getString(R.string.restrictions_info)
 
             val data = NavigationData.OpenWebViewData(
@@ -138,12 +138,12 @@ fun ComboEditScreen(
     }
 
     // The title stays empty until the combo detail has loaded.
-    TopAppBarComp(snackbarState = snackState,
-        topBarText = state?.comboDetail?.name?:"",
-        backNavAction = { navController.popBackStack() },
+    TopAppBarComp(snackbarHostState = snackState,
+        title = uiState?.comboDetail?.name?:"",
+        onBackClick = { navController.popBackStack() },
         actions = {}) {
 
-        ComboEditMain(state, navController, onEvent)
+        ComboEditMain(uiState, navController, onEvent)
     }
 
 }
@@ -217,9 +217,9 @@ fun ComboEditMain(state: ComboEditViewModel.UiState?,
                     )
 
                     ButtonLeftDrawable(
-                        buttonDrawable = { events(ComboEditViewModel.ComboEditViewModelEvent.onNutritionalButtonPress) },
-                        title = stringResource(R.string.nutri_info),
-                        buttonColor = buttonGreenDetail,
+                        onClick = { events(ComboEditViewModel.ComboEditViewModelEvent.onNutritionalButtonPress) },
+                        text = stringResource(R.string.nutri_info),
+                        color = buttonGreenDetail,
                         modifier = Modifier
                             .align(Alignment.End)
                     )
@@ -228,9 +228,9 @@ fun ComboEditMain(state: ComboEditViewModel.UiState?,
                     // nutrition button above always shows.
                     if(state?.isPlanSelection == true){
                         ButtonLeftDrawable(
-                            buttonDrawable = { events(ComboEditViewModel.ComboEditViewModelEvent.OnRestrictionButtonPress) },
-                            title = stringResource(R.string.restrictions_info),
-                            buttonColor = MaterialTheme.colorScheme.myOrder,
+                            onClick = { events(ComboEditViewModel.ComboEditViewModelEvent.OnRestrictionButtonPress) },
+                            text = stringResource(R.string.restrictions_info),
+                            color = MaterialTheme.colorScheme.myOrder,
                             modifier = Modifier
                                 .align(Alignment.End)
                                 .padding(top = 8.dp)
@@ -270,14 +270,13 @@ fun ComboEditMain(state: ComboEditViewModel.UiState?,
 
                             recipeTypeSelection?.forEach {
                                 itemToCheck(
-                                    isChecked = it.isSelected,
-                                    description = it.description,
-                                    icon = null,
-                                    onCheckedAction = {
+                                    isSelected = it.isSelected,
+                                    itemName = it.description,
+                                    onItemSelected = {
                                         scope.launch { scrollState.animateScrollTo(0) }
                                         events(ComboEditViewModel.ComboEditViewModelEvent.OnRecipeTypeSelected(it))
                                     },
-                                    model = it)
+                                    item = it)
                             }
                         }
                     }
@@ -326,16 +325,15 @@ fun ComboEditMain(state: ComboEditViewModel.UiState?,
                             // suppressed for a fixed recipe.
                             flavorSelection!!.forEach {
                                 itemToCheck(
-                                    isChecked = it.isSelected,
-                                    description = it.nombre,
-                                    icon = null,
-                                    onCheckedAction = {
+                                    isSelected = it.isSelected,
+                                    itemName = it.nombre,
+                                    onItemSelected = {
                                         scope.launch { scrollState.animateScrollTo(0) }
                                         // Fixed recipes keep their flavor
                                         if(state?.comboDetail?.recipes?.firstOrNull()?.isFixedRecipe != true)
                                         events(ComboEditViewModel.ComboEditViewModelEvent.OnFlavorSelected(it))
                                     },
-                                    model = it)
+                                    item = it)
                             }
                         }
 
@@ -371,13 +369,12 @@ fun ComboEditMain(state: ComboEditViewModel.UiState?,
 
                             grainSelection!!.forEach {
                                 itemToCheck(
-                                    isChecked = it.isSelected,
-                                    description = it.description,
-                                    icon = null,
-                                    onCheckedAction = {
+                                    isSelected = it.isSelected,
+                                    itemName = it.description,
+                                    onItemSelected = {
                                         scope.launch { scrollState.animateScrollTo(0) }
                                         events(ComboEditViewModel.ComboEditViewModelEvent.OnGrainSelected(it))},
-                                    model = it)
+                                    item = it)
                             }
                         }
 
@@ -413,13 +410,12 @@ fun ComboEditMain(state: ComboEditViewModel.UiState?,
 
                             milkSelection!!.forEach {
                                 itemToCheck(
-                                    isChecked = it.isSelected,
-                                    description = it.description,
-                                    icon = it.price.toString(),
-                                    onCheckedAction = {
+                                    isSelected = it.isSelected,
+                                    itemName = it.description,
+                                    onItemSelected = {
                                         scope.launch { scrollState.animateScrollTo(0) }
                                         events(ComboEditViewModel.ComboEditViewModelEvent.OnMilkTypeSelected(it))},
-                                    model = it)
+                                    item = it)
                             }
                         }
 
@@ -458,10 +454,10 @@ fun ComboEditMain(state: ComboEditViewModel.UiState?,
 
                             toppingSelection!!.forEachIndexed { index, toppingSelectable ->
                                 itemAddTopping(
-                                    addAction = { events(ComboEditViewModel.ComboEditViewModelEvent.OnToppingAddSelected(index, it) ) },
-                                    qty = toppingSelectable.price.toString(),
-                                    removeAction = { events(ComboEditViewModel.ComboEditViewModelEvent.OnToppingRomeveSelected(index, it) ) },
-                                    model = toppingSelectable
+                                    onAddItem = { events(ComboEditViewModel.ComboEditViewModelEvent.OnToppingAddSelected(index, it) ) },
+                                    price = toppingSelectable.price.toString(),
+                                    onRemoveItem = { events(ComboEditViewModel.ComboEditViewModelEvent.OnToppingRomeveSelected(index, it) ) },
+                                    item = toppingSelectable
                                     )
                             }
                         }
@@ -556,10 +552,10 @@ fun TotalComboAmountCompose(
         // The add button is drawn after the total card in the same Box and covers that card's
         // bottom 100dp of 190dp. The total row sits at the top of the card, above it. A tap sends
         // OnAddProductSelected, and the card has no content of its own.
-        Card(modifier = bounceClick(Modifier
+        Card(modifier = Modifier
             .height(100.dp)
             .fillMaxWidth()
-        )
+            .bounceClick()
             .clickable { events(ComboEditViewModel.ComboEditViewModelEvent.OnAddProductSelected) }
             .background(
                 color = buttonRed,
