@@ -5,7 +5,7 @@ import com.quarevio.app.core.network.DataResult
 /**
  * Binds one classification id; calling the instance suspends until the repository answers.
  */
-private class FlavorsByClassificationDeferred(private val model: ProductDetailViewModel, private val id: Long) {
+internal class FlavorsByClassificationDeferred(private val model: ProductDetailViewModel, private val id: Long) {
 
     suspend operator fun invoke(): DataResult<List<Int>> = model.menuNavRepository.getFlavorsByClassificationId(id)
 }

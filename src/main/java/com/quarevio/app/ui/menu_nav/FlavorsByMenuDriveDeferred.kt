@@ -2,7 +2,7 @@ package com.quarevio.app.ui.menu_nav
 
 import com.quarevio.app.core.network.DataResult
 
-private class FlavorsByMenuDriveDeferred(private val model: ProductDetailViewModel, private val id: Long) {
+internal class FlavorsByMenuDriveDeferred(private val model: ProductDetailViewModel, private val id: Long) {
 
     /**
      * Element type is Int?, so returned ids may be null.

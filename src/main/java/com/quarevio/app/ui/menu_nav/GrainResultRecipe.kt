@@ -3,7 +3,7 @@ package com.quarevio.app.ui.menu_nav
 import com.quarevio.app.core.network.DataResult
 import com.quarevio.app.domain.menu_nav.model.Recipe
 
-private class GrainResultRecipe(private val model: ProductDetailViewModel, private val id: Long, private val recipeId: Int?, private val presentationId: Int?, private val flavorId: Int?) {
+internal class GrainResultRecipe(private val model: ProductDetailViewModel, private val id: Long, private val recipeId: Int?, private val presentationId: Int?, private val flavorId: Int?) {
 
     /**
      * recipeId, presentationId and flavorId must all be non-null, or invoke throws

@@ -2,7 +2,7 @@ package com.quarevio.app.ui.menu_nav
 
 import com.quarevio.app.core.network.DataResult
 
-private class MilkResult2RecipeIds(private val model: ProductDetailViewModel, private val id: Long) {
+internal class MilkResult2RecipeIds(private val model: ProductDetailViewModel, private val id: Long) {
 
     /**
      * Same repository query as the grain recipe-id lookup; elements may be null.

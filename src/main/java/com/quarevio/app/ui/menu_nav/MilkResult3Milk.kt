@@ -2,7 +2,7 @@ package com.quarevio.app.ui.menu_nav
 
 import com.quarevio.app.core.network.DataResult
 
-private class MilkResult3Milk(private val model: ProductDetailViewModel, private val id: Long) {
+internal class MilkResult3Milk(private val model: ProductDetailViewModel, private val id: Long) {
 
     /**
      * Yields non-null milk ids for the bound classification, wrapped in DataResult.

@@ -94,6 +94,15 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.with
+import androidx.compose.animation.core.tween
 
 @Composable
 fun ProductDetailScreen(
@@ -164,7 +173,7 @@ fun ProductDetailScreen(
                 .build()
                 .adapter(NavigationData.OpenWebViewData::class.java)
                 .toJson(openWebViewData)
-            navController.navigate(route = AppRoutes.BaseWebViewScreen.passUrl(url = data))
+            navController.navigate(route = AppRoutes.BaseWebViewScreen.passUrl(value = data))
         }
 
         if(navigationEventFlow is NavigationEvent.OpenShoppingCartScreen){
@@ -188,13 +197,7 @@ fun ProductDetailScreen(
             )
         ) {
             OrderResponseDialog(
-                mainImage = {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_warning_2),
-                        contentDescription = null
-                    )
-                },
-                mainMessage = {
+                title = {
                     Text(
                         text = stringResource(R.string.product_detail_alert_cancel_msg_main),
                         textAlign = TextAlign.Center,
@@ -204,16 +207,16 @@ fun ProductDetailScreen(
                         )
                     )
                 },
-                mainButton = stringResource(R.string.product_detail_alert_cancel_btn_main),
-                secondaryButton = stringResource(R.string.product_detail_alert_cancel_btn_sec),
-                enabled = true,
-                onMainEvent = {
+                mainButtonTitle = stringResource(R.string.product_detail_alert_cancel_btn_main),
+                secondButtonTitle = stringResource(R.string.product_detail_alert_cancel_btn_sec),
+                showSecondButton = true,
+                mainButtonClick = {
                     model.onEvent(ProductDetailViewModelEvent.OnShowCancelProductAlert(false))
                 },
-                onSecondaryEvent = {
+                secondButonClick = {
                     model.onEvent(ProductDetailViewModelEvent.OnOpenShoppingCart)
                 },
-                onTertiaryEvent = {
+                closeAlertClick = {
                     navController.popBackStack()
                     model.onEvent(ProductDetailViewModelEvent.OnShowCancelProductAlert(false))
                 }
@@ -225,8 +228,7 @@ fun ProductDetailScreen(
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
         title = uiStateFlow.classification?.nombre,
-        isLoading = false,
-        onBackEvent = {
+        onBackClick = {
             if (uiStateFlow.totalPrice != null &&
                 uiStateFlow.enableConfirm
             ) {
@@ -235,7 +237,7 @@ fun ProductDetailScreen(
                 navController.popBackStack()
             }
         },
-        action = {},
+        actions = {},
         content = {
             ProductDetailScreenCompose(
                 state = uiStateFlow,
@@ -745,7 +747,7 @@ fun itemAddTopping(onAddItem: (Topping) -> Unit, price: String?,
                 // shows the stepper.
                 if (item.selectedQty == 0) {
                     Spacer(modifier = Modifier.weight(1f))
-                    singleAddButton(onAdd = {onAddItem(item)}, topping = item)
+                    singleAddButton(onAdd = {onAddItem(item)}, item = item)
 
                 }
                 else {
@@ -780,7 +782,7 @@ fun itemAddTopping(onAddItem: (Topping) -> Unit, price: String?,
                             AnimatedContent(
                                 targetState = item.selectedQty,
                                 transitionSpec = {
-                                    addAnimation(direction = scrollDirection)using SizeTransform(clip = true)
+                                    addAnimation(upOrDown = scrollDirection)using SizeTransform(clip = true)
                                 }
                             ) { targetCount ->
                                 Text(
@@ -884,4 +886,62 @@ fun AddRemoveItem(onRemoveItem: () -> Unit, onAddItem: () -> Unit, count: Int){
             )
         }
     }
+}
+
+private fun readAddFlag(state: MutableState<Boolean>): Boolean = state.value
+
+private fun writeAddFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+private fun collapseAndAdd(
+    onAdd: (Topping) -> Unit,
+    topping: Topping,
+    isToppingsExpanded: MutableState<Boolean>
+) {
+    // The flag is cleared before onAdd runs, so the callback already sees the list as collapsed.
+    writeAddFlag(isToppingsExpanded, false)
+    onAdd(topping)
+}
+
+private fun expandAndAdd(
+    onAdd: (Topping) -> Unit,
+    topping: Topping,
+    isToppingsExpanded: MutableState<Boolean>
+) {
+    // The flag is set before onAdd runs, so the callback already sees the list as expanded.
+    writeAddFlag(isToppingsExpanded, true)
+    onAdd(topping)
+}
+
+@Composable
+fun singleAddButton(onAdd: (Topping) -> Unit, item: Topping) {
+    // Padding comes first in the modifier chain, so the 8dp margin lies outside both the gray
+    // circle and the clickable area. Each tap passes the same item to onAdd.
+    Row(
+        modifier = Modifier
+            .padding(8.dp)
+            .background(colorResource(id = R.color.gray_stroke_card), CircleShape)
+            .border(1.dp, Color.Transparent, CircleShape)
+            .clickable { onAdd(item) },
+        horizontalArrangement = Arrangement.spacedBy(25.dp, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(
+            painter = painterResource(id = R.drawable.add),
+            contentDescription = "plus",
+            modifier = Modifier.size(32.dp),
+            tint = Color.Black
+        )
+    }
+}
+
+// Vertical slide plus fade; upOrDown picks the direction content enters and leaves.
+@OptIn(ExperimentalAnimationApi::class)
+fun addAnimation(duration: Int = 500, upOrDown: Boolean): ContentTransform{
+    // The offset lambdas receive the full content height. With true, new content starts one height
+    // below and old content leaves one height above; false mirrors this. All four parts share
+    // duration, so enter and exit finish together.
+    return slideInVertically(tween(duration), {if (upOrDown) it else -it}) + fadeIn(tween(duration)) with
+            slideOutVertically(tween(duration), {if (upOrDown) -it else it}) + fadeOut(tween(duration))
 }

@@ -29,6 +29,30 @@ import com.quarevio.app.ui.theme.buttonRed
 import com.quarevio.app.ui.theme.gilroyBold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.zIndex
+import com.quarevio.app.R
+import com.quarevio.app.ui.components.provider.LocalCurrencyFormatter
+import com.quarevio.app.ui.theme.redApp
 
 /**
  * The lambda reads maxValue only when the launched coroutine runs, so the scroll goes to the
@@ -124,7 +148,7 @@ fun <T> itemToCheck(
     }
 }
 
-private fun recipeTypeSelected(
+internal fun recipeTypeSelected(
     scope: CoroutineScope,
     viewModelEvent: (ProductDetailViewModel.ProductDetailViewModelEvent) -> Unit,
     scrollState: ScrollState,
@@ -136,7 +160,7 @@ private fun recipeTypeSelected(
     viewModelEvent(ProductDetailViewModel.ProductDetailViewModelEvent.OnRecipeTypeSelected(type))
 }
 
-private fun presentationSelected(
+internal fun presentationSelected(
     scope: CoroutineScope,
     viewModelEvent: (ProductDetailViewModel.ProductDetailViewModelEvent) -> Unit,
     scrollState: ScrollState,
@@ -146,7 +170,7 @@ private fun presentationSelected(
     viewModelEvent(ProductDetailViewModel.ProductDetailViewModelEvent.OnPresentationSelected(presentation))
 }
 
-private fun flavorSelected(
+internal fun flavorSelected(
     scope: CoroutineScope,
     viewModelEvent: (ProductDetailViewModel.ProductDetailViewModelEvent) -> Unit,
     scrollState: ScrollState,
@@ -156,7 +180,7 @@ private fun flavorSelected(
     viewModelEvent(ProductDetailViewModel.ProductDetailViewModelEvent.OnFlavorSelected(flavor))
 }
 
-private fun grainSelected(
+internal fun grainSelected(
     scope: CoroutineScope,
     viewModelEvent: (ProductDetailViewModel.ProductDetailViewModelEvent) -> Unit,
     scrollState: ScrollState,
@@ -166,7 +190,7 @@ private fun grainSelected(
     viewModelEvent(ProductDetailViewModel.ProductDetailViewModelEvent.OnGrainSelected(grain))
 }
 
-private fun milkSelected(
+internal fun milkSelected(
     scope: CoroutineScope,
     viewModelEvent: (ProductDetailViewModel.ProductDetailViewModelEvent) -> Unit,
     scrollState: ScrollState,
@@ -179,7 +203,7 @@ private fun milkSelected(
 /**
  * Toppings change a quantity rather than a single choice, so no scroll is started here.
  */
-private fun toppingAddSelected(
+internal fun toppingAddSelected(
     viewModelEvent: (ProductDetailViewModel.ProductDetailViewModelEvent) -> Unit,
     topping: Topping,
     quantity: Int
@@ -190,10 +214,182 @@ private fun toppingAddSelected(
 /**
  * The quantity goes first, matching the event's argument order.
  */
-private fun toppingRomeveSelected(
+internal fun toppingRomeveSelected(
     viewModelEvent: (ProductDetailViewModel.ProductDetailViewModelEvent) -> Unit,
     topping: Topping,
     quantity: Int
 ) {
     viewModelEvent(ProductDetailViewModel.ProductDetailViewModelEvent.OnToppingRomeveSelected(quantity, topping))
+}
+
+// Builds the total amount section: the quantity control, the total price text,
+// the add-more action and the pay button, laid out in two stacked cards.
+@Composable
+fun TotalAmountCompose(
+    state: ProductDetailViewModel.UiState?,
+    onAddProductPressed: () -> Unit,
+    onPayPressed: () -> Unit,
+    onAddPressed: () -> Unit,
+    onRemovePressed: () -> Unit,
+) {
+    // The formatter comes from the composition local, so the total follows whatever currency
+    // format the surrounding tree provides.
+    val formatter = LocalCurrencyFormatter.current
+    // fillMaxSize with BottomCenter pins the cards to the bottom of the available area. zIndex 40
+    // draws them above lower-indexed siblings.
+    Box(
+        modifier = Modifier
+            .widthIn(min = 300.dp, max = 500.dp)
+            .zIndex(40f)
+            .fillMaxSize(),
+        contentAlignment = Alignment.BottomCenter
+    ){
+        // The Column is the direct child of the Box, so it sits at the bottom center. Its cards
+        // stack top to bottom, and later ones draw over earlier ones.
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ){
+            // The y offset moves this card's drawing 10dp down without changing its layout size.
+            // The next card, drawn later in the Column, therefore paints over its bottom 10dp.
+            Card (
+                modifier = Modifier
+                    .widthIn(min = 300.dp, max = 500.dp)
+                    .clickable(onClick = {
+
+                    })
+                    .height(75.dp)
+                    .offset(y = 10.dp)
+                    .shadow(
+                        elevation = 20.dp,
+                        shape = RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp, bottomStart = 1.dp, bottomEnd = 1.dp)
+                    )
+                    .background(
+                        color = Color.White,
+                        shape = RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp, bottomStart = 1.dp, bottomEnd = 1.dp))
+                    .fillMaxWidth(),
+                colors = CardDefaults.cardColors(containerColor = Color.White)
+            ) {
+                Row (
+                    modifier = Modifier
+                        .padding(15.dp, 0.dp)
+                        .fillMaxSize(),
+                    horizontalArrangement = Arrangement.spacedBy(25.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ){
+                    AddRemoveItem(onRemovePressed, onAddPressed, state?.qty ?: 1)
+                    // The total is quantity times unit price, with the same fallback of 1 for
+                    // quantity that AddRemoveItem shows. For example, qty 3 and totalPrice 4.5
+                    // give 13.5 before formatting. A null state gives 1 × 0.0 = 0.0.
+                    val formattedTotal = formatter.formatDecimal((state?.qty ?: 1) * (state?.totalPrice ?: 0.0))
+                    // The weighted spacer takes all leftover width, which pushes the total text to
+                    // the end of the row.
+                    Spacer(modifier = Modifier.weight(1f))
+                    Text(
+                        modifier = Modifier.padding(start = 15.dp) ,
+                        text = stringResource(id = R.string.combo_detail_total, formattedTotal),
+                        textAlign = TextAlign.End,
+                        style = TextStyle(
+                            fontSize = 22.sp,
+                            fontWeight = FontWeight.Bold,
+                            fontFamily = gilroyBold
+                        ),
+                    )
+                }
+            }
+            // The clickable with an empty action consumes taps on the card, so they are not passed
+            // on to content underneath.
+            Card (
+                modifier = Modifier
+                    .widthIn(min = 300.dp, max = 500.dp)
+                    .clickable(onClick = {
+
+                    })
+                    .height(92.dp)
+                    .shadow(
+                        elevation = 20.dp,
+                        shape = RoundedCornerShape(
+                            topStart = 15.dp,
+                            topEnd = 15.dp,
+                            bottomStart = 1.dp,
+                            bottomEnd = 1.dp
+                        )
+                    )
+                    .background(
+                        color = Color.White,
+                        shape = RoundedCornerShape(
+                            topStart = 15.dp,
+                            topEnd = 15.dp,
+                            bottomStart = 1.dp,
+                            bottomEnd = 1.dp
+                        )
+                    )
+                    .fillMaxWidth(),
+                colors = CardDefaults.cardColors(containerColor = Color.White)
+            ) {
+                Row (
+                    modifier = Modifier
+                        .padding(30.dp, 0.dp)
+                        .fillMaxSize(),
+                    horizontalArrangement = Arrangement.spacedBy(25.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ){
+                    Text(
+                        modifier = Modifier.clickable{
+                            // Taps on "add more" are dropped while state is null or enableConfirm
+                            // is false.
+                            if (state != null && state.enableConfirm){
+                                onAddProductPressed()
+                            }
+                        },
+                        text = stringResource(id = R.string.combo_detail_add_more),
+                        textAlign = TextAlign.Start,
+                        style = TextStyle(
+                            fontSize = 18.sp,
+                            fontWeight = FontWeight.Bold,
+                            fontFamily = gilroyBold
+                        ),
+                    )
+                    // The Box keeps the pay button at its top start inside the row cell.
+                    Box (
+                        contentAlignment = Alignment.TopStart
+                    ){
+                        // Every tap reaches onPayPressed, whatever state holds.
+                        Button(
+                            onClick = {
+                                onPayPressed()
+                            },
+                            modifier = Modifier
+                                .height(45.dp)
+                                .widthIn(min = 300.dp, max = 500.dp),
+                            colors = ButtonDefaults.buttonColors(
+                                containerColor = MaterialTheme.colorScheme.redApp
+                            ),
+                        ){
+
+                            Row(
+                                horizontalArrangement = Arrangement.spacedBy(5.dp)
+                            ) {
+
+                                // The leading spacer plus the 5dp arrangement gap put the label
+                                // 9dp from the button content's start.
+                                Spacer(modifier = Modifier.width(4.dp))
+                                Text(
+                                    text = stringResource(id = R.string.combo_detail_pay),
+                                    textAlign = TextAlign.Start,
+                                    style = TextStyle(
+                                        color = Color.White,
+                                        fontSize = 17.sp,
+                                        fontWeight = FontWeight.Bold,
+                                        fontFamily = gilroyBold
+                                    ),
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
 }
