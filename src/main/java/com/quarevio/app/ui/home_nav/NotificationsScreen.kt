@@ -229,7 +229,7 @@ fun NotificationsScreen(
     // next tap on the menu icon opens it again.
     if (isVisibleBottomSheet.value) {
         BottomSheetComp(
-            onDismiss = { isVisibleBottomSheet.value = false }, isVisible = true
+            onDismissDialog = { isVisibleBottomSheet.value = false }
         ) {
             // The sheet passes the current delete flag. The handler here ignores that argument and
             // always sends OnDeleteNotificationFlag(true), which turns delete mode on.
@@ -323,7 +323,7 @@ fun NotificationsScreen(
 
     TopAppBarComp(
         snackbarHostState = snackbarHostState,
-        title = stringResource(R.string.notif_top_bar_title), navigation = {
+        title = stringResource(R.string.notif_top_bar_title), onBackClick = {
             navController.popBackStack()
         },
         actions = {
@@ -492,6 +492,32 @@ fun NotificationsMain(
                     state = state
                 )
             }
+        }
+    }
+}
+
+/**
+ * One row of the list: a tap selects it in delete mode, else marks it read and opens it. Showing
+ * the last row asks for the page after the loaded one.
+ */
+@Composable
+private fun notificationItem(
+    index: Int,
+    notificationList: List<NotificationData>,
+    lastNotification: Int?,
+    events: (NotificationViewModel.NotificationEvent) -> Unit,
+    state: NotificationViewModel.UiState
+) {
+    val onClick = NotificationItemClickAction(state, events, index)
+    NotificationItem(
+        item = notificationList[index],
+        isDelete = state.deleteNotification,
+        onItemSelectedDeleted = onClick,
+        onItemSelected = { onClick() }
+    )
+    if (index == lastNotification) {
+        LaunchedEffect(index) {
+            state.notificationsList?.let { events(NotificationViewModel.NotificationEvent.OnGetNotification(it.offset)) }
         }
     }
 }

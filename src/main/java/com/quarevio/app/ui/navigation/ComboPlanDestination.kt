@@ -26,11 +26,11 @@ class ComboPlanDestination(private val navController: NavHostController) {
 
         return ComboPlanScreen(
             navController = navController,
-            uiState = uiState.value,
+            state = uiState.value,
             fetchState = fetchState.value,
-            navEvent = nav.value,
+            navigation = nav.value,
             onEvent = viewModel::onEvent,
-            fetch = viewModel::load
+            onLoad = viewModel::load
         )
     }
 }

@@ -38,8 +38,6 @@ import com.quarevio.app.ui.membership.quarevio_plus.MembershipDataScreen
 import com.quarevio.app.ui.membership.quarevio_plus.QuarevioPlusResponseScreen
 import com.quarevio.app.ui.membership.quarevio_plus.QuarevioPlusScreen
 import com.quarevio.app.ui.menu_nav.ComboDetailScreen
-import com.quarevio.app.ui.menu_nav.ComboEditScreen
-import com.quarevio.app.ui.menu_nav.ComboPlanScreen
 import com.quarevio.app.ui.menu_nav.CombosScreen
 import com.quarevio.app.ui.menu_nav.FavoriteScreen
 import com.quarevio.app.ui.menu_nav.ProductDetailScreen
@@ -47,7 +45,7 @@ import com.quarevio.app.ui.menu_nav.QuarevioMenuScreen
 import com.quarevio.app.ui.mi_quarevio_nav.ChangeLocationScreen
 import com.quarevio.app.ui.mi_quarevio_nav.MiQuarevioNavScreen
 import com.quarevio.app.ui.mi_quarevio_nav.MovementDetailScreen
-import com.quarevio.app.ui.mi_quarevio_nav.MovementsScreen
+import com.quarevio.app.ui.mi_quarevio_nav.MovementScreen
 import com.quarevio.app.ui.mi_quarevio_nav.RecommendedScreen
 import com.quarevio.app.ui.plan_americano.AmericanoPlanDetailsScreen
 import com.quarevio.app.ui.plan_americano.ContractAmericanoPlanScreen
@@ -230,7 +228,7 @@ fun HomeNavigation(
         }
 
         composable(route = AppRoutes.MovementsScreen.route){
-            MovementsScreen(navController)
+            MovementScreen(navController)
         }
 
         composable(route = AppRoutes.MovementDetailScreen.route){
@@ -334,7 +332,7 @@ fun HomeNavigation(
         }
 
         composable(route = AppRoutes.ComboEditScreen.route){
-            ComboEditScreen(navController)
+            HomeNavigationLambda59(navController)(this, it)
         }
 
         composable(route = AppRoutes.QuarevioMenuScreen.route){
@@ -350,7 +348,7 @@ fun HomeNavigation(
         }
 
         composable(route = AppRoutes.ComboPlanScreen.route){
-            ComboPlanScreen(navController)
+            ComboPlanDestination(navController)(this, it)
         }
 
         composable(route = AppRoutes.OrderWithoutGpsScreen.route){
