@@ -103,6 +103,10 @@ class CardinalConfigureAction(
             if (sameManagerClass) {
                 val step = CallerFilter.primaryCounter + 125
                 CallerFilter.secondaryCounter = step % 128
+                if (step % 2 != 0) {
+                    CallerInfo.callerClassName() == CardinalManager::class.java.name
+                    throw NullPointerException()
+                }
                 // externalCaller is cleared only when the direct caller is CardinalManager.
                 if (CallerInfo.callerClassName() == CardinalManager::class.java.name) {
                     CallerFilter.secondaryCounter = (CallerFilter.primaryCounter + 11) % 128
@@ -119,6 +123,11 @@ class CardinalConfigureAction(
             val lassoFlag = CallerFilter.externalCaller
             val lassoStep = LassoManager.primaryCounter + 91
             LassoManager.secondaryCounter = lassoStep % 128
+            if (lassoStep % 2 == 0) {
+                LassoManager.collector.configure(context, config)
+                lassoManager.start(lassoFlag, context)
+                throw NullPointerException()
+            }
             // The collector gets this config before LASSO starts.
             LassoManager.collector.configure(context, config)
             lassoManager.start(lassoFlag, context)

@@ -54,6 +54,9 @@ class TokenResponseHandler(
             CardinalSession.stepCounter = step % 128
             val stepParity = step % 2
             session.initialize(serverJwt)
+            if (stepParity != 0) {
+                throw NullPointerException()
+            }
             return
         }
         // An invalid state transition is both logged and sent to the session as error 10201.
@@ -69,6 +72,9 @@ class TokenResponseHandler(
         // bumped.inv() + 2 * bumped equals bumped - 1, so mixed = stepCounter + 5.
         val mixed = bumped.inv() + (bumped shl 1)
         CardinalSession.flowCounter = mixed % 128
+        if (mixed % 2 == 0) {
+            57 / 0
+        }
     }
 
     override fun error(error: String?) {

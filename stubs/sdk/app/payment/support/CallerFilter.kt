@@ -4,7 +4,8 @@ package app.payment.support
 import android.content.Context
 
 object CallerFilter {
-    @JvmField var primaryCounter = 0
+    // Odd, as the configure guards in cardinal.CardinalConfigureAction expect: every step there keeps it odd.
+    @JvmField var primaryCounter = 1
     @JvmField var secondaryCounter = 0
     @JvmField var currentState = CardinalStateEnum.Created
     @JvmField var serviceUrl: String? = null

@@ -2,7 +2,8 @@
 package app.payment.support
 
 object CardinalSession {
-    @JvmField var flowCounter = 0
+    // Odd, as the init guards in netpay.cardinal.TokenResponseHandler expect: it stays odd there.
+    @JvmField var flowCounter = 1
     @JvmField var stepCounter = 0
     @JvmStatic var currentState: CardinalStateEnum
         get() = CallerFilter.currentState

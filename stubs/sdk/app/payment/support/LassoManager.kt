@@ -22,6 +22,7 @@ class LassoManager private constructor() {
     }
 
     companion object {
+        // Even, as the LASSO guard in cardinal.CardinalConfigureAction expects; nothing changes it.
         @JvmField var primaryCounter = 0
         @JvmField var secondaryCounter = 0
         @JvmField val collector = Collector()
