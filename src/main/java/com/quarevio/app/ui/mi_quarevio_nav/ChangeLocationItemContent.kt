@@ -33,8 +33,8 @@ internal class ChangeLocationItemContent(
 
         VenueItem(
             modifier = Modifier,
-            venue = venue,
-            onItemClick = onItemClicked,
+            item = venue,
+            onItemSelected = onItemClicked,
         )
     }
 }

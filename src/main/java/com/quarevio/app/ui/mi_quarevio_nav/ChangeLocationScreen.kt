@@ -65,6 +65,7 @@ import com.quarevio.app.ui.theme.getRedVenues
 import com.quarevio.app.ui.theme.getTextAddress
 import com.quarevio.app.ui.theme.getTitleLocationList
 import com.quarevio.app.ui.theme.gilroyExtraBold
+import com.quarevio.app.ui.venues.IconographicInformationLabel
 import com.quarevio.app.ui.venues.IconographicInformationMain
 import com.quarevio.app.ui.venues.VenueMap
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -185,8 +186,8 @@ private fun ChangeLocationContent(
 ) {
     TopAppBarComp(
         snackbarHostState = snackBarHostState,
-        titleTopBar = stringResource(R.string.title_venues_screen),
-        onClickNav = {
+        title = stringResource(R.string.title_venues_screen),
+        onBackClick = {
             onBack()
         }) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -252,7 +253,7 @@ private fun ChangeLocationContent(
                         { showDialog, venue ->
                             onAction(
                                 ChangeLocationViewModel.Action.OnShowDialogClick(
-                                    showDialogDetail = showDialog,
+                                    show = showDialog,
                                     venue
                                 )
                             )
@@ -277,11 +278,10 @@ private fun ChangeLocationContent(
                     ) {
                         // Each item gets the whole list plus its index, not a single venue.
                         items(venuesFilteredState.size) { index ->
-                            ChangeLocationVenueItem(
+                            ChangeLocationItemContent(
                                 venuesFilteredState,
                                 onAction,
-                                index,
-                            )
+                            )(this, index)
                         }
                     }
                 }
@@ -295,7 +295,7 @@ private fun ChangeLocationContent(
             onDismissRequest = {
                 onAction(
                     ChangeLocationViewModel.Action.OnShowDialogClick(
-                        showDialogDetail = false,
+                        show = false,
                         null
                     )
                 )
@@ -316,7 +316,7 @@ private fun ChangeLocationContent(
             onDismissRequest = {
                 onAction(
                     ChangeLocationViewModel.Action.OnShowDialogIconoGraphicClick(
-                        showDialogIconoGraphicDetail = false
+                        show = false
                     )
                 )
             },
@@ -328,7 +328,7 @@ private fun ChangeLocationContent(
             IconographicInformationMain {
                 onAction(
                     ChangeLocationViewModel.Action.OnShowDialogIconoGraphicClick(
-                        showDialogIconoGraphicDetail = false
+                        show = false
                     )
                 )
             }
@@ -377,7 +377,7 @@ fun SearchLocationTextField(
                     fontFamily = brandomMedium,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
-                    onGetTextSize = {
+                    onTakeValue = {
                         onGetTextSize(it)
                     }
                 )
@@ -470,7 +470,7 @@ fun IconographicInformationButton(showDialog: (Boolean) -> Unit) {
             contentColor = Color.White
         ),
     ) {
-        ChangeLocationButtonLabel()
+        IconographicInformationLabel()
     }
 }
 @TabletPhonePreview
