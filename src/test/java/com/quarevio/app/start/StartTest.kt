@@ -1,0 +1,101 @@
+package com.quarevio.app.start
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarevio.app.MainActivity
+import com.quarevio.app.R
+import com.quarevio.app.SuperApp
+import com.quarevio.app.core.utils.preferences.PreferencesManager
+import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.backend.Backend
+import com.quarevio.backend.Store
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The start from MainActivity against the backend stand-in. The application is created lazily, after the
+ * stand-in is up, because Hilt reads the API base URL once when SuperApp is injected.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartTest {
+    private val backend = Backend()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() { backend.start() }
+            override fun after() { backend.shutdown() }
+        })
+        .around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
+    private fun launch() = ActivityScenario.launch(MainActivity::class.java)
+    private fun prefs() = QuarevioPreferences(PreferencesManager(ApplicationProvider.getApplicationContext()))
+
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Paths only the home graph asks for (not the splash or the start-up sync). */
+    private val homeFeed = listOf("/Super/", "/Notifications", "/customers")
+
+    private fun served(path: String) = backend.requests.any { it.path.endsWith(path) }
+
+    @Test
+    fun firstRunShowsOnboardingThenStartSession() {
+        launch()
+        waitForText("Pide desde tu auto")
+        assertTrue(served("/nspv/v2/Config/"))
+        assertTrue(served("/nspv/v2/ValidateSession"))
+        assertEquals(context.getString(R.string.app_version), prefs().appVersion)
+
+        compose.onNodeWithText(context.getString(R.string.btn_start)).performClick()
+        waitForText(context.getString(R.string.login_entry_title))
+        assertTrue(compose.onAllNodesWithText("Pide desde tu auto").fetchSemanticsNodes().isEmpty())
+        // SuperApp's start-up sync stored the catalog version (and the catalogs) in Room.
+        compose.waitUntil(15_000) { runBlocking { context.roomApp.versionAppDao.getVersionApp() }.isNotEmpty() }
+    }
+
+    @Test
+    fun aStoredValidTokenLeadsToTheMainGraph() {
+        val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        val token = backend.store.issueToken(user)
+        prefs().headerAuthToken = token
+        launch()
+        // The home graph loads its feed with the stored token; neither onboarding nor start session shows.
+        compose.waitUntil(15_000) {
+            backend.requests.any { call -> call.token == token && homeFeed.any { call.path.contains(it, ignoreCase = true) } }
+        }
+        assertEquals(token, prefs().headerAuthToken)
+        assertTrue(compose.onAllNodesWithText(context.getString(R.string.btn_start)).fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodesWithText(context.getString(R.string.login_entry_title)).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aRefusedTokenIsDroppedAndASeenVersionGoesStraightToStartSession() {
+        prefs().headerAuthToken = "revoked"
+        prefs().appVersion = context.getString(R.string.app_version)
+        launch()
+        waitForText(context.getString(R.string.login_entry_title))
+        assertTrue(prefs().headerAuthToken.isNullOrEmpty())
+        assertTrue(compose.onAllNodesWithText("Pide desde tu auto").fetchSemanticsNodes().isEmpty())
+    }
+}
