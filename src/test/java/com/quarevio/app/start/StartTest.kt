@@ -91,6 +91,7 @@ class StartTest {
 
     @Test
     fun aRefusedTokenIsDroppedAndASeenVersionGoesStraightToStartSession() {
+        prefs().setUUID("device-1") // a device's ANDROID_ID (null under Robolectric): ValidateSession requires it
         prefs().headerAuthToken = "revoked"
         prefs().appVersion = context.getString(R.string.app_version)
         launch()
