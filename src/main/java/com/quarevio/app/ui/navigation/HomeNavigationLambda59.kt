@@ -33,9 +33,9 @@ class HomeNavigationLambda59(private val navController: NavHostController) {
         // accept null; unlike the two above, this collection ignores lifecycle.
         val navigationState by
         comboEditViewModel.navigationEventFlow.collectAsState(initial = null)
-        ComboEditScreen(navController = navController, state = uiState,
-            fetchState = deBounceState, event = navigationState,
-            onEvent = comboEditViewModel::onEvent, onLoad = comboEditViewModel::load)
+        ComboEditScreen(navController = navController, uiState = uiState,
+            deBounceState = deBounceState, navigationEvent = navigationState,
+            onEvent = comboEditViewModel::onEvent, loadCombo = comboEditViewModel::load)
     }
 
 }
