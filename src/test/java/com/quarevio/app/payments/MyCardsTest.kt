@@ -1,0 +1,107 @@
+package com.quarevio.app.payments
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarevio.app.MainActivity
+import com.quarevio.app.R
+import com.quarevio.app.SuperApp
+import com.quarevio.app.core.utils.encrypt.encryptAES
+import com.quarevio.app.core.utils.preferences.PreferencesManager
+import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.data.card.entity.CardEntity
+import com.quarevio.app.ui.navigation.AppRoutes
+import com.quarevio.backend.Backend
+import com.quarevio.backend.Store
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 1, my cards, from MainActivity with a stored valid token: the saved card is listed, then deleted through its alert. */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MyCardsTest {
+    private val backend = Backend()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() { backend.start() }
+            override fun after() { backend.shutdown() }
+        })
+        .around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
+
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** The NavController a NavHost attached to [owner]'s lifecycle (NavHost gives the controller no other handle). */
+    private fun navControllerOf(owner: LifecycleOwner): NavController? {
+        val lifecycle: Lifecycle = owner.lifecycle
+        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
+            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
+        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
+            observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
+                field.isAccessible = true
+                field.get(observer) as? NavController
+            }
+        }
+    }
+
+    @Test
+    fun savedCardIsListedAndDeletedWithItsAlert() {
+        val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        val token = backend.store.issueToken(user)
+        QuarevioPreferences(PreferencesManager(context)).headerAuthToken = token
+        val key = backend.store.value("rechargeKeyStore") as String
+        val dao = context.roomApp.cardDao
+        runBlocking { dao.insertCard(CardEntity(cardNumber = "4111111111111111".encryptAES(key), expDate = "12/30",
+            holderName = "Ana Pérez", cvc = "", brand = "visa", isSelected = true)) }
+
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        // The main graph shows (root at GraphRoute.Main); its home NavHost hangs on that entry's lifecycle.
+        var home: NavController? = null
+        compose.waitUntil(20_000) {
+            scenario.onActivity { activity ->
+                home = navControllerOf(activity)?.currentBackStackEntry?.let { navControllerOf(it) }
+            }
+            home != null
+        }
+        scenario.onActivity { home!!.navigate(AppRoutes.MyCardsScreen.passIsChangeMethod("false")) }
+
+        val listed = context.getString(R.string.card) + " **** **** **** 1111"
+        waitForText(listed)
+        // The number was decrypted with the key the app fetched from Recharge/KeyStore.
+        assertTrue(backend.requests.any { it.path.endsWith("Recharge/KeyStore") && it.token == token })
+
+        compose.onNodeWithText(context.getString(R.string.save)).performClick()
+        waitForText(context.getString(R.string.delete_cards))
+        compose.onAllNodes(hasClickAction() and hasContentDescription("")).onLast().performClick()
+        waitForText(context.getString(R.string.delete_card_message))
+        compose.onNodeWithText(context.getString(R.string.confirm_alert_register_sign_up_code)).performClick()
+        compose.waitUntil(15_000) { runBlocking { dao.getCards() }.isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(listed).fetchSemanticsNodes().isEmpty() }
+    }
+}
