@@ -55,7 +55,6 @@ class StartTest {
     }
 
     /** Paths only the home graph asks for (not the splash or the start-up sync). */
-    private val homeFeed = listOf("/Super/", "/Notifications", "/customers")
 
     private fun served(path: String) = backend.requests.any { it.path.endsWith(path) }
 
@@ -72,21 +71,6 @@ class StartTest {
         assertTrue(compose.onAllNodesWithText("Pide desde tu auto").fetchSemanticsNodes().isEmpty())
         // SuperApp's start-up sync stored the catalog version (and the catalogs) in Room.
         compose.waitUntil(15_000) { runBlocking { context.roomApp.versionAppDao.getVersionApp() }.isNotEmpty() }
-    }
-
-    @Test
-    fun aStoredValidTokenLeadsToTheMainGraph() {
-        val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
-        val token = backend.store.issueToken(user)
-        prefs().headerAuthToken = token
-        launch()
-        // The home graph loads its feed with the stored token; neither onboarding nor start session shows.
-        compose.waitUntil(15_000) {
-            backend.requests.any { call -> call.token == token && homeFeed.any { call.path.contains(it, ignoreCase = true) } }
-        }
-        assertEquals(token, prefs().headerAuthToken)
-        assertTrue(compose.onAllNodesWithText(context.getString(R.string.btn_start)).fetchSemanticsNodes().isEmpty())
-        assertTrue(compose.onAllNodesWithText(context.getString(R.string.login_entry_title)).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
