@@ -76,9 +76,9 @@ class CatalogSyncTest {
         assertEquals(listOf(2L), db.versionAppDao.getVersionAppV2().map { it.version })
         assertEquals(setOf("Americano", "Frappé"), db.classificationDao.getClassifications().map { it.nombre }.toSet())
         assertEquals(setOf("Centro", "Norte"), db.venueDriveDao.getVenueDrives().map { it.driveName }.toSet())
-        assertEquals(listOf("Arábica"), db.grainDao.getGrains().map { it.description })
-        assertEquals(listOf("Latte"), db.articleDao.getAll().map { it.description })
-        assertEquals(setOf(70L, 71L), db.grouperDao.getAll().map { it.grouperId }.toSet())
+        assertEquals(listOf("Arábica", "Robusta"), db.grainDao.getGrains().map { it.description })
+        assertEquals(listOf("Latte", "Pastel de chocolate"), db.articleDao.getAll().map { it.description })
+        assertEquals(setOf(70L, 71L, 72L), db.grouperDao.getAll().map { it.grouperId }.toSet())
 
         repository.loadCatalogs()
         assertEquals(1, served("/nspv/v2/classifications"))
