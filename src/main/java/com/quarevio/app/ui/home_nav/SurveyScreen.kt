@@ -266,7 +266,7 @@ fun SurveyMain(state: SurveyViewModel.UiState, events: (SurveyViewModel.SurveyEv
                     .widthIn(min = 300.dp, max = 500.dp)
                     .buttonLogin()
                     .fillMaxWidth()
-            ) {}
+            ) { Text(stringResource(R.string.survey_send_replay)) }
         }
 
         //**********************************************************************
