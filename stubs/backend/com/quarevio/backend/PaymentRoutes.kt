@@ -47,21 +47,26 @@ object PaymentRoutes {
             val idRecharge = call.store.nextId().toString()
             val balance = ((user.data["walletBalance"] as Double?) ?: 0.0) + if (vendor.equals("Netpay", true)) 0.0 else amount
             user.data["walletBalance"] = balance
+            // A NetPay charge is held for review behind a 3DS challenge whose authentication id the confirm must bring back
+            val authTx = if (vaultCard != null) "auth_$idRecharge" else null
             call.store.table("recharges") += mutableMapOf("IdRecharge" to idRecharge, "user" to user.id, "amount" to amount, "vendor" to vendor,
-                "CardToken" to token, "confirmed" to !vendor.equals("Netpay", true))
+                "CardToken" to token, "confirmed" to !vendor.equals("Netpay", true), "authTx" to authTx, "ReferenceID" to call.str("ReferenceID"))
             Reply.ok(mapOf("CardToken" to token, "IdClientNorvaria" to 0, "RechargeAmount" to amount, "CreditCardNumber" to call.str("CreditCardNumber"),
                 "CardBrand" to call.str("CardBrand"), "ClientName" to call.str("ClientName"), "ClientNumber" to call.str("ClientNumber"),
                 "ClientEmail" to call.str("ClientEmail"), "Intellicard" to (call.str("Intellicard")?.toLongOrNull() ?: 0L), "Success" to true,
                 "Message" to "Recarga exitosa", "IdRecharge" to idRecharge, "AcceptTermAndConditions" to true, "SaldoPrepago" to balance,
                 "SaldoMonedero" to balance, "VendorType" to vendor, "DeviceSessionId" to call.str("DeviceSessionId"),
                 "TransactionToken" to if (vaultCard != null) "tx_$idRecharge" else null,
-                "StatusNetPay" to if (vaultCard != null) "review" else null, "CodigoMoneda" to "MXN"))
+                "StatusNetPay" to if (vaultCard != null) "review" else null, "CodigoMoneda" to "MXN",
+                "AcsUrl3DS" to authTx?.let { call.request.requestUrl!!.resolve("/acs/$idRecharge").toString() }, "PaReq3DS" to authTx?.let { "pareq_$idRecharge" },
+                "AuthenticationTransactionID3DS" to authTx))
         }
         post("nspv/v1/Recharge/NetPay/Confirm") { call ->
             val user = call.user()
             val recharge = call.store.table("recharges").firstOrNull { it["IdRecharge"] == call.str("IdRecharge") && it["user"] == user.id }
                 ?: Reply.fail(404, "Recarga no encontrada")
             if (call.str("TransactionToken") != "tx_${recharge["IdRecharge"]}") Reply.fail(400, "Transacción inválida")
+            if (recharge["authTx"] != null && call.str("ProcessorTransactionId") != recharge["authTx"]) Reply.fail(400, "Autenticación 3DS no completada")
             if (recharge["confirmed"] != true) {
                 recharge["confirmed"] = true
                 user.data["walletBalance"] = ((user.data["walletBalance"] as Double?) ?: 0.0) + recharge["amount"] as Double

@@ -1,0 +1,175 @@
+package com.quarevio.app.payments
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarevio.app.MainActivity
+import com.quarevio.app.R
+import com.quarevio.app.SuperApp
+import com.quarevio.app.core.utils.encrypt.decryptAES
+import com.quarevio.app.core.utils.encrypt.encryptAES
+import com.quarevio.app.data.card.entity.CardEntity
+import com.quarevio.app.core.utils.preferences.PreferencesManager
+import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.ui.navigation.AppRoutes
+import com.quarevio.backend.Backend
+import com.quarevio.backend.PaymentRoutes
+import com.quarevio.backend.Store
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Payment jobs from MainActivity with a stored valid token, against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PaymentJobsTest {
+    private val backend = Backend()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() {
+                backend.start()
+                // The NetPay SDKs' gateway URL points at the stand-in
+                System.setProperty(PaymentRoutes.GATEWAY_URL_SETTING, System.getProperty(Backend.API_URL_SETTING)!!)
+            }
+            override fun after() { backend.shutdown(); System.clearProperty(PaymentRoutes.GATEWAY_URL_SETTING) }
+        })
+        .around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
+    private fun text(id: Int) = context.getString(id)
+
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun logIn(): String {
+        val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1", "Ana", "Pérez").also { backend.store.users += it }
+        return backend.store.issueToken(user).also { QuarevioPreferences(PreferencesManager(context)).headerAuthToken = it }
+    }
+
+    /** The NavController a NavHost attached to [owner]'s lifecycle (as in MyCardsTest). */
+    private fun navControllerOf(owner: LifecycleOwner): NavController? {
+        val lifecycle = owner.lifecycle
+        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
+            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
+        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
+            observer.javaClass.declaredFields.firstNotNullOfOrNull { field -> field.isAccessible = true; field.get(observer) as? NavController }
+        }
+    }
+
+    /** Launches MainActivity and opens [route] in the home NavHost. */
+    private fun launchAt(route: String) {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        var home: NavController? = null
+        compose.waitUntil(20_000) {
+            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { entry -> navControllerOf(entry) } }
+            home != null
+        }
+        scenario.onActivity { home!!.navigate(route) }
+    }
+
+    @Test
+    fun addCardSavesItEncryptedAndRefusesTheSameNumberAgain() {
+        logIn()
+        val key = backend.store.value("rechargeKeyStore") as String
+        launchAt(AppRoutes.MyCardsScreen.passIsChangeMethod("false"))
+
+        fun addCard() {
+            waitForText(text(R.string.card))
+            compose.onNodeWithText(text(R.string.card)).performClick()
+            waitForText(text(R.string.accept_card_terms))
+            compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[0].performTextInput("Ana Pérez")
+            fields[1].performTextInput("4242424242424242")
+            fields[2].performTextInput("1230")
+            compose.onNode(isToggleable()).performClick()
+            compose.onNodeWithText(text(R.string.btn_title_save_card)).performClick()
+        }
+        addCard()
+        // Back on my cards, the new card is listed; Room holds its number encrypted with the KeyStore key.
+        waitForText(text(R.string.card) + " **** **** **** 4242")
+        val dao = context.roomApp.cardDao
+        val saved = runBlocking { dao.getCards() }.single()
+        assertNotEquals("4242424242424242", saved.cardNumber)
+        assertEquals("4242424242424242", saved.cardNumber.decryptAES(key))
+        assertEquals("Ana Pérez" to "1230", saved.holderName to saved.expDate)
+
+        addCard()
+        waitForText(text(R.string.already_card_exist))
+        assertEquals(1, runBlocking { dao.getCards() }.size)
+    }
+
+    /** Stores a selected card, then pays 150 on the recharge screen with [vendor] named by Recharge/?version=2. */
+    private fun rechargeWith(vendor: String) {
+        backend.store.values["rechargeVendorType"] = vendor
+        val key = backend.store.value("rechargeKeyStore") as String
+        runBlocking { context.roomApp.cardDao.insertCard(CardEntity(cardNumber = "4242424242424242".encryptAES(key), expDate = "1230",
+            holderName = "Ana Pérez", cvc = "", brand = "visa", isSelected = true)) }
+        launchAt(AppRoutes.RechargeCreditScreen.route)
+        compose.waitUntil(15_000) { backend.requests.any { it.path.contains("nspv/v1/Recharge") && !it.path.contains("KeyStore") } }
+        waitForText(text(R.string.top_up))
+
+        compose.onNode(hasSetTextAction()).performTextInput("150")
+        // The recharge button carries no label: the one unlabelled button of the screen.
+        compose.onNode(SemanticsMatcher("recharge button") { node ->
+            node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                node.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+        }).performClick()
+        // The confirmation sheet holds the payer data from Recharge/?version=2; only the CVV is typed.
+        waitForText(text(R.string.make_payment))
+        compose.onNode(SemanticsMatcher("empty CVV field") { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "" })
+            .performTextInput("123")
+        compose.onNodeWithText(text(R.string.make_payment)).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text(R.string.transaction_success)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun rechargeWithOpenpayTokenizesTheSelectedCardAndShowsTheResult() {
+        val token = logIn()
+        rechargeWith("OpenPay")
+        val recharge = backend.store.table("recharges").single()
+        assertEquals(150.0 to "OpenPay", recharge["amount"] to recharge["vendor"])
+        assertTrue(recharge["CardToken"].toString().startsWith("tok_"))
+        assertTrue(backend.requests.any { it.path.endsWith("nspv/v3/Recharge") && it.token == token })
+    }
+
+    @Test
+    fun rechargeWithNetPayGoesThrough3dsAndConfirm() {
+        logIn()
+        rechargeWith("Netpay")
+        // The vault tokenized the card, the charge went to review, the 3DS challenge's id came back in Confirm.
+        val recharge = backend.store.table("recharges").single()
+        assertEquals(backend.store.table("vaultTokens").single()["token"], recharge["CardToken"])
+        assertEquals(backend.store.table("cardinalSessions").single()["referenceId"], recharge["ReferenceID"])
+        assertEquals(true, recharge["confirmed"])
+        assertTrue(backend.requests.any { it.path.endsWith("Recharge/NetPay/Confirm") && it.str("ProcessorTransactionId") == recharge["authTx"] })
+    }
+}
