@@ -490,8 +490,7 @@ fun NotifyArrivalGPS(onClick: () -> Unit) {
             containerColor = getRedApp(MaterialTheme.colorScheme),
             contentColor = Color.White
         )
-    ) {
-    }
+    ) { NotifyArrivalContent() }
 }
 
 @TabletPhonePreview

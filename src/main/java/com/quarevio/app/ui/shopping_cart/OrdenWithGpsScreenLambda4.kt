@@ -22,7 +22,7 @@ import com.quarevio.app.ui.theme.getWhiteApp
  * RowScope content laid out as icon, gap, label, the same order Material buttons use.
  */
 @Composable
-private fun RowScope.OrdenWithGpsScreen() {
+internal fun RowScope.NotifyArrivalContent() {
 
                 // The 25dp icon is tinted with the theme's white so it contrasts with the button
                 // container.

@@ -469,8 +469,7 @@ fun NotifyArrival(onClick: () -> Unit) {
                 containerColor = MaterialTheme.colorScheme.redApp,
                 contentColor = androidx.compose.ui.graphics.Color.White
             ),
-        ) {
-        }
+        ) { NotifyArrivalContent() }
     }
 }
 
