@@ -26,6 +26,7 @@ class Backend : Dispatcher() {
         StartRoutes.register(this)
         AccountRoutes.register(this)
         CatalogRoutes.register(this)
+        CatalogComboRoutes.register(this)
         CartRoutes.register(this)
         HomeRoutes.register(this)
         MembershipRoutes.register(this)

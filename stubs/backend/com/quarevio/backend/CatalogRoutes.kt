@@ -97,3 +97,17 @@ object CatalogRoutes {
         }
     }
 }
+
+/* ---- Combos, article and plans menu (catalog jobs 6-8): their endpoints, served from backend/seed-combo.json. ---- */
+object CatalogComboRoutes {
+    private fun Any?.asLong(): Long? = (this as? Number)?.toLong() ?: (this as? String)?.toLongOrNull()
+
+    fun register(backend: Backend) = with(backend) {
+        // the recipes of one combo, each with its choices and their prices
+        get("nspv/v2/Combos/GetComboRecipes/{comboId}") { call ->
+            val id = call.path("comboId").toLongOrNull() ?: Reply.fail(400, "Combo no válido")
+            val combo = call.store.table("comboDetails").firstOrNull { it["combo"].asLong() == id } ?: Reply.fail(404, "Combo no encontrado")
+            Reply.ok(combo.filterKeys { it != "combo" })
+        }
+    }
+}

@@ -60,7 +60,7 @@ class Store(seed: Map<String, Any?>) {
         @Suppress("UNCHECKED_CAST")
         fun seeded(): Store {
             val seed = mutableMapOf<String, Any?>()
-            for (part in listOf("start", "account", "catalog", "cart", "home", "membership", "payment")) {
+            for (part in listOf("start", "account", "catalog", "combo", "cart", "home", "membership", "payment")) {
                 val text = Store::class.java.getResourceAsStream("/backend/seed-$part.json")?.bufferedReader()?.readText() ?: continue
                 seed += Backend.gson.fromJson(text, Map::class.java) as Map<String, Any?>
             }
