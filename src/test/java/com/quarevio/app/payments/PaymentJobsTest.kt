@@ -19,6 +19,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarevio.app.MainActivity
 import com.quarevio.app.R
 import com.quarevio.app.SuperApp
+import com.quarevio.app.core.cache.QuarevioSessionCache
 import com.quarevio.app.core.utils.encrypt.decryptAES
 import com.quarevio.app.core.utils.encrypt.encryptAES
 import com.quarevio.app.data.card.entity.CardEntity
@@ -58,7 +59,12 @@ class PaymentJobsTest {
                 // The NetPay SDKs' gateway URL points at the stand-in
                 System.setProperty(PaymentRoutes.GATEWAY_URL_SETTING, System.getProperty(Backend.API_URL_SETTING)!!)
             }
-            override fun after() { backend.shutdown(); System.clearProperty(PaymentRoutes.GATEWAY_URL_SETTING) }
+            override fun after() {
+                backend.shutdown()
+                System.clearProperty(PaymentRoutes.GATEWAY_URL_SETTING)
+                // The session cache is process-wide: the next test's app must fetch its own KeyStore key
+                QuarevioSessionCache.removeKeyStore()
+            }
         })
         .around(compose)
 
