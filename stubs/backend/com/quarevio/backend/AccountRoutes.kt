@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend.kt): the endpoints of the app's account part. Log in (with an
- * SMS step for two-step accounts), sign-up by pre-registration and SMS code, password recovery, session
- * check, log out, profile and support info. Codes sent "by SMS" are kept in the store's tables (smsCodes,
+ * SMS step for two-step accounts), sign-up by pre-registration and SMS code, password recovery, log out,
+ * profile and support info. Codes sent "by SMS" are kept in the store's tables (smsCodes,
  * preRegisters, passwordRequests), where a test can read them.
  */
 package com.quarevio.backend
@@ -47,10 +47,6 @@ object AccountRoutes {
             call.user()
             call.store.revoke(call.token)
             Reply.ok(mapOf("Success" to true))
-        }
-        post("nspv/v2/ValidateSession") { call ->
-            val user = call.user()
-            Reply.ok(mapOf("Message" to "", "Code" to 200, "Success" to true, "Response" to user.email))
         }
 
         // ---------- sign up ----------
