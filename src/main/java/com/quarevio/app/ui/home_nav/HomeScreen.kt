@@ -73,11 +73,12 @@ fun HomeScreen(
     val onEvent: (HomeViewModel.Action) -> Unit = ActionForwarder11(viewModel)
     val notification: MutableState<NotificationData?> = remember { mutableStateOf(notificationData) }
 
+    // The collector starts first: the view model's events (no venue → choose venue) are not replayed.
+    LaunchedEffect(Unit) { viewModel.event.collect(HomeEventCollector(context, navController)) }
     LaunchedEffect(Unit) {
         viewModel.initScreen()
         viewModel.checkCurrentOrder()
     }
-    LaunchedEffect(Unit) { viewModel.event.collect(HomeEventCollector(context, navController)) }
 
     // NotificationDetailsScreen tells the home, through this broadcast, that the push was handled.
     DisposableEffect(context) {

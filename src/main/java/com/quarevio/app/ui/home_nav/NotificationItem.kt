@@ -49,6 +49,7 @@ fun NotificationItem(
     item: NotificationData, isDelete: Boolean = false,
     onItemSelectedDeleted: () -> Unit,
     onItemSelected: (NotificationData) -> Unit,
+    onDeleteClick: () -> Unit = {},
 ) {
 
 
@@ -120,7 +121,7 @@ fun NotificationItem(
                     Box(
                         modifier = Modifier
                             .size(30.dp)
-                            .clickable { }
+                            .clickable { onDeleteClick() }
                             .background(
                                 color = MaterialTheme.colorScheme.blackApp,
                                 shape = RoundedCornerShape(5.dp)

@@ -260,6 +260,7 @@ fun NotificationsScreen(
                     )
                     model.onEvent(NotificationViewModel.NotificationEvent.OnDeleteNotificationClick)
                 }) {
+                    Text(stringResource(R.string.notif_delete))
                 }
             },
             modifier = Modifier
@@ -513,7 +514,8 @@ private fun notificationItem(
         item = notificationList[index],
         isDelete = state.deleteNotification,
         onItemSelectedDeleted = onClick,
-        onItemSelected = { onClick() }
+        onItemSelected = { onClick() },
+        onDeleteClick = DeleteAlertAction(events, state, index)
     )
     if (index == lastNotification) {
         LaunchedEffect(index) {
