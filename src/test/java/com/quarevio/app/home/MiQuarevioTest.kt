@@ -1,0 +1,81 @@
+package com.quarevio.app.home
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarevio.app.MainActivity
+import com.quarevio.app.R
+import com.quarevio.app.core.utils.preferences.PreferencesManager
+import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.backend.Backend
+import com.quarevio.backend.Store
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 8: the Mi Quarevio tab shows the level, a movement and its detail, and the recommend-a-friend code is copied. */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MiQuarevioTest {
+    private val backend = Backend()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() { backend.start() }
+            override fun after() { backend.shutdown() }
+        })
+        .around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun levelMovementDetailAndReferralCode() {
+        val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        backend.store.table("surveys").forEach { it["Answered"] = true }
+        // GET customers is answered by the cart part's route (registered first): give its defaults ana's loyalty level.
+        backend.store.values["customerDefaults"] = (backend.store.value("customerDefaults") as Map<String, Any?>) +
+            ("LoyaltyAccountLevel" to (backend.store.value("homeCustomer") as Map<String, Any?>)["LoyaltyAccountLevel"])
+        val prefs = QuarevioPreferences(PreferencesManager(context))
+        prefs.setUUID("device-1")
+        prefs.headerAuthToken = backend.store.issueToken(user)
+        prefs.driveId = 12
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(30_000) { shown("Favoritos") }
+
+        compose.onNodeWithText(context.getString(R.string.home_menu_my_quarevio)).performClick()
+        compose.waitUntil(15_000) { shown("Nivel Oro") && shown("6 de 10 órdenes este trimestre") }
+
+        compose.onNodeWithText(context.getString(R.string.movements)).performClick()
+        compose.waitUntil(15_000) { shown("Compra") }
+        compose.onNodeWithText("Compra").performClick()
+        compose.waitUntil(15_000) { shown("Compra en Drive Centro") && shown("Drive Centro") }
+
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(15_000) { shown("Compra") && !shown("Compra en Drive Centro") }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(15_000) { shown(context.getString(R.string.recommended)) }
+        compose.onNodeWithText(context.getString(R.string.recommended)).performClick()
+        val code = "QV" + user.id.toString().padStart(6, '0')
+        compose.waitUntil(15_000) { shown(code) }
+        compose.onNodeWithText(context.getString(R.string.copy).uppercase()).performClick()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(code, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+}
