@@ -16,10 +16,7 @@ object MembershipRoutes {
 
     fun register(backend: Backend) = with(backend) {
         // ---- Membership ----
-        get("nspv/v1/Super/GetOnboardingByIdentifier") { call ->
-            call.user()
-            Reply.ok(call.store.value("membershipOnboarding"))
-        }
+        // The onboarding (Identifier=Membresias) is served by StartRoutes from the "onboardingsMembership" table.
         get("nspv/v2/Membership") { call -> call.user(); Reply.ok(call.store.table("membershipTypes")) }
         get("nspv/v1/Membership/Country") { call -> call.user(); Reply.ok(call.store.value("countries")) }
         get("nspv/v1/Membership/State") { call -> call.user(); Reply.ok(call.store.value("states")) }
@@ -50,7 +47,7 @@ object MembershipRoutes {
             Reply.ok(mapOf("Name" to user.name, "LastName" to user.lastName, "Email" to user.email, "Phone" to user.phone))
         }
         get("nspv/v1/Membership/Upgrade/Info/{id}") { call ->
-            call.user()
+            if (call.user().membership() == null) Reply.fail(409, "Sin membresía")
             val type = call.store.table("membershipTypes").firstOrNull { it["MembershipId"].toString().removeSuffix(".0") == call.path("id") }
                 ?: Reply.fail(404, "Membresía no encontrada")
             Reply.ok(mapOf("MembershipId" to type["MembershipId"], "Name" to type["Name"], "Price" to type["Price"], "TextPrice" to type["TextPrice"]))
@@ -58,11 +55,10 @@ object MembershipRoutes {
         fun subscribe(call: Call, upgrade: Boolean): Reply {
             val user = call.user()
             val body = call.body()
-            val token = (body["Payment"] as? Map<*, *>)?.get("TokenId")?.toString()
-                ?: (body["payment"] as? Map<*, *>)?.values?.firstOrNull { it.toString().startsWith("tok_") }?.toString()
+            val token = (body["Payment"] as? Map<*, *>)?.get("CardToken")?.toString()
             if (token.isNullOrBlank()) Reply.fail(400, "Tarjeta no válida")
             if (upgrade != (user.membership() != null)) Reply.fail(409, if (upgrade) "Sin membresía" else "Ya tienes una membresía")
-            val id = call.str("ProductId") ?: call.str("productId") ?: Reply.fail(400, "Producto requerido")
+            val id = call.str("MembershipId")?.removeSuffix(".0") ?: Reply.fail(400, "Membresía requerida")
             val type = call.store.table("membershipTypes").firstOrNull { it["MembershipId"].toString().removeSuffix(".0") == id }
                 ?: Reply.fail(404, "Membresía no encontrada")
             user.data["membership"] = mutableMapOf<String, Any?>(
@@ -111,7 +107,8 @@ object MembershipRoutes {
         get("nspv/v1/Suscriptions/RechargeOptions") { call -> call.user(); Reply.ok(call.store.value("rechargeOptions")) }
         get("nspv/v1/Suscriptions/CustomerInfo") { call ->
             val user = call.user()
-            Reply.ok(mapOf("Name" to "${user.name} ${user.lastName}".trim(), "Email" to user.email, "Phone" to user.phone))
+            Reply.ok(mapOf("CustomerId" to user.id, "CustomerName" to "${user.name} ${user.lastName}".trim(), "Email" to user.email,
+                "LadaId" to 52, "LoyaltyAccount" to (user.loyaltyNumber.toLongOrNull() ?: user.id), "Phone" to user.phone, "VendorType" to "Norvaria"))
         }
         fun plans(call: Call) = call.store.table("userPlans").filter { it["UserId"] == call.user().id }
         fun plan(call: Call) = plans(call).firstOrNull { it["PlanClientId"].toString().removeSuffix(".0") == call.path("planId") }

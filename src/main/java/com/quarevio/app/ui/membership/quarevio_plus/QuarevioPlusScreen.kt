@@ -32,6 +32,7 @@ import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.app.ui.navigation.NavigationData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.net.URLEncoder
 
 /**
  * Quarevio+ hub: the client's membership (name, price, next charge, visits), with the ways out to
@@ -82,10 +83,10 @@ fun QuarevioPlusScreen(
                     membershipId = membership?.membershipId ?: 0,
                     membershipTypeId = membership?.membershipIdType ?: 0
                 )
+                // URL-encoded as MyCardsScreen does: the date's '/' would split the route.
+                val json = moshi.adapter(NavigationData.PlanRenewalMembershipData::class.java).toJson(data)
                 navController.navigate(
-                    AppRoutes.QuarevioPlusResponseScreen.passRenewMembershipData(
-                        moshi.adapter(NavigationData.PlanRenewalMembershipData::class.java).toJson(data)
-                    )
+                    AppRoutes.QuarevioPlusResponseScreen.passRenewMembershipData(URLEncoder.encode(json, "UTF-8").replace("+", " "))
                 )
             }
             QuarevioPlusViewModel.NavigationEvent.Exit -> navController.popBackStack()

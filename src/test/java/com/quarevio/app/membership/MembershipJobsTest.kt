@@ -1,0 +1,104 @@
+package com.quarevio.app.membership
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarevio.app.MainActivity
+import com.quarevio.app.R
+import com.quarevio.app.SuperApp
+import com.quarevio.app.core.utils.preferences.PreferencesManager
+import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.domain.mi_quarevio_nav.model.AvailablePlan
+import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsOnboarding
+import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsResume
+import com.quarevio.app.domain.mi_quarevio_nav.model.PlanType
+import com.quarevio.app.ui.navigation.AVAILABLE_PLAN_SUSCRIPTION_KEY
+import com.quarevio.app.ui.navigation.AppRoutes
+import com.quarevio.backend.Backend
+import com.quarevio.backend.Store
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Membership jobs from MainActivity, logged in, reached by their routes on the home graph. */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MembershipJobsTest {
+    private val backend = Backend()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() { backend.start() }
+            override fun after() { backend.shutdown() }
+        })
+        .around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
+    private fun str(id: Int) = context.getString(id)
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun waitForText(text: String) = compose.waitUntil(20_000) { shown(text) }
+    private fun navControllerOf(owner: LifecycleOwner): NavController? {
+        val lifecycle = owner.lifecycle
+        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
+            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
+        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
+            observer.javaClass.declaredFields.firstNotNullOfOrNull { f -> f.isAccessible = true; f.get(observer) as? NavController }
+        }
+    }
+
+    private val prefs get() = QuarevioPreferences(PreferencesManager(context))
+
+    /** Logs [user] in, starts MainActivity and opens [route] on the home graph once [ready]. */
+    private fun open(user: Store.User, route: String, args: Pair<String, String>? = null, ready: () -> Boolean = { true }) {
+        backend.store.users += user
+        prefs.apply { setUUID("device-1"); headerAuthToken = backend.store.issueToken(user) }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        var home: NavController? = null
+        compose.waitUntil(20_000) {
+            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { e -> navControllerOf(e) } }
+            home != null && ready()
+        }
+        scenario.onActivity {
+            args?.let { (k, v) -> home!!.currentBackStackEntry!!.savedStateHandle[k] = v }
+            home!!.navigate(route)
+        }
+    }
+
+    private fun user() = Store.User(backend.store.nextId(), "luis@example.com", "5587654321", "secreto1", name = "Luis", lastName = "Mora")
+
+    @Test
+    fun theQuarevioPlusHubCancelsTheRenewal() {
+        val user = user()
+        user.data["membership"] = mutableMapOf<String, Any?>("MembershipId" to 77, "MembershipIdType" to 1, "Name" to "Quarevio+ Mensual",
+            "TextPrice" to "$199", "Price" to 199.0, "Active" to true)
+        open(user, AppRoutes.QuarevioPlusScreen.route)
+
+        waitForText("Next charge 01/01/2030")
+        compose.onNodeWithText(str(R.string.memplus_suspend_btn)).performClick()
+        waitForText(str(R.string.memplus_suspend_membership_title))
+        compose.waitUntil(10_000) { !shown("Next charge 01/01/2030") }
+        compose.onNodeWithText(str(R.string.memplus_suspend_btn)).performClick()
+
+        waitForText("Renovación suspendida")
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(false, (user.data["membership"] as Map<String, Any?>)["Active"])
+    }
+}
