@@ -1,5 +1,12 @@
 package com.quarevio.app.membership
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -14,16 +21,9 @@ import com.quarevio.app.R
 import com.quarevio.app.SuperApp
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
-import com.quarevio.app.domain.mi_quarevio_nav.model.AvailablePlan
-import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsOnboarding
-import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsResume
-import com.quarevio.app.domain.mi_quarevio_nav.model.PlanType
-import com.quarevio.app.ui.navigation.AVAILABLE_PLAN_SUSCRIPTION_KEY
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +55,9 @@ class MembershipJobsTest {
     private fun str(id: Int) = context.getString(id)
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     private fun waitForText(text: String) = compose.waitUntil(20_000) { shown(text) }
+    /** Clicks through the node's action: some pages lay their content out at zero size here (images without a size). */
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
     private fun navControllerOf(owner: LifecycleOwner): NavController? {
         val lifecycle = owner.lifecycle
         val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
@@ -100,5 +103,24 @@ class MembershipJobsTest {
         waitForText("Renovación suspendida")
         @Suppress("UNCHECKED_CAST")
         assertEquals(false, (user.data["membership"] as Map<String, Any?>)["Active"])
+    }
+
+    @Test
+    fun kingsOfCoffeeSubscriptionLeadsToTheDashboardPoints() {
+        val user = user().also { it.data["kingsPoints"] = 250.0 }
+        // The home stores the Kings of Coffee config that the subscribe screen reads.
+        prefs.driveId = 12
+        open(user, AppRoutes.KingsCoffee.route, ready = { prefs.getKingsCoffeeSubscribeInfo() != null })
+
+        waitForText(str(R.string.register))
+        compose.onNodeWithText(str(R.string.register)).performClick()
+        waitForText(str(R.string.kings_coffee_subscribe_text_5))
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).tap()
+        compose.onAllNodes(hasText(str(R.string.kings_coffee_subscribe_text_5)) and hasClickAction())[0].tap()
+
+        waitForText(str(R.string.kings_coffee_see_my_points))
+        assertEquals(true, user.data["kings"])
+        compose.onNodeWithText(str(R.string.kings_coffee_see_my_points)).performClick()
+        waitForText("250 " + str(R.string.kings_coffee_points))
     }
 }
