@@ -34,7 +34,7 @@ class AccountApp {
     val compose = createEmptyComposeRule()
     val rule: TestRule = RuleChain.outerRule(object : ExternalResource() {
         override fun before() { backend.start() }
-        override fun after() { backend.shutdown() }
+        override fun after() { if (::scenario.isInitialized) scenario.close(); backend.shutdown() }
     }).around(compose)
 
     fun launch() {

@@ -37,13 +37,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OrderTrackingTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -75,7 +77,7 @@ class OrderTrackingTest {
             buzzerData = """{"LoyaltyAccount":${user.id},"DriveIdLoc":10,"ClientName":"Ana","Order":"501","billingCode":"77",
                 "timeOrder":${System.currentTimeMillis()},"timeToArriveSec":900,"shareLocation":$shareLocation,"isRestructure":false}"""
         }
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         var home: NavController? = null
         compose.waitUntil(20_000) {
             scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { e -> navControllerOf(e) } }

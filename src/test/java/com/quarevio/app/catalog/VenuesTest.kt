@@ -34,13 +34,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VenuesTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -51,7 +53,7 @@ class VenuesTest {
     @Test
     fun venuesAreListedSearchedAndShownInDetail() {
         QuarevioPreferences(PreferencesManager(context)).appVersion = context.getString(R.string.app_version)
-        ActivityScenario.launch(MainActivity::class.java)
+        ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         waitForText(context.getString(R.string.btn_locations))
         compose.onNodeWithText(context.getString(R.string.btn_locations)).performClick()
         waitForText(context.getString(R.string.btn_deny))

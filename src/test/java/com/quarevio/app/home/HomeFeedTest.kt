@@ -28,13 +28,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeFeedTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -48,7 +50,7 @@ class HomeFeedTest {
         prefs().setUUID("device-1")
         prefs().headerAuthToken = token
         prefs().driveId = 12
-        ActivityScenario.launch(MainActivity::class.java)
+        ActivityScenario.launch(MainActivity::class.java).also { opened = it }
 
         // luis has no pending survey (that would open the survey over the feed).
         compose.waitUntil(30_000) { shown("Plan Americano") && shown("Favoritos") && shown("Latte frecuente") }

@@ -34,13 +34,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NotificationsTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -56,7 +58,7 @@ class NotificationsTest {
         prefs.setUUID("device-1")
         prefs.headerAuthToken = backend.store.issueToken(user)
         prefs.driveId = 12
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         compose.waitUntil(30_000) { shown("Favoritos") }
 
         compose.onNodeWithContentDescription(context.getString(R.string.notification_title)).performClick()

@@ -32,13 +32,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SurveyTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -52,7 +54,7 @@ class SurveyTest {
         prefs.setUUID("device-1")
         prefs.headerAuthToken = backend.store.issueToken(user)
         prefs.driveId = 12
-        ActivityScenario.launch(MainActivity::class.java)
+        ActivityScenario.launch(MainActivity::class.java).also { opened = it }
 
         compose.waitUntil(30_000) { shown("Tardó mucho") }
         compose.onNodeWithText("Tardó mucho").performClick()

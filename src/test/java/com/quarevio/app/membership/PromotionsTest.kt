@@ -44,13 +44,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PromotionsTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -73,7 +75,7 @@ class PromotionsTest {
         val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
         prefs().setUUID("device-1")
         prefs().headerAuthToken = backend.store.issueToken(user)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
 
         // The main graph shows; its home NavHost hangs on that entry's lifecycle (as MyCardsTest finds it).
         var home: NavController? = null

@@ -41,13 +41,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MyCardsTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -80,7 +82,7 @@ class MyCardsTest {
         runBlocking { dao.insertCard(CardEntity(cardNumber = "4111111111111111".encryptAES(key), expDate = "12/30",
             holderName = "Ana Pérez", cvc = "", brand = "visa", isSelected = true)) }
 
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         // The main graph shows (root at GraphRoute.Main); its home NavHost hangs on that entry's lifecycle.
         var home: NavController? = null
         compose.waitUntil(20_000) {

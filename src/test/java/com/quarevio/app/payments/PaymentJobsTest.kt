@@ -49,6 +49,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PaymentJobsTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
@@ -60,6 +62,7 @@ class PaymentJobsTest {
                 System.setProperty(PaymentRoutes.GATEWAY_URL_SETTING, System.getProperty(Backend.API_URL_SETTING)!!)
             }
             override fun after() {
+                opened?.close()
                 backend.shutdown()
                 System.clearProperty(PaymentRoutes.GATEWAY_URL_SETTING)
                 // The session cache is process-wide: the next test's app must fetch its own KeyStore key
@@ -92,7 +95,7 @@ class PaymentJobsTest {
 
     /** Launches MainActivity and opens [route] in the home NavHost. */
     private fun launchAt(route: String) {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         var home: NavController? = null
         compose.waitUntil(20_000) {
             scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { entry -> navControllerOf(entry) } }

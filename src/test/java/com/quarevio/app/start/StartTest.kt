@@ -36,18 +36,20 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
     private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
-    private fun launch() = ActivityScenario.launch(MainActivity::class.java)
+    private fun launch() = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
     private fun prefs() = QuarevioPreferences(PreferencesManager(ApplicationProvider.getApplicationContext()))
 
     private fun waitForText(text: String) = compose.waitUntil(15_000) {
