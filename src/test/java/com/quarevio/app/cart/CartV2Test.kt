@@ -1,0 +1,109 @@
+package com.quarevio.app.cart
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarevio.app.MainActivity
+import com.quarevio.app.R
+import com.quarevio.app.SuperApp
+import com.quarevio.app.core.utils.preferences.PreferencesManager
+import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.data.shopping_cart.entity.ShoppingCartItemEntity
+import com.quarevio.backend.Backend
+import com.quarevio.backend.Store
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Cart V2 from MainActivity: a logged-in start with an article in the cart's Room table, opened from the menu's cart. */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CartV2Test {
+    private val backend = Backend()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() { backend.start() }
+            override fun after() { backend.shutdown() }
+        })
+        .around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
+
+    /** Waits in real time for the stand-in (the test's fake clock runs ahead of the app's network calls). */
+    private fun waitReal(seconds: Int, condition: () -> Boolean) {
+        repeat(seconds * 4) { if (condition()) return; Thread.sleep(250); compose.waitForIdle() }
+        assertTrue("still not satisfied after $seconds s", condition())
+    }
+
+    private fun waitFor(matcher: SemanticsMatcher) = compose.waitUntil(20_000) {
+        compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun theStoredArticleIsValidatedThenPaidWithTheWalletAndTheCartCleared() {
+        val user = Store.User(backend.store.nextId(), "bea@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        user.data["SaldoPrepago"] = 0.0 // no prepaid balance: the wallet (50) pays the 45
+        QuarevioPreferences(PreferencesManager(context)).apply {
+            headerAuthToken = backend.store.issueToken(user)
+            driveId = 10
+        }
+        runBlocking {
+            context.roomApp.shoppingCartItemDao.insert(ShoppingCartItemEntity(
+                null, 10, "Latte", "", 1, "Latte", "", 1, 45.0, 45.0, false, null, emptyList(), emptyList()))
+        }
+        ActivityScenario.launch(MainActivity::class.java)
+
+        val menu = context.getString(R.string.home_menu_menu)
+        waitFor(hasText(menu))
+        compose.onAllNodesWithText(menu, useUnmergedTree = true)[0].performClick()
+        waitFor(hasText(context.getString(R.string.menu_app_bar_title)))
+        waitReal(20) { backend.requests.any { it.path.endsWith("super/FeatureProducts") } }
+        compose.waitForIdle()
+        // The menu's top bar: its cart (no badge, the V1 count is 0) is the rightmost clickable at the top.
+        val clickables = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val cart = clickables.indices.filter { clickables[it].boundsInRoot.top < 300f }
+            .maxBy { clickables[it].boundsInRoot.right }
+        compose.onAllNodes(hasClickAction())[cart].performClick()
+
+        waitReal(20) { backend.requests.any { it.path.endsWith("ticket/ValidateTicket") } }
+        assertTrue(backend.requests.any { it.path.endsWith("ticket/ValidateTicket") && it.token == QuarevioPreferences(PreferencesManager(context)).headerAuthToken })
+
+        val pay = context.getString(R.string.shoppingcar_pay_btn)
+        waitReal(20) { compose.onAllNodes(hasText(pay) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(pay) and isEnabled()).performClick()
+        val send = context.getString(R.string.confirm_order_accept_changes)
+        waitFor(hasText(send))
+        compose.onAllNodesWithText(send)[0].performClick()
+
+        waitReal(20) { backend.store.table("orders").isNotEmpty() }
+        val order = backend.store.table("orders").single()
+        fun amount(key: String) = (order.entries.first { it.key.equals(key, ignoreCase = true) }.value as Number).toDouble()
+        assertEquals(45.0, amount("WalletAmount"), 0.001)
+        assertEquals(0.0, amount("PrepaidAmount"), 0.001)
+        assertEquals(user.id, order["UserId"])
+        waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.isEmpty() }
+        // Then the order is followed (no location shared): its status is asked for.
+        waitFor(hasText(context.getString(R.string.order_withoutgps_send_order)))
+    }
+}
