@@ -1,0 +1,138 @@
+package com.quarevio.app.cart
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarevio.app.MainActivity
+import com.quarevio.app.R
+import com.quarevio.app.SuperApp
+import com.quarevio.app.core.utils.preferences.PreferencesManager
+import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.data.menu_nav.entity.ShoppingCartEntity
+import com.quarevio.app.ui.navigation.AppRoutes
+import com.quarevio.backend.Backend
+import com.quarevio.backend.Store
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Cart V1 (shoppingCartScreen) from MainActivity: a recipe in the Room cart, opened by its route. */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CartV1Test {
+    private val backend = Backend()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() { backend.start() }
+            override fun after() { backend.shutdown() }
+        })
+        .around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
+
+    /** Waits in real time for the stand-in (the test's fake clock runs ahead of the app's network calls). */
+    private fun waitReal(seconds: Int, condition: () -> Boolean) {
+        repeat(seconds * 4) { if (condition()) return; Thread.sleep(250); compose.waitForIdle() }
+        assertTrue("still not satisfied after $seconds s", condition())
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    private fun waitForText(text: String) = compose.waitUntil(20_000) { shown(text) }
+    private fun click(text: String) = compose.onAllNodesWithText(text).onLast().apply { runCatching { performScrollTo() } }.performClick()
+
+    /** The NavController a NavHost attached to [owner]'s lifecycle (as payments/MyCardsTest). */
+    private fun navControllerOf(owner: LifecycleOwner): NavController? {
+        val lifecycle = owner.lifecycle
+        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
+            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
+        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
+            observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
+                field.isAccessible = true
+                field.get(observer) as? NavController
+            }
+        }
+    }
+
+    /** A logged-in user at venue 10 with one "Americano chico" (recipe 101, 35.0) in the Room cart; opens the V1 cart. */
+    private fun openCart() {
+        val user = Store.User(backend.store.nextId(), "bea@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        QuarevioPreferences(PreferencesManager(context)).apply {
+            headerAuthToken = backend.store.issueToken(user)
+            driveId = 10
+        }
+        runBlocking {
+            context.roomApp.shoppingCartDao().insert(ShoppingCartEntity(recipeId = 101, toppingId = null, toppingQty = null,
+                recipeQty = 1, totalAmount = 35.0, randomId = "r1", comboId = null, randomIdCombo = null,
+                idrelComboReceta = null, idRecipeCombo = null, isFavorite = false))
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        var home: NavController? = null
+        compose.waitUntil(20_000) {
+            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { e -> navControllerOf(e) } }
+            home != null && backend.requests.any { it.path.endsWith("/nspv/v3/Recipes") }
+        }
+        compose.waitForIdle()
+        scenario.onActivity { home!!.navigate(AppRoutes.ShoppingCartScreen.route) }
+        waitForText("Americano chico")
+    }
+
+    @Test
+    fun deletingTheLastUnitAsksFirstAndTheOrderIsSent() {
+        openCart()
+        // Removing the last unit asks first; the article stays when the alert is declined.
+        compose.onAllNodesWithContentDescription(context.getString(R.string.shoppingcar_desc_delete_product_icon)).onFirst().performClick()
+        waitForText(context.getString(R.string.shoppingcar_delete_product_confirmation))
+        click(context.getString(R.string.alert_dialog_btn_text_negative))
+        assertTrue(runBlocking { context.roomApp.shoppingCartDao().getShoppingCard() }.isNotEmpty())
+
+        val pay = "IR A PAGAR"
+        waitForText(pay)
+        click(pay)
+        val send = context.getString(R.string.confirm_order_accept_changes)
+        waitForText(send)
+        click(send)
+        waitReal(20) { backend.store.table("orders").isNotEmpty() }
+        assertTrue(backend.requests.any { it.path.endsWith("Promotions/ValidateOrder") })
+        val order = backend.store.table("orders").single()
+        val items = order.entries.first { it.key.equals("Items", ignoreCase = true) }.value as List<*>
+        assertEquals(1, items.size)
+    }
+
+    /** A dialog holding a text field never gets idle under Robolectric on windows wider than 320dp. */
+    @Test
+    @Config(qualifiers = "w320dp-h2400dp")
+    fun theCartIsSavedAsAFavourite() {
+        openCart()
+        compose.onNodeWithContentDescription(context.getString(R.string.shoppingcar_desc_favorites)).performScrollTo().performClick()
+        waitForText(context.getString(R.string.shoppingcar_add_favorite_alert_msg))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Mi americano")
+        click(context.getString(R.string.shoppingcar_add_favorite_alert_save_btn))
+        waitReal(20) { backend.store.table("favorites").isNotEmpty() }
+        assertEquals("Mi americano", backend.store.table("favorites").single()["FavoriteName"])
+    }
+}
