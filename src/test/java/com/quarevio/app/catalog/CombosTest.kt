@@ -1,0 +1,136 @@
+package com.quarevio.app.catalog
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarevio.app.MainActivity
+import com.quarevio.app.R
+import com.quarevio.app.SuperApp
+import com.quarevio.app.core.utils.preferences.PreferencesManager
+import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.ui.navigation.AppRoutes
+import com.quarevio.backend.Backend
+import com.quarevio.backend.Store
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 7, combos, from MainActivity with a stored token and venue: the venue's combo is listed and opened; leaving it
+ * with one recipe chosen asks and discards it; opened again, each recipe is edited and added, and the complete combo
+ * goes to the cart (Room).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CombosTest {
+    private val backend = Backend()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() { backend.start() }
+            override fun after() { backend.shutdown() }
+        })
+        .around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun waitForText(text: String) = compose.waitUntil(30_000) { shown(text) }
+    /** Room is read between UI idles (a bare database condition would not let the main looper run). */
+    private fun comboRows() = compose.waitForIdle().let { runBlocking { context.roomApp.shoppingCartDao().getShoppingCard() }.filter { it.comboId == 5 } }
+
+    /** The NavController a NavHost attached to [owner]'s lifecycle (as in MyCardsTest). */
+    private fun navControllerOf(owner: LifecycleOwner): NavController? {
+        val lifecycle = owner.lifecycle
+        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
+            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
+        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
+            observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
+                field.isAccessible = true
+                field.get(observer) as? NavController
+            }
+        }
+    }
+
+    /** The add card of the combo edit screen: a clickable card with no text of its own. */
+    private val emptyClickable = SemanticsMatcher("clickable without text") {
+        SemanticsActions.OnClick in it.config && it.children.isEmpty() &&
+            SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+    }
+
+    /** Opens the recipe [product] of the combo, waits for its choices to be priced, and adds it. */
+    private fun editAndAdd(product: String, rowsAfter: Int) {
+        compose.onNodeWithText(product).performClick()
+        val total = context.getString(R.string.total_ticket)
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(total, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // the add card lies just below the total (other text-less clickables, such as the QR button, lie elsewhere)
+        val totalTop = compose.onAllNodesWithText(total, substring = true).fetchSemanticsNodes().first().boundsInRoot.top
+        val add = compose.onAllNodes(emptyClickable).fetchSemanticsNodes().filter { it.boundsInRoot.top > totalTop }.minBy { it.boundsInRoot.top }
+        compose.onNode(SemanticsMatcher("add card") { it.id == add.id }).performClick()
+        compose.waitUntil(30_000) { comboRows().size == rowsAfter }
+        waitForText(product)
+    }
+
+    @Test
+    fun comboRecipesAreEditedIntoTheCartAndAnIncompleteComboIsDiscarded() {
+        val user = Store.User(backend.store.nextId(), "luis@example.com", "5587654321", "secreto1").also { backend.store.users += it }
+        val prefs = QuarevioPreferences(PreferencesManager(context))
+        prefs.setUUID("device-1")
+        prefs.headerAuthToken = backend.store.issueToken(user)
+        prefs.driveId = 10
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        var home: NavController? = null
+        compose.waitUntil(30_000) {
+            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { entry -> navControllerOf(entry) } }
+            home != null
+        }
+        // The menu of the venue is loaded into Room (the recipes the combo edit offers come from there).
+        scenario.onActivity { home!!.navigate("menu_graph") }
+        compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { context.roomApp.menuDriveDao.getMenuDrive() }.size == 2 }
+        scenario.onActivity { home!!.navigate(AppRoutes.CombosScreen.passUrlBackground("fondo")) }
+
+        waitForText("Desayuno")
+        compose.onNodeWithText("Desayuno").performClick()
+        waitForText("Americano chico")
+        assertTrue(shown("Frappé grande") && shown("Bebida caliente"))
+
+        // One recipe chosen, then back: the app asks, and confirming discards the incomplete combo.
+        editAndAdd("Americano chico", 1)
+        compose.onNodeWithContentDescription(context.getString(R.string.desc_ic_close)).performClick()
+        waitForText(context.getString(R.string.combo_detail_alert_cancel_btn_main))
+        compose.onNodeWithText(context.getString(R.string.combo_detail_alert_cancel_btn_main)).performClick()
+        compose.waitUntil(30_000) { comboRows().isEmpty() && shown("Desayuno") && !shown("Americano chico") }
+
+        // Again, each recipe edited and added; then the order button sends the complete combo to the cart.
+        compose.onNodeWithText("Desayuno").performClick()
+        waitForText("Americano chico")
+        editAndAdd("Americano chico", 1)
+        editAndAdd("Frappé grande", 2)
+        compose.onNodeWithText(context.getString(R.string.combo_detail_add_order)).performClick()
+        // the order button marks the combo complete: its rows lose the random combo id
+        compose.waitUntil(30_000) { comboRows().size == 2 && comboRows().all { it.randomIdCombo == null } }
+        assertEquals(setOf(101, 201), comboRows().map { it.recipeId }.toSet())
+        assertTrue(backend.requests.any { it.path.endsWith("/nspv/v2/Combos/GetComboRecipes/5") })
+    }
+}
