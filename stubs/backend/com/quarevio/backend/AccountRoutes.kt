@@ -54,7 +54,7 @@ object AccountRoutes {
         post("nspv/v1/AffiliationElectronic/ValidateCountries") { call ->
             val phone = fullPhone(call.store, call.str("LadaId"), call.str("PhoneNumber"))
             if (call.store.findUser(phone) != null) Reply.fail(400, "Este número ya está registrado")
-            Reply.ok(mapOf("ShowRegionNotMatchMessage" to false, "Countries" to rows(call.store, "countries"),
+            Reply.ok(mapOf("ShowRegionNotMatchMessage" to false, "Countries" to rows(call.store, "signupCountries"),
                 "Success" to true, "Code" to 200, "Message" to "", "Title" to "", "ImageUrl" to ""))
         }
         post("nspv/v1/AffiliationElectronic/ValidateEmail") { call ->
