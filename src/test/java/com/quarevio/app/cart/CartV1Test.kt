@@ -43,13 +43,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CartV1Test {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -90,7 +92,7 @@ class CartV1Test {
                 recipeQty = 1, totalAmount = 35.0, randomId = "r1", comboId = null, randomIdCombo = null,
                 idrelComboReceta = null, idRecipeCombo = null, isFavorite = false))
         }
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         var home: NavController? = null
         compose.waitUntil(20_000) {
             scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { e -> navControllerOf(e) } }

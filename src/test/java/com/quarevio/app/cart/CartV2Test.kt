@@ -38,13 +38,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CartV2Test {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -72,7 +74,7 @@ class CartV2Test {
             context.roomApp.shoppingCartItemDao.insert(ShoppingCartItemEntity(
                 null, 10, "Latte", "", 1, "Latte", "", 1, 45.0, 45.0, false, null, emptyList(), emptyList()))
         }
-        ActivityScenario.launch(MainActivity::class.java)
+        ActivityScenario.launch(MainActivity::class.java).also { opened = it }
 
         val menu = context.getString(R.string.home_menu_menu)
         waitFor(hasText(menu))
