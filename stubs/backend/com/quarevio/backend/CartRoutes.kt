@@ -55,7 +55,7 @@ object CartRoutes {
             val items = (body.ci("Items") as List<*>?).orEmpty()
             if (items.isEmpty()) Reply.fail(400, "La orden no tiene productos")
             val promo = call.query("IdPromoQR").orEmpty()
-            val promotions = call.store.table("promotions").filter { promo.isNotEmpty() && it["IdPromoQR"].toString() == promo }
+            val promotions = call.store.table("orderPromotions").filter { promo.isNotEmpty() && it["IdPromoQR"].toString() == promo }
             Reply.ok(body + mapOf("Promotions" to promotions, "Success" to true))
         }
         post("nspv/v3/orders") { call ->
