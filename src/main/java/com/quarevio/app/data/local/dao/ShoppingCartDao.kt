@@ -99,5 +99,5 @@ interface ShoppingCartDao {
     suspend fun insert(card: ShoppingCartEntity): Long
 
     @Query("select count(*) from shoppingCart group by randomIdCombo")
-    suspend fun getShoppingCartCount(): Int
+    suspend fun getShoppingCartCount(): Int?
 }
