@@ -109,5 +109,23 @@ object CatalogComboRoutes {
             val combo = call.store.table("comboDetails").firstOrNull { it["combo"].asLong() == id } ?: Reply.fail(404, "Combo no encontrado")
             Reply.ok(combo.filterKeys { it != "combo" })
         }
+        // the user's plans that can be redeemed: a plan already redeemed by an item of the order is no longer available
+        // (served here rather than in MembershipRoutes, whose answer is not the list the app reads)
+        post("nspv/v2/Suscriptions/RedeemAvailable") { call ->
+            call.user()
+            val items = call.body().entries.firstOrNull { it.key.equals("items", true) }?.value as? List<*> ?: emptyList<Any?>()
+            val redeemed = items.filterIsInstance<Map<*, *>>().filter { it["RecipeId"].asLong()?.let { id -> id > 0 } == true }.map { it["PlanProductId"].asLong() }
+            Reply.ok(call.store.table("redeemPlans").map { plan ->
+                val available = plan["PlanId"].asLong() !in redeemed
+                plan + mapOf("Available" to available, "Status" to if (available) "Disponible" else "Canjeado hoy",
+                    "StatusColor" to if (available) "#2E7D32" else "#9E9E9E")
+            })
+        }
+        // the recipes a plan lets the user redeem
+        get("nspv/v2/Suscriptions/GetPlanRecipes/{planId}") { call ->
+            call.user()
+            val id = call.path("planId").toLongOrNull() ?: Reply.fail(400, "Plan no válido")
+            Reply.ok(call.store.table("planRecipes").firstOrNull { it["PlanId"].asLong() == id } ?: Reply.fail(404, "Plan no encontrado"))
+        }
     }
 }

@@ -1,0 +1,89 @@
+package com.quarevio.app.catalog
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.quarevio.app.MainActivity
+import com.quarevio.app.SuperApp
+import com.quarevio.app.core.utils.preferences.PreferencesManager
+import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.ui.navigation.AppRoutes
+import com.quarevio.backend.Backend
+import com.quarevio.backend.Store
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 8, plans menu, from MainActivity with a stored token: the user's redeemable plan is listed with its status; a tap
+ * loads the plan's recipes and opens the combo plan screen (whose cart step the app leaves unwritten).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PlansMenuTest {
+    private val backend = Backend()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() { backend.start() }
+            override fun after() { backend.shutdown() }
+        })
+        .around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
+
+    /** The NavController a NavHost attached to [owner]'s lifecycle (as in MyCardsTest). */
+    private fun navControllerOf(owner: LifecycleOwner): NavController? {
+        val lifecycle = owner.lifecycle
+        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
+            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
+        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
+            observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
+                field.isAccessible = true
+                field.get(observer) as? NavController
+            }
+        }
+    }
+
+    @Test
+    fun redeemablePlanOpensItsComboPlan() {
+        val user = Store.User(backend.store.nextId(), "luis@example.com", "5587654321", "secreto1").also { backend.store.users += it }
+        val prefs = QuarevioPreferences(PreferencesManager(context))
+        prefs.setUUID("device-1")
+        prefs.headerAuthToken = backend.store.issueToken(user)
+        prefs.driveId = 10
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        var home: NavController? = null
+        compose.waitUntil(30_000) {
+            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { entry -> navControllerOf(entry) } }
+            home != null
+        }
+        // the plan's classification comes from the catalogs synced at start
+        compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { context.roomApp.classificationDao.getClassificationsByIds(listOf(1L)) }.isNotEmpty() }
+        scenario.onActivity { home!!.navigate(AppRoutes.QuarevioMenuScreen.route) }
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Disponible").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Plan Americano").performClick()
+        // (a wait on the NavController lets the main looper run through waitForIdle)
+        compose.waitUntil(30_000) { compose.waitForIdle(); home!!.currentDestination?.route == AppRoutes.ComboPlanScreen.route }
+        assertTrue(backend.requests.any { it.path.endsWith("/nspv/v2/Suscriptions/GetPlanRecipes/4") })
+        assertTrue(backend.requests.any { it.path.endsWith("/nspv/v2/Suscriptions/RedeemAvailable") && it.bodyText.contains("\"items\":[]") })
+    }
+}
