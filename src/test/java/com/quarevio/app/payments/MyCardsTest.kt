@@ -100,6 +100,7 @@ class MyCardsTest {
 
         compose.onNodeWithText(context.getString(R.string.save)).performClick()
         waitForText(context.getString(R.string.delete_cards))
+        compose.waitUntil(15_000) { compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasClickAction() and hasContentDescription("")).onLast().performClick()
         waitForText(context.getString(R.string.delete_card_message))
         compose.onNodeWithText(context.getString(R.string.confirm_alert_register_sign_up_code)).performClick()
