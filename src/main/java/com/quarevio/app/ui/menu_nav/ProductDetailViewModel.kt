@@ -72,6 +72,8 @@ class ProductDetailViewModel @Inject constructor(
     }
 
     override fun load() {
+        // A local, so the state's own (still null) classification inside copy does not shadow it.
+        val classification = this.classification
         // Every load makes a new uuid and resets the selection and price to 0.0.
         setUiState {
             copy(
