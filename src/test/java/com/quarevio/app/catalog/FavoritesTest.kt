@@ -39,13 +39,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FavoritesTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { backend.shutdown() }
+            override fun after() { opened?.close(); backend.shutdown() }
         })
         .around(compose)
 
@@ -76,7 +78,7 @@ class FavoritesTest {
         prefs.setUUID("device-1")
         prefs.headerAuthToken = backend.store.issueToken(user)
         prefs.driveId = 10
-        ActivityScenario.launch(MainActivity::class.java)
+        ActivityScenario.launch(MainActivity::class.java).also { opened = it }
 
         waitForText("Favoritos")
         compose.onAllNodesWithText("Favoritos").onFirst().performClick()
