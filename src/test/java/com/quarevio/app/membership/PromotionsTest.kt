@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Promotions from MainActivity, logged in: list → detail; add a promo code (empty refused, the seeded one stored). */
+/** Promotions from MainActivity, logged in: list → detail (its texts); add a promo code (empty refused, the seeded one stored). */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35], qualifiers = "w411dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +88,9 @@ class PromotionsTest {
         // A promotion opens its detail.
         compose.onAllNodesWithText("Ordenar ahora")[0].performClick()
         waitForText(context.getString(R.string.promotions_detail_title))
+        // The detail shows the promotion it was opened with.
+        waitForText("Dos cafés por uno")
+        waitForText("Un canje por día")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText(context.getString(R.string.promotions_add_code))
 

@@ -49,10 +49,12 @@ class PromoDetailViewModel @Inject constructor(
         setUiState {
             // URLDecoder turns '+' into a space, so spaces in qrCode are mapped back to '+'. In
             // image, each '-' becomes '/'. A null promoDetail leaves the state's promoDetail null.
+            // The parsed argument is named through the view model: inside this lambda a bare
+            // promoDetail is the state's own (still null) field.
             it.copy(
-                promoDetail = promoDetail?.copy(
-                    image = promoDetail.image?.replace("-", "/"),
-                    qrCode = promoDetail.qrCode?.replace(" ", "+")
+                promoDetail = this@PromoDetailViewModel.promoDetail?.copy(
+                    image = this@PromoDetailViewModel.promoDetail.image?.replace("-", "/"),
+                    qrCode = this@PromoDetailViewModel.promoDetail.qrCode?.replace(" ", "+")
                 )
             )
         }
