@@ -63,11 +63,13 @@ class MembershipDetailViewModel @Inject constructor(
         val address = quarevioSessionCache.getAdress()?.let {
             moshi.adapter(NavigationData.UserAdressData::class.java).fromJson(it)
         }
+        // Read outside the state lambda, where a bare membershipDetail is the state's own field.
+        val detail = membershipDetail
         setUiState {
             copy(
-                membershipDetail = membershipDetail,
+                membershipDetail = detail,
                 address = address,
-                isContinueEnabled = membershipDetail != null && (membershipDetail.neededAddress != true || address != null)
+                isContinueEnabled = detail != null && (detail.neededAddress != true || address != null)
             )
         }
     }

@@ -62,7 +62,7 @@ class UpdateMembershipConfirmationViewModel @Inject constructor(
         // "-", or get(1) throws; anything after a second "-" is dropped.
         setUiState { uiState ->
             uiState.copy(
-                membershipDetail = membershipDetail?.copy(
+                membershipDetail = this@UpdateMembershipConfirmationViewModel.membershipDetail?.copy(
                     startPrice = prices?.get(0),
                     endPrice = prices?.get(1),
                 )
