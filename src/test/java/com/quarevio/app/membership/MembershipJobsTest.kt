@@ -6,11 +6,14 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
@@ -19,12 +22,23 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarevio.app.MainActivity
 import com.quarevio.app.R
 import com.quarevio.app.SuperApp
+import com.quarevio.app.core.utils.encrypt.encryptAES
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.data.card.entity.CardEntity
+import com.quarevio.app.domain.mi_quarevio_nav.model.AvailablePlan
+import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsOnboarding
+import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsResume
+import com.quarevio.app.domain.mi_quarevio_nav.model.PlanType
+import com.quarevio.app.ui.navigation.AVAILABLE_PLAN_SUSCRIPTION_KEY
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -72,7 +86,7 @@ class MembershipJobsTest {
     /** Logs [user] in, starts MainActivity and opens [route] on the home graph once [ready]. */
     private fun open(user: Store.User, route: String, args: Pair<String, String>? = null, ready: () -> Boolean = { true }) {
         backend.store.users += user
-        prefs.apply { setUUID("device-1"); headerAuthToken = backend.store.issueToken(user) }
+        prefs.apply { setUUID("device-1"); headerAuthToken = backend.store.issueToken(user); driveId = 12 }
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         var home: NavController? = null
         compose.waitUntil(20_000) {
@@ -83,6 +97,12 @@ class MembershipJobsTest {
             args?.let { (k, v) -> home!!.currentBackStackEntry!!.savedStateHandle[k] = v }
             home!!.navigate(route)
         }
+    }
+
+    private fun saveCard() {
+        val key = backend.store.value("rechargeKeyStore") as String
+        runBlocking { context.roomApp.cardDao.insertCard(CardEntity(cardNumber = "4242424242424242".encryptAES(key), expDate = "1230",
+            holderName = "Luis Mora", cvc = "", brand = "visa", isSelected = true)) }
     }
 
     private fun user() = Store.User(backend.store.nextId(), "luis@example.com", "5587654321", "secreto1", name = "Luis", lastName = "Mora")
@@ -109,7 +129,6 @@ class MembershipJobsTest {
     fun kingsOfCoffeeSubscriptionLeadsToTheDashboardPoints() {
         val user = user().also { it.data["kingsPoints"] = 250.0 }
         // The home stores the Kings of Coffee config that the subscribe screen reads.
-        prefs.driveId = 12
         open(user, AppRoutes.KingsCoffee.route, ready = { prefs.getKingsCoffeeSubscribeInfo() != null })
 
         waitForText(str(R.string.register))
@@ -122,5 +141,36 @@ class MembershipJobsTest {
         assertEquals(true, user.data["kings"])
         compose.onNodeWithText(str(R.string.kings_coffee_see_my_points)).performClick()
         waitForText("250 " + str(R.string.kings_coffee_points))
+    }
+
+    @Test
+    fun planAmericanoIsContractedAndPaidWithASavedCard() {
+        saveCard()
+        val plan = AvailablePlan(null, null, "Un americano al día", null, null, null, null, null, "", null, null, "299", "Plan Americano",
+            null, listOf(PlanBenefitsOnboarding("#7A1F1F", "Un americano cada día", "", "", 1, 1, "Plan Americano")),
+            listOf(PlanBenefitsResume("Un americano diario", 1)), null, 1,
+            listOf(PlanType(299.0, "Mensual", "plan_americano_mensual", 1, "$299", 11)), null, false, null, 1)
+        // As the home's plan card does: the plan travels in the home entry's saved state.
+        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(AvailablePlan::class.java).toJson(plan)
+        open(user(), AppRoutes.OnboardingAmericanoScreen.route, args = AVAILABLE_PLAN_SUSCRIPTION_KEY to json)
+
+        waitForText("Un americano cada día")
+        compose.onNodeWithText(str(R.string.text_button_start_order_plan)).tap()
+        waitForText("**** 4242")
+        compose.onNodeWithText("Mensual $299").performClick()
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))[1].performClick()
+        compose.onNodeWithText(str(R.string.continue_general)).performClick()
+
+        // The receipt opens the payment sheet (card and CVV) on "Continuar".
+        waitForText("Continuar")
+        compose.onNodeWithText("Continuar").tap()
+        waitForText("4242")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("123")
+        compose.onNode(hasText(str(R.string.to_do_payment)) and hasClickAction()).performClick()
+
+        waitForText("Plan contratado")
+        val stored = backend.store.table("userPlans").single()
+        assertEquals("plan_americano_mensual", stored["PlanNorvariaId"])
+        assertTrue(stored["CardToken"].toString().startsWith("tok_"))
     }
 }
