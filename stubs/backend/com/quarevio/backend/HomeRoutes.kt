@@ -20,7 +20,6 @@ object HomeRoutes {
             call.user()
             Reply.ok(call.store.table("popularArticles").filter { it["DriveId"].asInt() == call.path("driveId").toInt() })
         }
-        get("nspv/v2/customers") { call -> Reply.ok(customer(call, call.user())) }
         get("nspv/v2/customers/LoyaltyAccountLevel") { call ->
             val user = call.user()
             Reply.ok(call.store.value("loyaltyAccountLevel").asMap() + mapOf("ClientName" to "${user.name} ${user.lastName}".trim(), "ClientAccount" to user.loyaltyNumber))
@@ -72,11 +71,6 @@ object HomeRoutes {
             if (ids.any { id -> own.none { it["NotificationClientId"].asInt() == id } }) Reply.fail(404, "Notificación no encontrada")
             own.filter { it["NotificationClientId"].asInt() in ids }.forEach { it["Hidden"] = true }
             Reply.ok(general("Notificaciones eliminadas"))
-        }
-        post("nspv/v3/PushToken") { call ->
-            val token = call.str("TokenValue") ?: Reply.fail(400, "TokenValue requerido")
-            call.store.table("pushTokens") += mutableMapOf("MacAddress" to call.str("MacAddress"), "TokenValue" to token, "Auth" to call.token)
-            Reply.ok(general("Token guardado"))
         }
 
         // Order survey and rate app.
@@ -130,9 +124,6 @@ object HomeRoutes {
     }
 
     private fun general(message: String) = mapOf("Success" to true, "Message" to message, "Title" to "", "ImageUrl" to "")
-
-    private fun customer(call: Call, user: Store.User): Map<String, Any?> =
-        call.store.value("homeCustomer").asMap() + mapOf("Nombre" to user.name, "idCliente" to user.id)
 
     private fun notifications(call: Call, user: Store.User) =
         call.store.table("notifications").filter { it["Email"] == user.email }.sortedByDescending { it["NotificationClientId"].asInt() }

@@ -101,7 +101,6 @@ object MembershipRoutes {
             codes += code
             Reply.ok(ok("Código agregado"))
         }
-        get("nspv/v1/SupportInfo") { call -> call.user(); Reply.ok(call.store.value("supportInfo")) }
 
         // ---- Suscriptions (Plan Americano, Agua, Recargas) ----
         get("nspv/v1/Suscriptions/RechargeOptions") { call -> call.user(); Reply.ok(call.store.value("rechargeOptions")) }
@@ -154,7 +153,6 @@ object MembershipRoutes {
             call.store.table("giftOrders") += (call.body() + ("UserId" to user.id)).toMutableMap()
             Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Tu regalo te espera"))
         }
-        post("nspv/v2/Suscriptions/RedeemAvailable") { call -> call.user(); Reply.ok(mapOf("Success" to true, "Available" to true)) }
 
         // ---- Kings of Coffee (Reyes) and Royalty ----
         fun points(user: Store.User) = (user.data["kingsPoints"] as Double?) ?: 0.0

@@ -51,9 +51,6 @@ class MiQuarevioTest {
     fun levelMovementDetailAndReferralCode() {
         val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
         backend.store.table("surveys").forEach { it["Answered"] = true }
-        // GET customers is answered by the cart part's route (registered first): give its defaults ana's loyalty level.
-        backend.store.values["customerDefaults"] = (backend.store.value("customerDefaults") as Map<String, Any?>) +
-            ("LoyaltyAccountLevel" to (backend.store.value("homeCustomer") as Map<String, Any?>)["LoyaltyAccountLevel"])
         val prefs = QuarevioPreferences(PreferencesManager(context))
         prefs.setUUID("device-1")
         prefs.headerAuthToken = backend.store.issueToken(user)
