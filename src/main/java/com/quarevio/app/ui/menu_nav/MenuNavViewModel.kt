@@ -108,11 +108,11 @@ class MenuNavViewModel @Inject constructor(
     }
 
     private fun onCheckDeliveryChange() {
-        // The new value is the negation of "data exists and the flag is false", so it is true when
-        // there is no Data yet. The preference and the UI state always receive the same value.
-        val isDriverTypeUnchecked = uiState.value.data?.isCheckedDriverType == false
-        quarevioPreferences.deliveryCarType = !isDriverTypeUnchecked
-        updateDataState { copy(isCheckedDriverType = !isDriverTypeUnchecked) }
+        // The new value is the negation of the current flag, so it is true when there is no Data
+        // yet. The preference and the UI state always receive the same value.
+        val isDriverTypeChecked = uiState.value.data?.isCheckedDriverType == true
+        quarevioPreferences.deliveryCarType = !isDriverTypeChecked
+        updateDataState { copy(isCheckedDriverType = !isDriverTypeChecked) }
     }
 
     private fun onPlansAndCombosClick(classificationItem: Classification) {
