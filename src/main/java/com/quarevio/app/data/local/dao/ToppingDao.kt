@@ -30,9 +30,9 @@ interface ToppingDao {
     suspend fun deleteAll()
 
     /**
-     * Ids without a row are skipped; an empty list returns nothing.
+     * The toppings of the given recipe ids; ids without a row are skipped, an empty list returns nothing.
      */
-    @Query("SELECT * FROM topping WHERE id IN (:ids)")
+    @Query("SELECT * FROM topping WHERE recetaId IN (:ids)")
     @JvmSuppressWildcards
     suspend fun getToppingsByIds(ids: List<Int>): List<ToppingEntity>
 }
