@@ -39,15 +39,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FavoritesTest {
     private val backend = Backend()
-    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
-    private var opened: ActivityScenario<MainActivity>? = null
     private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain
         .outerRule(object : ExternalResource() {
             override fun before() { backend.start() }
-            override fun after() { opened?.close(); backend.shutdown() }
+            override fun after() { backend.shutdown() }
         })
         .around(compose)
 
@@ -78,7 +76,8 @@ class FavoritesTest {
         prefs.setUUID("device-1")
         prefs.headerAuthToken = backend.store.issueToken(user)
         prefs.driveId = 10
-        ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        // Not closed afterwards: closing this activity never returns under Robolectric (it waits for a destroyed state).
+        ActivityScenario.launch(MainActivity::class.java)
 
         waitForText("Favoritos")
         compose.onAllNodesWithText("Favoritos").onFirst().performClick()
