@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Job 4: a data push is shown as a notification, the badge counter is stored, and NotificationWorker reports it received. */
@@ -45,6 +46,10 @@ class PushTest {
         val prefs = QuarevioPreferences(PreferencesManager(context))
         prefs.headerAuthToken = backend.store.issueToken(user)
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // After an earlier test class in this JVM, Robolectric leaves ApplicationInfo.processName null while the process is
+        // named after the package: WorkManager then sees a secondary process and its GreedyScheduler never runs the work.
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
 
         val service = Robolectric.buildService(FirebaseMessageService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("push@quarevio").setData(mapOf(
