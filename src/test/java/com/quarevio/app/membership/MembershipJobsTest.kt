@@ -1,11 +1,13 @@
 package com.quarevio.app.membership
 
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -70,7 +72,17 @@ class MembershipJobsTest {
     private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
     private fun str(id: Int) = context.getString(id)
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun waitForText(text: String) = compose.waitUntil(20_000) { shown(text) }
+    private fun waitForText(text: String) = try { compose.waitUntil(20_000) { shown(text) } } catch (e: Throwable) { runCatching { dump() }; throw e }
+    private fun dump() = compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { root ->
+        fun walk(n: androidx.compose.ui.semantics.SemanticsNode, d: Int) { println("DUMP " + " ".repeat(d) + n.boundsInRoot + " " + n.config); n.children.forEach { walk(it, d + 1) } }
+        walk(root, 0)
+    }
+    /** Idles the app between checks, so its coroutines resume on the main looper while waiting for the request. */
+    private fun waitForCall(path: String) = compose.waitUntil(20_000) { compose.waitForIdle(); backend.requests.any { it.path.contains(path) } }
+    /** Buttons of the screen shown: the home shell's QR button and the top bar's back button left out. */
+    private val button get() = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+        !hasContentDescription(str(R.string.desc_qr_image)) and !hasContentDescription(str(R.string.desc_ic_close))
+
     /** Clicks through the node's action: some pages lay their content out at zero size here (images without a size). */
     private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
 
@@ -108,6 +120,52 @@ class MembershipJobsTest {
     }
 
     private fun user() = Store.User(backend.store.nextId(), "luis@example.com", "5587654321", "secreto1", name = "Luis", lastName = "Mora")
+
+    @Test
+    fun membershipIsBoughtWithAnAddressAndASavedCard() {
+        saveCard()
+        val user = user()
+        open(user, AppRoutes.MembershipOnboardingScreen.route)
+
+        waitForText("Beneficios todos los días")
+        compose.onAllNodes(button).onLast().tap()
+        waitForText("Quarevio+ Mensual")
+        compose.onAllNodes(button)[0].tap()
+
+        // The detail of the monthly plan needs an address.
+        waitForText(str(R.string.memaddress_no_address))
+        compose.onNodeWithText(str(R.string.membership_info_title)).performClick()
+        waitForCall("Membership/State")
+        waitForText("México")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        listOf("juarez", "Calle 1 y 2", "10", "83000", "Centro").forEachIndexed { i, text -> fields[i].performTextInput(text) }
+        val pickers = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Disabled) and
+            SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))
+        pickers[1].performClick()
+        compose.onNodeWithText("Sonora").performClick()
+        waitForCall("Membership/City")
+        pickers[2].performClick()
+        compose.onNodeWithText("Hermosillo").performClick()
+        compose.onNode(hasText(str(R.string.error_fields_sign_up_phone)) and hasClickAction()).performClick()
+
+        // Back on the detail with the address; on to the receipt, paid with the saved card.
+        waitForText("83000")
+        compose.onNodeWithText(str(R.string.continue_general)).performClick()
+        // The receipt opens the payment sheet (card and CVV) on "Continuar".
+        waitForCall("Recharge/KeyStore")
+        waitForText("Continuar")
+        compose.onNodeWithText("Continuar").tap()
+        waitForText("4242")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("123")
+        compose.onNode(hasText(str(R.string.to_do_payment)) and hasClickAction()).performClick()
+
+        waitForText("Membresía activa")
+        @Suppress("UNCHECKED_CAST")
+        val membership = user.data["membership"] as Map<String, Any?>
+        assertEquals("Quarevio+ Mensual", membership["Name"])
+        assertEquals(true, membership["Active"])
+        assertTrue((membership["Address"] as Map<*, *>).containsValue("83000"))
+    }
 
     @Test
     fun theQuarevioPlusHubCancelsTheRenewal() {
