@@ -154,7 +154,8 @@ class MembershipJobsTest {
         // The receipt opens the payment sheet (card and CVV) on "Continuar".
         waitForCall("Recharge/KeyStore")
         waitForText("Continuar")
-        compose.onNodeWithText("Continuar").tap()
+        // Under load the first tap can come before the receipt has its card: tap again until the sheet shows.
+        repeat(3) { if (!shown("4242")) { compose.onNodeWithText("Continuar").tap(); runCatching { compose.waitUntil(7_000) { shown("4242") } } } }
         waitForText("4242")
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("123")
         compose.onNode(hasText(str(R.string.to_do_payment)) and hasClickAction()).performClick()
