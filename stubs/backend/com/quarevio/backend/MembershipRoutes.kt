@@ -120,18 +120,21 @@ object MembershipRoutes {
             val id = call.store.nextId()
             call.store.table("userPlans") += (body + mapOf(
                 "UserId" to user.id, "PlanClientId" to id, "PlanRechargeClientId" to id, "Recharge" to recharge,
-                "IsRecurringCharge" to (body["AutomaticRenewal"] ?: true), "History" to mutableListOf<Any?>()
+                "IsRecurringCharge" to (body["RecurringCharge"] ?: true), "History" to mutableListOf<Any?>()
             )).toMutableMap()
             return Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Plan contratado", "PlanClientId" to id, "HasGiftOrder" to !recharge))
         }
         post("nspv/v4/Suscriptions/CreateSuscriptionPlan") { call -> createPlan(call, recharge = false) }
         post("nspv/v2/Suscriptions/CreateSuscriptionPlan/Recharge") { call -> createPlan(call, recharge = true) }
-        get("nspv/v2/Suscriptions/Info/{planId}") { call -> Reply.ok(plan(call)) }
-        get("nspv/v2/Suscriptions/Recharge/info/{planId}") { call -> Reply.ok(plan(call)) }
+        get("nspv/v2/Suscriptions/Info/{planId}") { call -> val p = plan(call); Reply.ok(p + ("HasRecurringCharge" to p["IsRecurringCharge"])) }
+        get("nspv/v2/Suscriptions/Recharge/info/{planId}") { call ->
+            Reply.ok(plan(call).takeIf { it["Recharge"] == true } ?: Reply.fail(404, "Plan no encontrado"))
+        }
         get("nspv/v1/Suscriptions/Recharge/Historic/{planId}") { call -> Reply.ok(plan(call)["History"]) }
+        fun renewed(p: Map<String, Any?>, path: String) = ok(path) + mapOf("WalletBalance" to 0.0, "GeneratedWallet" to 0.0, "idPlanClient" to p["PlanClientId"], "HasGiftOrder" to false)
         for ((path, on) in listOf("ActivateRecurringCharge" to true, "RemoveRecurringCharge" to false)) {
-            post("nspv/v1/Suscriptions/$path/{planId}") { call -> plan(call)["IsRecurringCharge"] = on; Reply.ok(ok(path)) }
-            post("nspv/v2/Suscriptions/$path/Recharge/{planId}") { call -> plan(call)["IsRecurringCharge"] = on; Reply.ok(ok(path)) }
+            post("nspv/v1/Suscriptions/$path/{planId}") { call -> plan(call).let { p -> p["IsRecurringCharge"] = on; Reply.ok(renewed(p, path)) } }
+            post("nspv/v2/Suscriptions/$path/Recharge/{planId}") { call -> plan(call).let { p -> p["IsRecurringCharge"] = on; Reply.ok(renewed(p, path)) } }
         }
         post("nspv/v2/Suscriptions/UpdatePlanInfo/Recharge") { call ->
             val id = call.body().entries.firstOrNull { it.key.contains("PlanRechargeClientId", true) || it.key.equals("PlanId", true) }?.value

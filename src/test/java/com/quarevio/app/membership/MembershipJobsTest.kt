@@ -233,4 +233,28 @@ class MembershipJobsTest {
         assertEquals("plan_americano_mensual", stored["PlanNorvariaId"])
         assertTrue(stored["CardToken"].toString().startsWith("tok_"))
     }
+
+    @Test
+    fun planDetailsTurnTheRenewalOff() {
+        val user = user()
+        val id = backend.store.nextId()
+        // As the stand-in stores a created plan, with the plan's info the details read.
+        backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to id,
+            "PlanRechargeClientId" to id, "Recharge" to false, "IsRecurringCharge" to true, "History" to mutableListOf<Any?>(),
+            "PlanId" to 1, "Name" to "Plan Café Americano", "PlanTypeId" to 11, "PlanTypeName" to "Mensual", "PlanTypeAmountDays" to 30,
+            "Price" to 299.0, "IntervalMinXExchange" to 0, "ShowRecurringCharge" to true, "FloatPercentageProgress" to 0.0,
+            "HasGift" to false, "StatusGift" to 0, "ShowGift" to false, "CardNumber" to "**** 4242", "DateEnd" to "01/01/2030")
+        open(user, AppRoutes.AmericanoPlanDetailsScreen.passPlanId(id.toString()))
+
+        waitForText("Plan Café Americano")
+        waitForText("**** 4242")
+        compose.onNodeWithText(str(R.string.suspend_renewal)).tap()
+        waitForText(str(R.string.renewal_title_suspend))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(str(R.string.suspend_renewal)).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText(str(R.string.suspend_renewal)).tap()
+
+        waitForText(str(R.string.suspended_plan_title))
+        assertTrue(backend.requests.any { it.path.contains("RemoveRecurringCharge/$id") })
+        assertEquals(false, backend.store.table("userPlans").single()["IsRecurringCharge"])
+    }
 }

@@ -61,8 +61,8 @@ fun AmericanoPlanDetailsScreen(
             NavigationData.PlanRenewalData(
                 planId = if (isRecharge) recharge?.planRechargeClientId else info?.planClientId,
                 isSubscribed = if (isRecharge) recharge?.isRecurringCharge == true else info?.hasRecurringCharge == true,
-                planType = uiState.planType?.name,
-                prevScreen = AppRoutes.AmericanoPlanDetailsScreen.route,
+                planType = if (isRecharge) recharge?.name else info?.name,
+                prevScreen = "plan_details", // a "/" would break the route
                 rechargeId = recharge?.amountRechargeId,
                 frequencyId = recharge?.frequencyRechargeId
             )
