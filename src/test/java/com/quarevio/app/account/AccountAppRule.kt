@@ -1,5 +1,6 @@
 package com.quarevio.app.account
 
+import com.quarevio.app.navControllerOf
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -18,7 +19,6 @@ import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -56,19 +56,6 @@ class AccountApp {
             home != null
         }
         scenario.onActivity { home!!.navigate(route) }
-    }
-
-    /** The NavController a NavHost attached to [owner]'s lifecycle (as in MyCardsTest). */
-    private fun navControllerOf(owner: LifecycleOwner): NavController? {
-        val lifecycle = owner.lifecycle
-        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
-            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
-            observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
-                field.isAccessible = true
-                field.get(observer) as? NavController
-            }
-        }
     }
 
     fun waitFor(text: String, timeoutMs: Long = 15_000) = try {

@@ -1,5 +1,6 @@
 package com.quarevio.app.cart
 
+import com.quarevio.app.navControllerOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -10,7 +11,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -66,19 +66,6 @@ class CartV1Test {
     private fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     private fun waitForText(text: String) = compose.waitUntil(20_000) { shown(text) }
     private fun click(text: String) = compose.onAllNodesWithText(text).onLast().apply { runCatching { performScrollTo() } }.performClick()
-
-    /** The NavController a NavHost attached to [owner]'s lifecycle (as payments/MyCardsTest). */
-    private fun navControllerOf(owner: LifecycleOwner): NavController? {
-        val lifecycle = owner.lifecycle
-        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
-            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
-            observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
-                field.isAccessible = true
-                field.get(observer) as? NavController
-            }
-        }
-    }
 
     /** A logged-in user at venue 10 with one "Americano chico" (recipe 101, 35.0) in the Room cart; opens the V1 cart. */
     private fun openCart() {

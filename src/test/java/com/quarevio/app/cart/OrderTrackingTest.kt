@@ -1,12 +1,12 @@
 package com.quarevio.app.cart
 
+import com.quarevio.app.navControllerOf
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -50,19 +50,6 @@ class OrderTrackingTest {
         .around(compose)
 
     private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
-
-    /** The NavController a NavHost attached to [owner]'s lifecycle (as payments/MyCardsTest). */
-    private fun navControllerOf(owner: LifecycleOwner): NavController? {
-        val lifecycle = owner.lifecycle
-        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
-            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
-            observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
-                field.isAccessible = true
-                field.get(observer) as? NavController
-            }
-        }
-    }
 
     /** A logged-in user with an order the stand-in holds and the buzzer data the cart stores after paying; opens [route]. */
     private fun openOrder(route: String, shareLocation: Boolean): MutableMap<String, Any?> {

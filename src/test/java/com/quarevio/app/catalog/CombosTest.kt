@@ -1,5 +1,6 @@
 package com.quarevio.app.catalog
 
+import com.quarevio.app.navControllerOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -8,7 +9,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -61,19 +61,6 @@ class CombosTest {
     private fun waitForText(text: String) = compose.waitUntil(30_000) { shown(text) }
     /** Room is read between UI idles (a bare database condition would not let the main looper run). */
     private fun comboRows() = compose.waitForIdle().let { runBlocking { context.roomApp.shoppingCartDao().getShoppingCard() }.filter { it.comboId == 5 } }
-
-    /** The NavController a NavHost attached to [owner]'s lifecycle (as in MyCardsTest). */
-    private fun navControllerOf(owner: LifecycleOwner): NavController? {
-        val lifecycle = owner.lifecycle
-        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
-            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
-            observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
-                field.isAccessible = true
-                field.get(observer) as? NavController
-            }
-        }
-    }
 
     /** The add card of the combo edit screen: a clickable card with no text of its own. */
     private val emptyClickable = SemanticsMatcher("clickable without text") {

@@ -1,5 +1,6 @@
 package com.quarevio.app.catalog
 
+import com.quarevio.app.navControllerOf
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -7,8 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -56,19 +55,6 @@ class LoggedInMenuTest {
     private fun prefs() = QuarevioPreferences(PreferencesManager(context))
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     private fun waitForText(text: String) = compose.waitUntil(30_000) { shown(text) }
-
-    /** The NavController a NavHost attached to [owner]'s lifecycle (as in MyCardsTest). */
-    private fun navControllerOf(owner: LifecycleOwner): NavController? {
-        val lifecycle: Lifecycle = owner.lifecycle
-        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
-            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
-            observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
-                field.isAccessible = true
-                field.get(observer) as? NavController
-            }
-        }
-    }
 
     @Test
     fun groupedMenuIsFilteredAndThePickUpTypeToggles() {

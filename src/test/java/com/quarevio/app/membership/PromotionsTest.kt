@@ -1,5 +1,6 @@
 package com.quarevio.app.membership
 
+import com.quarevio.app.navControllerOf
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import com.quarevio.app.ui.navigation.AppRoutes
 import androidx.test.core.app.ActivityScenario
@@ -60,14 +60,6 @@ class PromotionsTest {
     private fun prefs() = QuarevioPreferences(PreferencesManager(ApplicationProvider.getApplicationContext()))
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     private fun waitForText(text: String) = compose.waitUntil(20_000) { shown(text) }
-    private fun navControllerOf(owner: LifecycleOwner): NavController? {
-        val lifecycle = owner.lifecycle
-        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
-            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
-            observer.javaClass.declaredFields.firstNotNullOfOrNull { f -> f.isAccessible = true; f.get(observer) as? NavController }
-        }
-    }
     private fun addCalls() = backend.requests.count { it.path.endsWith("/Promotions/AddCode") }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quarevio.app.payments
 
+import com.quarevio.app.navControllerOf
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,7 +12,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -81,16 +81,6 @@ class PaymentJobsTest {
     private fun logIn(): String {
         val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1", "Ana", "Pérez").also { backend.store.users += it }
         return backend.store.issueToken(user).also { QuarevioPreferences(PreferencesManager(context)).headerAuthToken = it }
-    }
-
-    /** The NavController a NavHost attached to [owner]'s lifecycle (as in MyCardsTest). */
-    private fun navControllerOf(owner: LifecycleOwner): NavController? {
-        val lifecycle = owner.lifecycle
-        val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
-            .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
-            observer.javaClass.declaredFields.firstNotNullOfOrNull { field -> field.isAccessible = true; field.get(observer) as? NavController }
-        }
     }
 
     /** Launches MainActivity and opens [route] in the home NavHost. */

@@ -1,0 +1,20 @@
+package com.quarevio.app
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+
+/**
+ * The NavController of the NavHost attached to [owner]'s lifecycle (the activity for the root graph, the root's current
+ * back-stack entry for the home graph), found among the lifecycle's observers: tests use it to open a screen by its route.
+ */
+fun navControllerOf(owner: LifecycleOwner): NavController? {
+    val lifecycle = owner.lifecycle
+    val map = lifecycle.javaClass.declaredFields.first { it.type.simpleName == "FastSafeIterableMap" }
+        .apply { isAccessible = true }.get(lifecycle) as Iterable<*>
+    return map.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
+        observer.javaClass.declaredFields.firstNotNullOfOrNull { field ->
+            field.isAccessible = true
+            field.get(observer) as? NavController
+        }
+    }
+}
