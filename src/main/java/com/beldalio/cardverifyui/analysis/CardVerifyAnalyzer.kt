@@ -17,15 +17,15 @@ import kotlinx.coroutines.supervisorScope
  * Runs SSD OCR and card detection on the same frame in parallel.
  */
 class CardVerifyAnalyzer(
-    private val ssdOcrAnalyzer: Analyzer<SSDOcr.Input, Nothing?, SSDOcr.Prediction>,
-    private val cardDetectAnalyzer: Analyzer<CardDetect.Input, Nothing?, CardDetect.Prediction>
+    internal val ssdOcrAnalyzer: Analyzer<SSDOcr.Input, Nothing?, SSDOcr.Prediction>,
+    internal val cardDetectAnalyzer: Analyzer<CardDetect.Input, Nothing?, CardDetect.Prediction>
 ) : Analyzer<CardVerifyAnalyzer.Input, VerifyState, CardVerifyAnalyzer.CombinedPrediction> {
     data class Input(
         val cameraPreviewImage: CameraPreviewImage<Bitmap>,
         val cardFinder: Rect,
     )
 
-    class CombinedPrediction(val ssdOcrPrediction: SSDOcr.Prediction, val cardDetectPrediction: CardDetect.Prediction?) {
+    class CombinedPrediction(val ssdOcrPrediction: SSDOcr.Prediction?, val cardDetectPrediction: CardDetect.Prediction?) {
         /**
          * Null when card detection gave no prediction, so callers can tell unknown from not
          * detected.

@@ -11,32 +11,32 @@ import com.beldalio.scan.payment.ml.SSDOcr
 internal class DetectionLambda(
     private val state: VerifyState,
     private val analyzers: CardVerifyAnalyzer,
-    private val frame: CardVerifyAnalyzer.AnalyzerInput
+    private val frame: CardVerifyAnalyzer.Input
 ) {
     suspend operator fun invoke(): CardVerifyAnalyzer.CombinedPrediction {
         // The detector runs first and the OCR second, on the same preview image, bounds and card
         // finder, so both results describe one frame.
         val detectPrediction: CardDetect.Prediction? = if (state.tensorflowEnabled) {
-            analyzers.tensorflowAnalyzer?.let {
+            analyzers.cardDetectAnalyzer.let {
                 val input = CardDetect.cameraPreviewToInput(
                     frame.cameraPreviewImage.image,
                     frame.cameraPreviewImage.previewImageBounds,
                     frame.cardFinder
                 )
-                it.analyze(input, Unit)
+                it.analyze(input, null)
             }
         } else {
             null
         }
 
         val centerPrediction: SSDOcr.Prediction? = if (state.ocrEnabled) {
-            analyzers.ssdAnalyzer?.let {
+            analyzers.ssdOcrAnalyzer.let {
                 val input = SSDOcr.cameraPreviewToInput(
                     frame.cameraPreviewImage.image,
                     frame.cameraPreviewImage.previewImageBounds,
                     frame.cardFinder
                 )
-                it.analyze(input, Unit)
+                it.analyze(input, null)
             }
         } else {
             null
@@ -44,7 +44,7 @@ internal class DetectionLambda(
 
         return CardVerifyAnalyzer.CombinedPrediction(
             ssdOcrPrediction = centerPrediction,
-            tensorflowPrediction = detectPrediction
+            cardDetectPrediction = detectPrediction
         )
     }
 }

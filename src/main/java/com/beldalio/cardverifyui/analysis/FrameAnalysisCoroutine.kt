@@ -37,9 +37,9 @@ internal class FrameAnalysisCoroutine(
         // it, fall back to the pool's label.
         val cardDetectModel = frame.pan?.let { pan -> PaymentCardUtils.iin(pan) } ?: analyzers.label
 
-        val cameraPreviewImage = frame.frame.cameraPreviewImage.image
-        val previewImageBounds = frame.frame.cameraPreviewImage.previewImageBounds
-        val cardFinder = frame.frame.cardFinder
+        val cameraPreviewImage = frame.image.cameraPreviewImage.image
+        val previewImageBounds = frame.image.cameraPreviewImage.previewImageBounds
+        val cardFinder = frame.image.cardFinder
         val details = frame.details
 
         val bobImage = cameraPreviewImage.image
@@ -63,14 +63,14 @@ internal class FrameAnalysisCoroutine(
         val bobImageMl = bobTransform.toMLImage()
         // Blocks the calling coroutine's thread until the tracker block finishes, before the
         // tracked input is built.
-        runBlocking(block = BobImageCropTracker(cameraPreviewImage))
+        runBlocking { BobImageCropTracker(cameraPreviewImage).track() }
         val bobInput = BobAnalyzer.Input(TrackedImage(bobImageMl, cameraPreviewImage.tracker), details)
 
         val cardDetectImage = cropCameraPreviewToSquare(cameraPreviewImage.image, previewImageBounds, cardFinder)
         val cardDetectImageMl = cardDetectImage
             .scale(ModelConstants.CARD_DETECT_INPUT_SIZE)
             .toMLImage(127.5F, 128.5F)
-        runBlocking(block = ObjectImageCropTracker(cameraPreviewImage))
+        runBlocking { ObjectImageCropTracker(cameraPreviewImage).track() }
         val cardDetectInput = CardDetectModelFactories.DetectionInput(
             TrackedImage(cardDetectImageMl, cameraPreviewImage.tracker),
             cardDetectImage.size(),
@@ -96,13 +96,10 @@ internal class FrameAnalysisCoroutine(
         val bobPrediction = bobDeferred.await()
         val nameAndExpiryPrediction = nameAndExpiryDeferred.await()
 
-        // The label reported is always the pool label, even when the model came from the PAN's
-        // IIN.
         return AnalyzerPoolTypes.AnalysisOutput(
-            analyzerLabel = analyzers.label,
-            cardDetectPrediction = cardDetectPrediction,
-            bobPrediction = bobPrediction,
-            nameAndExpiryPrediction = nameAndExpiryPrediction,
+            objectDetectResult = cardDetectPrediction,
+            bobResult = bobPrediction,
+            nameAndExpiryResult = nameAndExpiryPrediction,
         )
     }
 }

@@ -8,13 +8,13 @@ import com.beldalio.cardverify.ui.base.VerifyConfig
 import com.beldalio.cardverify.ui.base.result.MainLoopAggregator
 import com.beldalio.cardverifyui.analysis.AnalyzerPoolTypes.AnalysisOutput
 import com.beldalio.cardverifyui.analysis.AnalyzerPoolTypes.AnalyzerPoolFactory
-import com.beldalio.cardverifyui.completionevents.CompletionLoopAdapter
 import com.beldalio.cardverifyui.completionevents.CompletionLoopListener2
-import com.beldalio.cardverifyui.completionevents.LoopCompletionEvent
 import com.beldalio.cardverifyui.bob.AnalyzerModelManager
 import com.beldalio.cardverifyui.bob.BobAnalyzer
 import com.beldalio.cardverifyui.bob.BobModelManager
 import com.beldalio.cardverifyui.bob.CardDetectModelFactories
+import com.beldalio.cardverifyui.completionresults.CompletionLoopFrameAnalyzer as CompletionLoopAdapter
+import com.beldalio.cardverifyui.completionresults.CompletionLoopResult2 as LoopCompletionEvent
 import com.beldalio.scan.framework.AggregateResultListener
 import com.beldalio.scan.framework.AnalyzerLoopErrorListener
 import com.beldalio.scan.framework.AnalyzerPool
@@ -83,7 +83,7 @@ open class NameExpiryVerifyFlow(
             )
 
         // Create a factory for the loop
-        val bobDetectFactory = BobAnalyzer.Factory(context, bobModelFetchResult)
+        val bobDetectFactory = BobAnalyzer.Factory2(context, bobModelFetchResult)
 
         // The text, alphabet and expiry models pass true for the last argument whatever forceFetch
         // is, while the two models above follow forceFetch.

@@ -12,7 +12,9 @@ import com.beldalio.scan.camera.CameraPreviewImage
 import com.beldalio.scan.framework.Analyzer
 import com.beldalio.scan.framework.AnalyzerFactory
 import com.beldalio.scan.framework.FetchedData
+import com.beldalio.scan.framework.TrackedImage
 import com.beldalio.scan.payment.NamedModelManager
+import com.beldalio.scan.payment.cropCameraPreviewToSquare
 
 /** Makes a model's analyzer from a fetched model; without a model file there is none. */
 abstract class ModelFactory<Input, Output>(protected val context: Context, protected val fetchedModel: FetchedData) :
@@ -33,6 +35,13 @@ class CardDetect {
         enum class Side { NO_CARD, NO_PAN, PAN }
     }
 
+    companion object {
+        /** The square of the preview around the card finder, which card detection looks at. */
+        fun cameraPreviewToInput(image: TrackedImage<Bitmap>, previewBounds: Rect, cardFinder: Rect) = Input(
+            CameraPreviewImage(TrackedImage(cropCameraPreviewToSquare(image.image, previewBounds, cardFinder), image.tracker), previewBounds)
+        )
+    }
+
     class Factory(context: Context, fetchedModel: FetchedData) : ModelFactory<Input, Prediction>(context, fetchedModel)
 }
 
@@ -48,6 +57,12 @@ class SSDOcr {
     }
 
     data class Prediction(val pan: String?)
+
+    companion object {
+        /** OCR of the card finder's part of the preview. */
+        fun cameraPreviewToInput(image: TrackedImage<Bitmap>, previewBounds: Rect, cardFinder: Rect) =
+            Input(CameraPreviewImage(image, previewBounds), cardFinder, OcrUseCase.PAN_EXPIRY)
+    }
 
     class Factory(context: Context, fetchedModel: FetchedData) : ModelFactory<Input, Prediction>(context, fetchedModel)
 }
