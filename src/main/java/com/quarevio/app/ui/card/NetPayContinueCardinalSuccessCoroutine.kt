@@ -16,24 +16,23 @@ internal class NetPayContinueCardinalSuccessCoroutine(
     suspend fun execute() {
         // All three request fields must be non-null; a missing one throws NullPointerException
         // before the confirm call is made.
-        when (val result: DataResult<NetPayConfirm> = viewModel.rechargeRepository.netPayConfirm(
+        when (val result: DataResult<NetPayConfirm?> = viewModel.rechargeRepository.netPayConfirm(
             NetPayConfirm(
                 idRecharge = request.idRecharge!!,
                 transactionToken = request.transactionToken!!,
-                transactionId = request.transactionId!!,
+                processorTransactionId = request.transactionId!!,
             )
         )) {
             is DataResult.Success -> {
                 // A Success carrying null data throws here instead of reaching the result screen.
                 val rechargeData: NetPayConfirm = result.data!!
-                // Every handled outcome hides the dialog, opens the result screen and resets fetch
-                // state; only isError and the message differ.
+                // Every handled outcome opens the result screen and resets fetch state; only the
+                // fail flag and the message differ.
                 if (rechargeData.success) {
                     viewModel.setUiState { state: RechargeCreditViewModel.UiState ->
                         state.copy(
-                            showPaymentResultDialog = false,
-                            isError = false,
-                            errorPaymentMessage = null
+                            showDialogPaymentFail = false,
+                            paymentErrorMessage = null
                         )
                     }
                     viewModel.pushNavigationEvent(RechargeCreditViewModel.NavigationEvent.OpenPaymentResultScreen)
@@ -41,9 +40,8 @@ internal class NetPayContinueCardinalSuccessCoroutine(
                 } else {
                     viewModel.setUiState { state: RechargeCreditViewModel.UiState ->
                         state.copy(
-                            showPaymentResultDialog = false,
-                            isError = true,
-                            errorPaymentMessage = rechargeData.message
+                            showDialogPaymentFail = true,
+                            paymentErrorMessage = rechargeData.message
                         )
                     }
                     viewModel.pushNavigationEvent(RechargeCreditViewModel.NavigationEvent.OpenPaymentResultScreen)
@@ -55,9 +53,8 @@ internal class NetPayContinueCardinalSuccessCoroutine(
                 // Throwable.message may be null, leaving the result screen without error text.
                 viewModel.setUiState { state: RechargeCreditViewModel.UiState ->
                     state.copy(
-                        showPaymentResultDialog = false,
-                        isError = true,
-                        errorPaymentMessage = result.exception.message
+                        showDialogPaymentFail = true,
+                        paymentErrorMessage = result.exception.message
                     )
                 }
                 viewModel.pushNavigationEvent(RechargeCreditViewModel.NavigationEvent.OpenPaymentResultScreen)

@@ -15,8 +15,7 @@ internal class FavoriteOnEventReference(boundReceiver: Any?) : FunctionReference
     "onEvent",
     "onEvent(Lcom/quarevio/app/ui/menu_nav/FavoriteViewModel\$FavoriteViewModelEvent;)V",
     0
-), Function1<FavoriteViewModel.FavoriteViewModelEvent, Unit> {
-    override fun invoke(p1: FavoriteViewModel.FavoriteViewModelEvent) {
+), Function1<FavoriteViewModel.FavoriteViewModelEvent, Any?> {
+    override fun invoke(p1: FavoriteViewModel.FavoriteViewModelEvent): Any? =
         (receiver as FavoriteViewModel).onEvent(p1)
-    }
 }

@@ -9,7 +9,7 @@ internal class GetVenuesCollector(private val viewModel: ChangeLocationViewModel
     override suspend fun emit(value: Resource<List<Venue>>) {
         when (value) {
             is Resource.Error -> {
-                viewModel.updateUiState { it.copy(isLoading = false, networkError = value.message) }
+                viewModel.updateUiState { it.copy(isLoading = false, requestError = value.message.orEmpty()) }
             }
             is Resource.Loading -> {
                 viewModel.updateUiState { it.copy(isLoading = value is Resource.Loading) }
