@@ -48,7 +48,7 @@ public class AlgorithmIdentifier implements AppContext.AlgorithmBase, Serializab
      * Returns the escaped name inside double quotes: none gives "none".
      */
     @Override
-    public final String toQuotedName() {
+    public final String toJson() {
         StringBuilder builder = new StringBuilder("\"");
         String str = this.name;
         int quoteFlag = AppContext.Constants.QUOTE_FLAG;

@@ -3,7 +3,7 @@ package app.payment.support;
 import java.util.List;
 
 public final class BooleanListConverter
-        extends ConverterBase {
+        extends BaseConverter {
     public BooleanListConverter() {
         super(null);
     }

@@ -3,7 +3,7 @@ package app.payment.support;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ByteArrayConverter extends ConverterBase {
+public final class ByteArrayConverter extends BaseConverter {
     public ByteArrayConverter() {
         super(null);
     }

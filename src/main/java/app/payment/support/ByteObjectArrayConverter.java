@@ -3,7 +3,7 @@ package app.payment.support;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ByteObjectArrayConverter extends ConverterBase {
+public final class ByteObjectArrayConverter extends BaseConverter {
     public ByteObjectArrayConverter() {
         super(null);
     }

@@ -3,7 +3,7 @@ package app.payment.support;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CharArrayConverter extends ConverterBase {
+public final class CharArrayConverter extends BaseConverter {
     public CharArrayConverter() {
         super(null);
     }

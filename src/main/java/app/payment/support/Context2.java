@@ -1,6 +1,6 @@
 package app.payment.support;
 
-import view.ViewContext;
+import ui.ViewContext;
 
 public final class Context2 {
 

@@ -1,11 +1,11 @@
 package app.payment.support;
 
-import com.cardinalcommerce.dependencies.internal.minidev.asm.ConvertDate;
+import net.minidev.asm.ConvertDate;
 
 /**
  * Hands the value to ConvertDate.convertToDate and returns its result as is.
  */
-public final class DateConverter extends ConverterBase {
+public final class DateConverter extends BaseConverter {
     public DateConverter() {
         super(null);
     }

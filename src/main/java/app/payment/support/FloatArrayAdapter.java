@@ -2,14 +2,14 @@ package app.payment.support;
 
 import java.util.List;
 
-public final class FloatArrayAdapter extends ArrayAdapter {
+public final class FloatArrayAdapter extends BaseConverter {
 
 	public FloatArrayAdapter() {
 		super(null);
 	}
 
 	@Override
-	public Object toFloatArray(Object collection) {
+	public Object convert(Object collection) {
 		List<Number> objectList = (List<Number>) collection;
 		// Sized before nulls are skipped, so trailing slots stay null: [1, null, 2.5] gives {1.0,
 		// 2.5, null}.

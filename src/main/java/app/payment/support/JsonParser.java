@@ -32,7 +32,7 @@ public final class JsonParser extends JsonReaderBase {
      */
     public final Object parse(String json) throws JsonParseException {
         Registry registry = ParserState.current.jsonReaderHelper.registry;
-        Converter converter = registry.converter;
+        BaseConverter converter = registry.converter;
         this.input = json;
         this.length = json.length();
         // Starts at -1 so that the first nextChar lands on index 0.

@@ -2,12 +2,12 @@ package app.payment.support;
 
 import java.io.IOException;
 
-import payment.json.WriteOptions;
+import app.payment.support.AppContext.WriteOptions;
 
 // 长整型数组写入器类
 // 将long数组写成以方括号包围、逗号分隔的文本
-// 实现ArrayWriter接口
-public final class LongArrayWriter implements ArrayWriter {
+// 实现Serializer接口
+public final class LongArrayWriter implements Serializer {
 
 	@Override
 	public void write(Object object, StringBuilder writer, WriteOptions writeOptions) throws IOException {

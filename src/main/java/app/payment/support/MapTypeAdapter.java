@@ -3,7 +3,7 @@ package app.payment.support;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import payment.json.ObjectList;
+import app.payment.support.AppContext.ObjectList;
 
 public final class MapTypeAdapter extends BaseConverter {
 
