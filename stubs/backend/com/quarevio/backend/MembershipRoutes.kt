@@ -137,9 +137,16 @@ object MembershipRoutes {
             post("nspv/v2/Suscriptions/$path/Recharge/{planId}") { call -> plan(call).let { p -> p["IsRecurringCharge"] = on; Reply.ok(renewed(p, path)) } }
         }
         post("nspv/v2/Suscriptions/UpdatePlanInfo/Recharge") { call ->
-            val id = call.body().entries.firstOrNull { it.key.contains("PlanRechargeClientId", true) || it.key.equals("PlanId", true) }?.value
-            val p = plans(call).firstOrNull { it["PlanClientId"].toString() == id.toString() } ?: Reply.fail(404, "Plan no encontrado")
-            p.putAll(call.body())
+            val p = plans(call).firstOrNull { it["Recharge"] == true && it["PlanClientId"].toString().removeSuffix(".0") == call.str("PlanRecargaClientId") }
+                ?: Reply.fail(404, "Plan no encontrado")
+            @Suppress("UNCHECKED_CAST")
+            val options = call.store.value("rechargeOptions") as Map<String, List<Map<String, Any?>>>
+            fun option(list: String, key: String) = options[list].orEmpty().firstOrNull { it[key].toString().removeSuffix(".0") == call.str(key) }
+                ?: Reply.fail(400, "Opción no válida")
+            val amount = option("RechargeAmounts", "AmountRechargeId")
+            val frequency = option("RechargeFrequencies", "FrequencyRechargeId")
+            p += mapOf("AmountRechargeId" to amount["AmountRechargeId"], "Amount" to amount["Name"],
+                "FrequencyRechargeId" to frequency["FrequencyRechargeId"], "Frequency" to frequency["Name"])
             Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Plan actualizado"))
         }
         for (path in listOf("nspv/v2/Suscriptions/UpdatePaymentInfo", "nspv/v2/Suscriptions/UpdatePaymentInfo/Recharge")) {

@@ -249,4 +249,38 @@ class MembershipJobsTest {
         assertTrue(backend.requests.any { it.path.contains("RemoveRecurringCharge/$id") })
         assertEquals(false, backend.store.table("userPlans").single()["IsRecurringCharge"])
     }
+
+    /** A recharge plan as the stand-in stores a created one, with the recharge info the details read. */
+    private fun rechargePlan(user: Store.User, history: List<Map<String, Any?>> = emptyList()): Long {
+        val id = backend.store.nextId()
+        backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to id,
+            "PlanRechargeClientId" to id, "Recharge" to true, "IsRecurringCharge" to true, "ShowRecurringCharge" to true,
+            "History" to history.toMutableList(), "Name" to "Plan Recargas", "PlanRechargeId" to 3, "Amount" to "\$200",
+            "AmountRechargeId" to 1, "Frequency" to "Mensual", "FrequencyRechargeId" to 2, "CardNumber" to "**** 4242",
+            "BrandCard" to "visa", "BrandCardImageUrl" to "", "DateNextPayment" to "01/01/2030", "PlanBenefit" to "",
+            "ImageBackground" to "", "Subtitle" to "", "UrlHowToUse" to "", "BorderColor" to "#7A1F1F")
+        return id
+    }
+
+    @Test
+    fun planDetailsChangeTheRechargeConfiguration() {
+        val user = user()
+        val id = rechargePlan(user)
+        open(user, AppRoutes.AmericanoPlanDetailsScreen.passPlanId(id.toString()))
+
+        waitForText("Plan Recargas")
+        compose.onNodeWithText(str(R.string.frecuency_recharge)).tap()
+        waitForText("Recarga de \$200")
+        compose.onNodeWithText("Recarga de \$200").performClick()
+        waitForText("\$500")
+        compose.onNodeWithText("\$500").performClick()
+        compose.onNodeWithText(str(R.string.accept)).performClick()
+        waitForText("Recarga de \$500")
+        compose.onNode(button and hasText("")).tap()
+
+        waitForText("Plan actualizado")
+        val stored = backend.store.table("userPlans").single()
+        assertEquals("\$500", stored["Amount"])
+        assertEquals("Mensual", stored["Frequency"])
+    }
 }
