@@ -283,4 +283,18 @@ class MembershipJobsTest {
         assertEquals("\$500", stored["Amount"])
         assertEquals("Mensual", stored["Frequency"])
     }
+
+    @Test
+    fun planDetailsListTheRechargeHistory() {
+        val user = user()
+        val id = rechargePlan(user, listOf(mapOf("PlanRechargeHistoricId" to 1, "RechargePlan" to "Recarga automática",
+            "RechargeDate" to "15/12/2026", "RechargeAmount" to 200.0, "AmountPromotion" to 20.0, "HavePromotion" to true)))
+        open(user, AppRoutes.AmericanoPlanDetailsScreen.passPlanId(id.toString()))
+
+        waitForText("Plan Recargas")
+        compose.onNodeWithText(str(R.string.recharge_historic_title)).tap()
+        waitForText("15/12/2026")
+        assertTrue(shown("Recarga automática"))
+        assertTrue(backend.requests.any { it.path.endsWith("Recharge/Historic/$id") })
+    }
 }
