@@ -160,8 +160,13 @@ object MembershipRoutes {
         get("nspv/v1/Suscriptions/DeliveryLocations") { call -> call.user(); Reply.ok(call.store.value("deliveryLocations")) }
         post("nspv/v2/Suscriptions/CreateOrderGift") { call ->
             val user = call.user()
-            call.store.table("giftOrders") += (call.body() + ("UserId" to user.id)).toMutableMap()
-            Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Tu regalo te espera"))
+            plans(call).firstOrNull { it["PlanClientId"].toString().removeSuffix(".0") == call.str("planClientId") } ?: Reply.fail(404, "Plan no encontrado")
+            @Suppress("UNCHECKED_CAST")
+            val locations = (call.store.value("deliveryLocations") as Map<String, Any?>)["DeliveryLocations"] as List<Map<String, Any?>>
+            val location = locations.firstOrNull { it["LocationId"].toString().removeSuffix(".0") == call.str("locationDestinationId") &&
+                it["LocationIdBranchOffice"].toString().removeSuffix(".0") == call.str("locationOriginId") } ?: Reply.fail(400, "Ubicación no válida")
+            call.store.table("giftOrders") += (call.body() + mapOf("UserId" to user.id, "Location" to location["Name"])).toMutableMap()
+            Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Tu regalo te espera en ${location["Name"]}", "ImageUrl" to ""))
         }
 
         // ---- Kings of Coffee (Reyes) and Royalty ----

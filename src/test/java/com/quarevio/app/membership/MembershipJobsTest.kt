@@ -32,6 +32,7 @@ import com.quarevio.app.domain.mi_quarevio_nav.model.AvailablePlan
 import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsOnboarding
 import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsResume
 import com.quarevio.app.domain.mi_quarevio_nav.model.PlanType
+import com.quarevio.app.domain.plan_americano.model.SuscriptionPlan
 import com.quarevio.app.ui.navigation.AVAILABLE_PLAN_SUSCRIPTION_KEY
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
@@ -296,5 +297,28 @@ class MembershipJobsTest {
         waitForText("15/12/2026")
         assertTrue(shown("Recarga automática"))
         assertTrue(backend.requests.any { it.path.endsWith("Recharge/Historic/$id") })
+    }
+
+    @Test
+    fun planAmericanoGiftIsSentToTheChosenDrive() {
+        val user = user()
+        val id = backend.store.nextId()
+        backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to id, "Recharge" to false)
+        // As the contract screen leaves the created plan's result for the success screen.
+        val result = SuscriptionPlan(0, 0.0, true, "", "Plan contratado", true, "¡Listo!", 0.0, id.toInt())
+        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(SuscriptionPlan::class.java).toJson(result)
+        open(user, AppRoutes.MessageSuccessPlanScreen.route, args = "SuscriptionSuccess" to json)
+
+        waitForText(str(R.string.btn_see_location))
+        compose.onNodeWithText(str(R.string.btn_see_location)).tap()
+        waitForText("Drive Norte")
+        compose.onNodeWithText("Drive Norte").performClick()
+        waitForText(str(R.string.confirm_delivery_dialog_title))
+        compose.onNodeWithText(str(R.string.confirm_alert_register_sign_up_code)).performClick()
+
+        waitForText("Tu regalo te espera en Drive Norte")
+        val order = backend.store.table("giftOrders").single()
+        assertEquals(8.0, order["locationDestinationId"])
+        assertEquals(id.toDouble(), order["planClientId"])
     }
 }
