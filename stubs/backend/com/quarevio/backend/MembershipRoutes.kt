@@ -137,9 +137,16 @@ object MembershipRoutes {
             post("nspv/v2/Suscriptions/$path/Recharge/{planId}") { call -> plan(call).let { p -> p["IsRecurringCharge"] = on; Reply.ok(renewed(p, path)) } }
         }
         post("nspv/v2/Suscriptions/UpdatePlanInfo/Recharge") { call ->
-            val id = call.body().entries.firstOrNull { it.key.contains("PlanRechargeClientId", true) || it.key.equals("PlanId", true) }?.value
-            val p = plans(call).firstOrNull { it["PlanClientId"].toString() == id.toString() } ?: Reply.fail(404, "Plan no encontrado")
-            p.putAll(call.body())
+            val p = plans(call).firstOrNull { it["Recharge"] == true && it["PlanClientId"].toString().removeSuffix(".0") == call.str("PlanRecargaClientId") }
+                ?: Reply.fail(404, "Plan no encontrado")
+            @Suppress("UNCHECKED_CAST")
+            val options = call.store.value("rechargeOptions") as Map<String, List<Map<String, Any?>>>
+            fun option(list: String, key: String) = options[list].orEmpty().firstOrNull { it[key].toString().removeSuffix(".0") == call.str(key) }
+                ?: Reply.fail(400, "Opción no válida")
+            val amount = option("RechargeAmounts", "AmountRechargeId")
+            val frequency = option("RechargeFrequencies", "FrequencyRechargeId")
+            p += mapOf("AmountRechargeId" to amount["AmountRechargeId"], "Amount" to amount["Name"],
+                "FrequencyRechargeId" to frequency["FrequencyRechargeId"], "Frequency" to frequency["Name"])
             Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Plan actualizado"))
         }
         for (path in listOf("nspv/v2/Suscriptions/UpdatePaymentInfo", "nspv/v2/Suscriptions/UpdatePaymentInfo/Recharge")) {
@@ -153,8 +160,13 @@ object MembershipRoutes {
         get("nspv/v1/Suscriptions/DeliveryLocations") { call -> call.user(); Reply.ok(call.store.value("deliveryLocations")) }
         post("nspv/v2/Suscriptions/CreateOrderGift") { call ->
             val user = call.user()
-            call.store.table("giftOrders") += (call.body() + ("UserId" to user.id)).toMutableMap()
-            Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Tu regalo te espera"))
+            plans(call).firstOrNull { it["PlanClientId"].toString().removeSuffix(".0") == call.str("planClientId") } ?: Reply.fail(404, "Plan no encontrado")
+            @Suppress("UNCHECKED_CAST")
+            val locations = (call.store.value("deliveryLocations") as Map<String, Any?>)["DeliveryLocations"] as List<Map<String, Any?>>
+            val location = locations.firstOrNull { it["LocationId"].toString().removeSuffix(".0") == call.str("locationDestinationId") &&
+                it["LocationIdBranchOffice"].toString().removeSuffix(".0") == call.str("locationOriginId") } ?: Reply.fail(400, "Ubicación no válida")
+            call.store.table("giftOrders") += (call.body() + mapOf("UserId" to user.id, "Location" to location["Name"])).toMutableMap()
+            Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Tu regalo te espera en ${location["Name"]}", "ImageUrl" to ""))
         }
 
         // ---- Kings of Coffee (Reyes) and Royalty ----

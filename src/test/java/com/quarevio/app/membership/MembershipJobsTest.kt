@@ -32,6 +32,7 @@ import com.quarevio.app.domain.mi_quarevio_nav.model.AvailablePlan
 import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsOnboarding
 import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsResume
 import com.quarevio.app.domain.mi_quarevio_nav.model.PlanType
+import com.quarevio.app.domain.plan_americano.model.SuscriptionPlan
 import com.quarevio.app.ui.navigation.AVAILABLE_PLAN_SUSCRIPTION_KEY
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
@@ -248,5 +249,76 @@ class MembershipJobsTest {
         waitForText(str(R.string.suspended_plan_title))
         assertTrue(backend.requests.any { it.path.contains("RemoveRecurringCharge/$id") })
         assertEquals(false, backend.store.table("userPlans").single()["IsRecurringCharge"])
+    }
+
+    /** A recharge plan as the stand-in stores a created one, with the recharge info the details read. */
+    private fun rechargePlan(user: Store.User, history: List<Map<String, Any?>> = emptyList()): Long {
+        val id = backend.store.nextId()
+        backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to id,
+            "PlanRechargeClientId" to id, "Recharge" to true, "IsRecurringCharge" to true, "ShowRecurringCharge" to true,
+            "History" to history.toMutableList(), "Name" to "Plan Recargas", "PlanRechargeId" to 3, "Amount" to "\$200",
+            "AmountRechargeId" to 1, "Frequency" to "Mensual", "FrequencyRechargeId" to 2, "CardNumber" to "**** 4242",
+            "BrandCard" to "visa", "BrandCardImageUrl" to "", "DateNextPayment" to "01/01/2030", "PlanBenefit" to "",
+            "ImageBackground" to "", "Subtitle" to "", "UrlHowToUse" to "", "BorderColor" to "#7A1F1F")
+        return id
+    }
+
+    @Test
+    fun planDetailsChangeTheRechargeConfiguration() {
+        val user = user()
+        val id = rechargePlan(user)
+        open(user, AppRoutes.AmericanoPlanDetailsScreen.passPlanId(id.toString()))
+
+        waitForText("Plan Recargas")
+        compose.onNodeWithText(str(R.string.frecuency_recharge)).tap()
+        waitForText("Recarga de \$200")
+        compose.onNodeWithText("Recarga de \$200").performClick()
+        waitForText("\$500")
+        compose.onNodeWithText("\$500").performClick()
+        compose.onNodeWithText(str(R.string.accept)).performClick()
+        waitForText("Recarga de \$500")
+        compose.onNode(button and hasText("")).tap()
+
+        waitForText("Plan actualizado")
+        val stored = backend.store.table("userPlans").single()
+        assertEquals("\$500", stored["Amount"])
+        assertEquals("Mensual", stored["Frequency"])
+    }
+
+    @Test
+    fun planDetailsListTheRechargeHistory() {
+        val user = user()
+        val id = rechargePlan(user, listOf(mapOf("PlanRechargeHistoricId" to 1, "RechargePlan" to "Recarga automática",
+            "RechargeDate" to "15/12/2026", "RechargeAmount" to 200.0, "AmountPromotion" to 20.0, "HavePromotion" to true)))
+        open(user, AppRoutes.AmericanoPlanDetailsScreen.passPlanId(id.toString()))
+
+        waitForText("Plan Recargas")
+        compose.onNodeWithText(str(R.string.recharge_historic_title)).tap()
+        waitForText("15/12/2026")
+        assertTrue(shown("Recarga automática"))
+        assertTrue(backend.requests.any { it.path.endsWith("Recharge/Historic/$id") })
+    }
+
+    @Test
+    fun planAmericanoGiftIsSentToTheChosenDrive() {
+        val user = user()
+        val id = backend.store.nextId()
+        backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to id, "Recharge" to false)
+        // As the contract screen leaves the created plan's result for the success screen.
+        val result = SuscriptionPlan(0, 0.0, true, "", "Plan contratado", true, "¡Listo!", 0.0, id.toInt())
+        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(SuscriptionPlan::class.java).toJson(result)
+        open(user, AppRoutes.MessageSuccessPlanScreen.route, args = "SuscriptionSuccess" to json)
+
+        waitForText(str(R.string.btn_see_location))
+        compose.onNodeWithText(str(R.string.btn_see_location)).tap()
+        waitForText("Drive Norte")
+        compose.onNodeWithText("Drive Norte").performClick()
+        waitForText(str(R.string.confirm_delivery_dialog_title))
+        compose.onNodeWithText(str(R.string.confirm_alert_register_sign_up_code)).performClick()
+
+        waitForText("Tu regalo te espera en Drive Norte")
+        val order = backend.store.table("giftOrders").single()
+        assertEquals(8.0, order["locationDestinationId"])
+        assertEquals(id.toDouble(), order["planClientId"])
     }
 }
