@@ -29,6 +29,8 @@ import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.PaymentRoutes
 import com.quarevio.backend.Store
+import com.norvaria.conektasdk.Card
+import com.norvaria.conektasdk.Token
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -158,6 +160,27 @@ class PaymentJobsTest {
         assertEquals(150.0 to "OpenPay", recharge["amount"] to recharge["vendor"])
         assertTrue(recharge["CardToken"].toString().startsWith("tok_"))
         assertTrue(backend.requests.any { it.path.endsWith("nspv/v3/Recharge") && it.token == token })
+    }
+
+    @Test
+    fun rechargeWithConektaSendsItsCardToken() {
+        logIn()
+        rechargeWith("Norvaria")
+        // The Conekta SDK's token for the selected card (refill key, year widened) is the one the charge carries.
+        var expected = ""
+        Token(null).apply { onCreateTokenListener { expected = it.getString("id") } }.create(Card("Ana Pérez", "4242424242424242", "123", "12", "2030"))
+        val recharge = backend.store.table("recharges").single()
+        assertEquals(listOf(150.0, "Norvaria", expected), listOf(recharge["amount"], recharge["vendor"], recharge["CardToken"]))
+    }
+
+    @Test
+    fun rechargeWithStripeSendsItsPaymentMethod() {
+        logIn()
+        rechargeWith("Stripe")
+        val recharge = backend.store.table("recharges").single()
+        assertEquals(150.0 to "Stripe", recharge["amount"] to recharge["vendor"])
+        assertTrue(recharge["CardToken"].toString().startsWith("pm_"))
+        assertTrue(backend.requests.any { it.path.endsWith("nspv/v3/Recharge") && it.str("CreditCardNumber") == "4242424242424242" })
     }
 
     @Test
