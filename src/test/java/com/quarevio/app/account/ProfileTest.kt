@@ -1,7 +1,14 @@
 package com.quarevio.app.account
 
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Store
@@ -12,11 +19,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Jobs 4 to 6 of a signed-in user: log out and a car colour change from the profile, a settings switch. */
+/**
+ * Jobs 4 to 6 of a signed-in user: log out, car colour and car type changes from the profile; a settings
+ * switch, the support contacts and the delete-account sheet (which offers contacting support) in the settings.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35], qualifiers = "w411dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,5 +82,59 @@ class ProfileTest {
         app.compose.onAllNodes(isToggleable())[1].performClick() // geolocation messages, then recommend drives
         app.compose.waitUntil(10_000) { app.prefs.recommendDrives }
         assertEquals(false, app.prefs.messageGeolocation)
+    }
+
+    @Test
+    fun carTypeChangeIsStoredAndShown() {
+        val user = openProfile()
+        app.compose.onNodeWithContentDescription("car type").performClick()
+        app.waitFor("Camioneta")
+        app.compose.onAllNodesWithContentDescription("car").onLast().performClick()
+        app.click("Profile car save selection")
+
+        app.compose.waitUntil(15_000) { user.data["typeCarId"] == 2 }
+        app.waitGone("Profile car save selection")
+        app.waitFor("Camioneta")
+    }
+
+    private fun openSettings(): Store.User {
+        val user = openProfile()
+        app.openMain(AppRoutes.ConfigNavScreen.route)
+        app.compose.waitUntil(15_000) {
+            app.backend.requests.any { it.path.endsWith("/nspv/v1/SupportInfo") } && !app.shows(hasTestTag("loading"))
+        }
+        while (started.nextStartedActivity != null) Unit
+        return user
+    }
+
+    private val started get() = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+
+    @Test
+    fun deleteAccountSheetOffersACallToSupport() {
+        val user = openSettings()
+        app.click("Conf account subtitle")
+        app.click("General yes")
+        app.waitFor("Conf top bar title sheetvisible")
+        app.click("Conf 800 quarevio")
+
+        val dial = started.nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:5533334444", dial.dataString)
+        assertTrue(user in app.backend.store.users) // the sheet only leads to support; nothing is deleted
+    }
+
+    @Test
+    fun supportEntriesOpenWhatsAppAndMail() {
+        openSettings()
+        app.click("Conf wahtsapp title")
+        app.click("General yes")
+        val chat = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, chat.action)
+        assertEquals("https://api.whatsapp.com/send?phone=5511112222&text=", chat.dataString)
+
+        app.click("Conf email title")
+        val mail = started.nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:soporte@quarevio.example?&subject=Soporte&body=", mail.dataString)
     }
 }
