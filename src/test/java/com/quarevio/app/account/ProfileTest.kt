@@ -4,12 +4,15 @@ import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Store
 import org.junit.Assert.assertEquals
@@ -23,9 +26,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
- * Jobs 4 to 6 of a signed-in user: log out, car colour and car type changes from the profile; a settings
+ * Jobs 4 to 6 of a signed-in user: log out, birthday, car colour and car type changes from the profile; a settings
  * switch, the support contacts and the delete-account sheet (which offers contacting support) in the settings.
  */
 @RunWith(AndroidJUnit4::class)
@@ -82,6 +87,23 @@ class ProfileTest {
         app.compose.onAllNodes(isToggleable())[1].performClick() // geolocation messages, then recommend drives
         app.compose.waitUntil(10_000) { app.prefs.recommendDrives }
         assertEquals(false, app.prefs.messageGeolocation)
+    }
+
+    @Test
+    fun birthdayChosenOnItsScreenIsStoredAndShown() {
+        val user = openProfile()
+        app.click("Profile select") // no birth date on file: the row opens the birthday screen
+        app.waitFor("Login cta spaApp signUpView")
+        val field = app.compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))[0]
+        field.performTouchInput { down(center) } // a held press on the read-only field opens the date picker
+        app.compose.waitForIdle()
+        field.performTouchInput { up() }
+        app.click("Accept") // the picker starts at the latest selectable day, 13 years back
+        app.click("Confirm alert register sign up code")
+
+        val expected = LocalDate.now().minusYears(13).format(DateTimeFormatter.ofPattern("MM-dd-yyyy"))
+        app.compose.waitUntil(15_000) { user.data["birthDate"] == expected }
+        app.waitFor(expected)
     }
 
     @Test
