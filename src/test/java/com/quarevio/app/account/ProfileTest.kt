@@ -91,6 +91,13 @@ class ProfileTest {
 
     @Test
     fun birthdayChosenOnItsScreenIsStoredAndShown() {
+        // the picker's dates are UTC days: the expected day below holds in UTC, whatever zone the machine runs in
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
+        try { birthdayIsStoredAndShown() } finally { java.util.TimeZone.setDefault(zone) }
+    }
+
+    private fun birthdayIsStoredAndShown() {
         val user = openProfile()
         app.click("Profile select") // no birth date on file: the row opens the birthday screen
         app.waitFor("Login cta spaApp signUpView")
