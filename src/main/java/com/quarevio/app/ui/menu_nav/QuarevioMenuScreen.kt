@@ -40,7 +40,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * The plans menu: the customer's redeemable plans; a tap on an available plan loads its recipes
- * and opens the combo plan screen with them.
+ * and opens the combo edit screen in its plan mode with them.
  */
 @Composable
 fun QuarevioMenuScreen(navController: NavController, viewModel: QuarevioMenuViewModel = hiltViewModel()) {
@@ -62,7 +62,7 @@ fun QuarevioMenuScreen(navController: NavController, viewModel: QuarevioMenuView
                     viewModel.uiState.comboDetail?.let { comboPlanData ->
                         val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
                             .adapter(NavigationData.ComboPlanData::class.java).toJson(comboPlanData)
-                        navController.navigate(AppRoutes.ComboPlanScreen.passPlanComboData(json))
+                        navController.navigate(AppRoutes.ComboEditScreen.passPlanComboData(json))
                     }
             }
         }
