@@ -1,6 +1,6 @@
 package com.quarevio.app.account
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -19,7 +19,6 @@ import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
-import androidx.navigation.NavController
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -50,12 +49,8 @@ class AccountApp {
 
     /** Opens [route] of the main graph's NavHost (the root NavHost's current entry holds it) once the main graph shows. */
     fun openMain(route: String) {
-        var home: NavController? = null
-        compose.waitUntil(20_000) {
-            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { e -> navControllerOf(e) } }
-            home != null
-        }
-        scenario.onActivity { home!!.navigate(route) }
+        val home = compose.homeNavController(scenario)
+        scenario.onActivity { home.navigate(route) }
     }
 
     fun waitFor(text: String, timeoutMs: Long = 15_000) = try {

@@ -1,6 +1,6 @@
 package com.quarevio.app.cart
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -80,13 +79,9 @@ class CartV1Test {
                 idrelComboReceta = null, idRecipeCombo = null, isFavorite = false))
         }
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
-        var home: NavController? = null
-        compose.waitUntil(20_000) {
-            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { e -> navControllerOf(e) } }
-            home != null && backend.requests.any { it.path.endsWith("/nspv/v3/Recipes") }
-        }
+        val home = compose.homeNavController(scenario) { backend.requests.any { it.path.endsWith("/nspv/v3/Recipes") } }
         compose.waitForIdle()
-        scenario.onActivity { home!!.navigate(AppRoutes.ShoppingCartScreen.route) }
+        scenario.onActivity { home.navigate(AppRoutes.ShoppingCartScreen.route) }
         waitForText("Americano chico")
     }
 

@@ -1,13 +1,12 @@
 package com.quarevio.app.cart
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -65,13 +64,9 @@ class OrderTrackingTest {
                 "timeOrder":${System.currentTimeMillis()},"timeToArriveSec":900,"shareLocation":$shareLocation,"isRestructure":false}"""
         }
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
-        var home: NavController? = null
-        compose.waitUntil(20_000) {
-            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { e -> navControllerOf(e) } }
-            home != null && backend.requests.any { it.path.endsWith("Notifications/Counter") }
-        }
+        val home = compose.homeNavController(scenario) { backend.requests.any { it.path.endsWith("Notifications/Counter") } }
         compose.waitForIdle()
-        scenario.onActivity { home!!.navigate(route) }
+        scenario.onActivity { home.navigate(route) }
         return order
     }
 

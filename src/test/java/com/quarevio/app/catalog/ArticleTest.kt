@@ -1,6 +1,6 @@
 package com.quarevio.app.catalog
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -74,15 +73,11 @@ class ArticleTest {
         prefs.driveId = 20
         prefs.locationGuid = "loc-20"
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
-        var home: NavController? = null
-        compose.waitUntil(30_000) {
-            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { entry -> navControllerOf(entry) } }
-            home != null
-        }
+        val home = compose.homeNavController(scenario, 30_000)
         // The venue's V2 menu is loaded into Room, then the grouper "Bebidas" is opened.
-        scenario.onActivity { home!!.navigate("menu_graph") }
+        scenario.onActivity { home.navigate("menu_graph") }
         compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { context.roomApp.articleMenuDao.getAll() }.isNotEmpty() }
-        scenario.onActivity { home!!.navigate(AppRoutes.SubgrouperScreen.passData(70)) }
+        scenario.onActivity { home.navigate(AppRoutes.SubgrouperScreen.passData(70)) }
 
         waitForText("Calientes")
         compose.onNodeWithText("Calientes").performClick()

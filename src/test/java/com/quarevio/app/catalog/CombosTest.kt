@@ -1,6 +1,6 @@
 package com.quarevio.app.catalog
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -89,15 +88,11 @@ class CombosTest {
         prefs.headerAuthToken = backend.store.issueToken(user)
         prefs.driveId = 10
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
-        var home: NavController? = null
-        compose.waitUntil(30_000) {
-            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { entry -> navControllerOf(entry) } }
-            home != null
-        }
+        val home = compose.homeNavController(scenario, 30_000)
         // The menu of the venue is loaded into Room (the recipes the combo edit offers come from there).
-        scenario.onActivity { home!!.navigate("menu_graph") }
+        scenario.onActivity { home.navigate("menu_graph") }
         compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { context.roomApp.menuDriveDao.getMenuDrive() }.size == 2 }
-        scenario.onActivity { home!!.navigate(AppRoutes.CombosScreen.passUrlBackground("fondo")) }
+        scenario.onActivity { home.navigate(AppRoutes.CombosScreen.passUrlBackground("fondo")) }
 
         waitForText("Desayuno")
         compose.onNodeWithText("Desayuno").performClick()

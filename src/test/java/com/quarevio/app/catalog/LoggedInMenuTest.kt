@@ -1,6 +1,6 @@
 package com.quarevio.app.catalog
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -66,13 +65,9 @@ class LoggedInMenuTest {
         prefs().locationGuid = "loc-20"
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         // The menu tab by its route, as the bottom bar does (the home's feed is not part of this job).
-        var home: NavController? = null
-        compose.waitUntil(20_000) {
-            scenario.onActivity { activity -> home = navControllerOf(activity)?.currentBackStackEntry?.let { navControllerOf(it) } }
-            home != null
-        }
+        val home = compose.homeNavController(scenario)
         scenario.onActivity {
-            home!!.navigate(AppRoutes.MenuNavScreen.route) { popUpTo(AppRoutes.HomeScreen.route) { inclusive = true } }
+            home.navigate(AppRoutes.MenuNavScreen.route) { popUpTo(AppRoutes.HomeScreen.route) { inclusive = true } }
         }
         waitForText("Pastel de chocolate")
         assertTrue(shown("Bebidas") && shown("Postres") && shown("Norte"))

@@ -1,6 +1,6 @@
 package com.quarevio.app.catalog
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -64,21 +64,17 @@ class PlansMenuTest {
         prefs.headerAuthToken = backend.store.issueToken(user)
         prefs.driveId = 10
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
-        var home: NavController? = null
-        compose.waitUntil(30_000) {
-            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { entry -> navControllerOf(entry) } }
-            home != null
-        }
+        val home = compose.homeNavController(scenario, 30_000)
         // the plan's classification comes from the catalogs synced at start, its choices from the venue's menu
         compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { context.roomApp.classificationDao.getClassificationsByIds(listOf(1L)) }.isNotEmpty() }
-        scenario.onActivity { home!!.navigate("menu_graph") }
+        scenario.onActivity { home.navigate("menu_graph") }
         compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { context.roomApp.menuDriveDao.getMenuDrive() }.size == 2 }
-        scenario.onActivity { home!!.navigate(AppRoutes.QuarevioMenuScreen.route) }
+        scenario.onActivity { home.navigate(AppRoutes.QuarevioMenuScreen.route) }
 
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Disponible").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Plan Americano").performClick()
         // (a wait on the NavController lets the main looper run through waitForIdle)
-        compose.waitUntil(30_000) { compose.waitForIdle(); home!!.currentDestination?.route == AppRoutes.ComboEditScreen.route }
+        compose.waitUntil(30_000) { compose.waitForIdle(); home.currentDestination?.route == AppRoutes.ComboEditScreen.route }
         assertTrue(backend.requests.any { it.path.endsWith("/nspv/v2/Suscriptions/GetPlanRecipes/4") })
         assertTrue(backend.requests.any { it.path.endsWith("/nspv/v2/Suscriptions/RedeemAvailable") && it.bodyText.contains("\"items\":[]") })
 
@@ -94,7 +90,7 @@ class PlansMenuTest {
             SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }).fetchSemanticsNodes()
             .filter { it.boundsInRoot.top > totalTop }.minBy { it.boundsInRoot.top }
         compose.onNode(SemanticsMatcher("add card") { it.id == add.id }).performClick()
-        compose.waitUntil(30_000) { compose.waitForIdle(); home!!.currentDestination?.route == AppRoutes.QuarevioMenuScreen.route }
+        compose.waitUntil(30_000) { compose.waitForIdle(); home.currentDestination?.route == AppRoutes.QuarevioMenuScreen.route }
         val row = runBlocking { context.roomApp.shoppingCartDao().getShoppingCard() }.single()
         assertEquals(101, row.recipeId)
         assertTrue(row.isComboComplete == true)

@@ -1,6 +1,6 @@
 package com.quarevio.app.membership
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,7 +17,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -94,14 +93,10 @@ class MembershipJobsTest {
         backend.store.users += user
         prefs.apply { setUUID("device-1"); headerAuthToken = backend.store.issueToken(user); driveId = 12 }
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
-        var home: NavController? = null
-        compose.waitUntil(20_000) {
-            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { e -> navControllerOf(e) } }
-            home != null && ready()
-        }
+        val home = compose.homeNavController(scenario, ready = ready)
         scenario.onActivity {
-            args?.let { (k, v) -> home!!.currentBackStackEntry!!.savedStateHandle[k] = v }
-            home!!.navigate(route)
+            args?.let { (k, v) -> home.currentBackStackEntry!!.savedStateHandle[k] = v }
+            home.navigate(route)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.quarevio.app.membership
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
 import com.quarevio.app.ui.navigation.AppRoutes
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -70,12 +69,8 @@ class PromotionsTest {
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
 
         // The main graph shows; its home NavHost hangs on that entry's lifecycle (as MyCardsTest finds it).
-        var home: NavController? = null
-        compose.waitUntil(20_000) {
-            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { e -> navControllerOf(e) } }
-            home != null
-        }
-        scenario.onActivity { home!!.navigate(AppRoutes.PromotionsScreen.route) }
+        val home = compose.homeNavController(scenario)
+        scenario.onActivity { home.navigate(AppRoutes.PromotionsScreen.route) }
         waitForText("Café 2x1")
         assertTrue(compose.onAllNodesWithText("Bienvenida").fetchSemanticsNodes().isEmpty())
 

@@ -1,6 +1,6 @@
 package com.quarevio.app.payments
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -70,14 +69,8 @@ class MyCardsTest {
 
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         // The main graph shows (root at GraphRoute.Main); its home NavHost hangs on that entry's lifecycle.
-        var home: NavController? = null
-        compose.waitUntil(20_000) {
-            scenario.onActivity { activity ->
-                home = navControllerOf(activity)?.currentBackStackEntry?.let { navControllerOf(it) }
-            }
-            home != null
-        }
-        scenario.onActivity { home!!.navigate(AppRoutes.MyCardsScreen.passIsChangeMethod("false")) }
+        val home = compose.homeNavController(scenario)
+        scenario.onActivity { home.navigate(AppRoutes.MyCardsScreen.passIsChangeMethod("false")) }
 
         val listed = context.getString(R.string.card) + " **** **** **** 1111"
         waitForText(listed)

@@ -1,6 +1,6 @@
 package com.quarevio.app.payments
 
-import com.quarevio.app.navControllerOf
+import com.quarevio.app.homeNavController
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -88,12 +87,8 @@ class PaymentJobsTest {
     /** Launches MainActivity and opens [route] in the home NavHost. */
     private fun launchAt(route: String) {
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
-        var home: NavController? = null
-        compose.waitUntil(20_000) {
-            scenario.onActivity { home = navControllerOf(it)?.currentBackStackEntry?.let { entry -> navControllerOf(entry) } }
-            home != null
-        }
-        scenario.onActivity { home!!.navigate(route) }
+        val home = compose.homeNavController(scenario)
+        scenario.onActivity { home.navigate(route) }
     }
 
     @Test
