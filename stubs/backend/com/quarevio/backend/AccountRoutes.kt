@@ -93,7 +93,8 @@ object AccountRoutes {
                 record["validated"] = true
                 call.store.users += Store.User(call.store.nextId(), record["Correo"].toString(), record["phone"].toString(),
                     record["Contrasena"].toString(), record["Nombres"].toString(), record["Apellidos"].toString(),
-                    loyaltyNumber = "9".repeat(4) + (call.store.nextId() % 10_000_000_000L).toString().padStart(10, '0'))
+                    loyaltyNumber = "9".repeat(4) + (call.store.nextId() % 10_000_000_000L).toString().padStart(10, '0'),
+                    data = mutableMapOf("birthDate" to record["FechaNacimiento"]))
             }
             Reply.ok(mapOf("Codigo" to record["code"], "PreRegistroAfiliadoId" to record["PreRegistroAfiliadoId"],
                 "Celular" to record["Celular"], "Success" to true, "Mensaje" to "", "Code" to 200))
@@ -151,7 +152,7 @@ object AccountRoutes {
                 "ColorCar" to color?.let { mapOf("Id" to it["Id"], "Name" to it["Name"], "Color" to it["Color"],
                     "CheckColor" to it["IconCheck"], "BorderColorSelected" to it["BorderColorSelected"], "BorderColorNormal" to it["BorderColorNormal"]) },
                 "TypeCar" to type?.let { mapOf("Id" to it["Id"], "Type" to it["Type"], "Image" to it["Image"]) },
-                "ProfileImage" to image))
+                "ProfileImage" to image?.plus("Selected" to true)))
         }
         put("nspv/v1/Profile/UpdateBirthday") { call ->
             val user = call.user()

@@ -3,6 +3,8 @@ package com.quarevio.app.account
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import android.os.Looper
 import java.time.Duration
+import androidx.compose.ui.test.hasTestTag
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -23,17 +25,20 @@ class LoginTest {
     private val app = AccountApp()
     @get:Rule val rule: TestRule = app.rule
 
-    @Test
-    fun twoStepAccountLogsInWithTheSmsCode() {
-        app.prefs.driveId = 12 // a chosen venue, so the home shows its feed
+    private fun logInToTheSmsStep() {
         app.launch()
         app.click("Btn log in")
         app.waitGone("Login entry title")
         app.type(0, "luis@quarevio.example")
         app.type(1, "Cafe#2024")
         app.click("Btn log in")
-
         app.waitFor("Validate code")
+    }
+
+    @Test
+    fun twoStepAccountLogsInWithTheSmsCode() {
+        app.prefs.driveId = 12 // a chosen venue, so the home shows its feed
+        logInToTheSmsStep()
         val code = app.backend.store.table("smsCodes").last()["code"].toString()
         app.type(0, code)
         app.click("Validate code")
@@ -50,5 +55,16 @@ class LoginTest {
             Thread.sleep(100)
         }
         fail("the home did not load after the log-in")
+    }
+
+    @Test
+    fun wrongSmsCodeShowsTheBackendMessageAndDropsTheLoader() {
+        logInToTheSmsStep()
+        app.type(0, "00000") // the stand-in's codes run from 10000
+        app.click("Validate code")
+
+        app.waitFor("El código no es correcto") // the refused request's error body
+        assertFalse(app.shows(hasTestTag("loading")))
+        assertFalse(app.signedInAs("luis@quarevio.example"))
     }
 }

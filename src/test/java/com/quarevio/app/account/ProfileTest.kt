@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -124,6 +125,21 @@ class ProfileTest {
         app.compose.waitUntil(15_000) { user.data["typeCarId"] == 2 }
         app.waitGone("Profile car save selection")
         app.waitFor("Camioneta")
+    }
+
+    @Test
+    fun profileImageChosenIsStoredAndTheProfileStillLoads() {
+        val user = openProfile()
+        app.click("Profile image update")
+        app.compose.waitUntil(15_000) { app.shows(hasContentDescription("Desc onboarding image")) }
+        app.compose.onAllNodesWithContentDescription("Desc onboarding image")[0].performClick()
+        app.click("Confirm")
+
+        app.compose.waitUntil(15_000) { user.data["profileImageId"] == 1 }
+        app.waitGone("Profile edit image title")
+        app.openMain(AppRoutes.ProfileScreen.route) // a new profile screen, with only what GET v1/Profile gives
+        app.compose.waitForIdle()
+        app.waitFor("sofia@quarevio.example")
     }
 
     private fun openSettings(): Store.User {

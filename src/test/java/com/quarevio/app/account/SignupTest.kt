@@ -4,6 +4,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import com.quarevio.app.ui.navigation.AppRoutes
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import android.os.Looper
 import java.time.Duration
@@ -18,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 2: sign up (phone, e-mail and names, skipped birthday, password, terms, SMS code) ends logged in. */
+/** Job 2: sign up (phone, e-mail and names, birthday, password, terms, SMS code) ends logged in. */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35], qualifiers = "w411dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +49,14 @@ class SignupTest {
         app.type(2, "marta@quarevio.example")
         app.click("Continue register sign up email")
 
-        app.click("SkipStepButtonTitle sign up birthday")
+        app.waitFor("ContinueButtonTitle sign up birthday")
+        app.waitGone("Continue register sign up email")
+        val field = app.compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))[0]
+        field.performTouchInput { down(center) } // a held press on the read-only field opens the date picker
+        app.compose.waitForIdle()
+        field.performTouchInput { up() }
+        app.click("AcceptButtonTitle sign up birthday") // the latest selectable day, 13 years back
+        app.click("ContinueButtonTitle sign up birthday")
 
         app.type(0, "Secreto#77")
         app.type(1, "Secreto#77")
@@ -73,5 +82,10 @@ class SignupTest {
         }
         assertTrue(app.signedInAs("marta@quarevio.example"))
         assertEquals("Secreto#77", app.backend.store.findUser("+525544332211")!!.password)
+        // the birthday sent at pre-register is the new user's, and the profile shows it
+        val birthday = preRegister["FechaNacimiento"].toString()
+        assertTrue(birthday.isNotBlank())
+        app.openMain(AppRoutes.ProfileScreen.route)
+        app.waitFor(birthday)
     }
 }
