@@ -56,7 +56,10 @@ object CartRoutes {
             if (items.isEmpty()) Reply.fail(400, "La orden no tiene productos")
             val promo = call.query("IdPromoQR").orEmpty()
             val promotions = call.store.table("orderPromotions").filter { promo.isNotEmpty() && it["IdPromoQR"].toString() == promo }
-            Reply.ok(body + mapOf("Promotions" to promotions, "Success" to true))
+            val drive = (call.query("id") ?: body.ci("DriveId")).asId()
+            val priced = items.map { priceLine(call, drive, it as Map<*, *>) }
+            val amount = priced.sumOf { line -> num(line["Price"]) + (line["Toppings"] as List<*>).sumOf { num((it as Map<*, *>)["Price"]) } }
+            Reply.ok(body + mapOf("Items" to priced, "Amount" to amount, "Promotions" to promotions, "Success" to true))
         }
         post("nspv/v3/orders") { call ->
             val user = call.user()
@@ -108,35 +111,61 @@ object CartRoutes {
         }
     }
 
-    private fun customer(call: Call): Map<String, Any?> {
+    /** The customer reply: the seed's defaults with the user's balances and membership (as MembershipRoutes stores it). */
+    fun customer(call: Call): Map<String, Any?> {
         val user = call.user()
         @Suppress("UNCHECKED_CAST")
         val defaults = (call.store.value("customerDefaults") as Map<String, Any?>?).orEmpty()
         return defaults + mapOf(
-            "Nombre" to user.name, "idCliente" to user.id, "idCuentaLealtad" to user.id,
+            "Nombre" to user.name, "idCliente" to user.id, "idCuentaLealtad" to user.id, "HasMembership" to (user.data["membership"] != null),
             "SaldoPrepago" to (user.data["SaldoPrepago"] ?: defaults["SaldoPrepago"]),
             "SaldoMonedero" to (user.data["SaldoMonedero"] ?: defaults["SaldoMonedero"]),
         )
     }
 
-    /** The posted V2 cart with each article priced from the seed price list and the totals summed. */
+    /** A V1 order line priced from the venue's price lists: the recipe (a combo at its combo price, the delivery at its
+     *  recipe's) and each topping, times the line's quantity; the app takes these as line totals. */
+    private fun priceLine(call: Call, drive: String, item: Map<*, *>): Map<*, *> {
+        fun row(table: String, key: String, id: Any?) = call.store.table(table).firstOrNull { it["driveId"].asId() == drive && it[key].asId() == id.asId() }
+        val recipe = item.ci("RecipeId")
+        val delivery = call.store.table("deliveryInfo").firstOrNull { it["DriveId"].asId() == drive }?.get("Recipe") as Map<*, *>?
+        val price = (if (item.ci("IsCombo") == true) row("combos", "idRecipeCombo", recipe)?.get("PriceCombo") else row("priceLists", "RecipeId", recipe)?.get("Price"))
+            ?: delivery?.takeIf { it["RecipeId"].asId() == recipe.asId() }?.get("Price") ?: Reply.fail(400, "Artículo no disponible")
+        val quantity = num(item.ci("Quantity"))
+        val toppings = (item.ci("Toppings") as List<*>?).orEmpty().map { t ->
+            val topping = t as Map<*, *>
+            val unit = row("toppingPrices", "InventoryItemId", topping.ci("ToppingId"))?.get("Price") ?: Reply.fail(400, "Topping no disponible")
+            topping + mapOf("Price" to num(unit) * num(topping.ci("Quantity")) * quantity)
+        }
+        return item + mapOf("Price" to num(price) * quantity, "Toppings" to toppings)
+    }
+
+    /** The posted V2 cart with each article priced from the venue's presentation and extra prices (the catalog's V2 price
+     *  lists; ticketPrices for a venue without them) and the totals summed. */
     private fun priceTicket(call: Call): Map<String, Any?> {
         val body = call.body()
         val items = (body.ci("Items") as List<*>?).orEmpty().map { it as Map<*, *> }
         if (items.isEmpty()) Reply.fail(400, "El ticket no tiene artículos")
-        val prices = call.store.table("ticketPrices")
+        val guid = body.ci("GuidSucursal")?.toString()
+        fun price(table: String, key: String, id: Any?) = call.store.table(table)
+            .firstOrNull { (table == "ticketPrices" || it["locationGuid"] == guid) && it[key].asId() == id.asId() }?.let { num(it["Price"]) }
         var total = 0.0
         val priced = items.map { item ->
-            val presentation = item.ci("PresentationId").asId()
-            val price = prices.firstOrNull { it["PresentationId"].asId() == presentation }?.let { num(it["Price"]) }
+            val presentation = item.ci("PresentationId")
+            val price = price("pricePresentations", "PresentationId", presentation) ?: price("ticketPrices", "PresentationId", presentation)
                 ?: Reply.fail(400, "Artículo no disponible")
+            val modifiers = (item.ci("ModifiersDetails") as List<*>?).orEmpty().sumOf { m ->
+                price("extraPrices", "IdDetModifier", (m as Map<*, *>).ci("ModifierDetailId")) ?: Reply.fail(400, "Modificador no disponible")
+            }
+            // Each topping beyond its presentation's free ones is charged
             val toppings = (item.ci("Toppings") as List<*>?).orEmpty().sumOf { t ->
-                val topping = t as Map<*, *>
-                num(topping.ci("Price")) * num(topping.ci("Quantity"))
+                val id = (t as Map<*, *>).ci("PresentationId")
+                val free = call.store.table("toppingDetails").firstOrNull { it["PresentationToppingId"].asId() == id.asId() }?.let { num(it["MaximumFree"]) } ?: 0.0
+                (price("extraPrices", "IdPresentationTopping", id) ?: Reply.fail(400, "Topping no disponible")) * maxOf(0.0, num(t.ci("Quantity")) - free)
             }
             val quantity = num(item.ci("Quantity"))
             if (quantity < 1) Reply.fail(400, "Cantidad no válida")
-            val line = (price + toppings) * quantity
+            val line = (price + modifiers + toppings) * quantity
             total += line
             item + mapOf("Price" to price, "TotalPrice" to line)
         }

@@ -45,8 +45,10 @@ object PaymentRoutes {
             val vaultCard = call.store.table("vaultTokens").firstOrNull { it["token"] == token }
             if (token.isBlank() || (vendor.equals("Netpay", true) && vaultCard == null)) Reply.fail(400, "Token de tarjeta inválido")
             val idRecharge = call.store.nextId().toString()
-            val balance = ((user.data["walletBalance"] as Double?) ?: 0.0) + if (vendor.equals("Netpay", true)) 0.0 else amount
-            user.data["walletBalance"] = balance
+            // The recharge raises the prepaid balance that the customer reply reads
+            val customer = CartRoutes.customer(call)
+            val balance = (customer["SaldoPrepago"] as Number).toDouble() + if (vendor.equals("Netpay", true)) 0.0 else amount
+            user.data["SaldoPrepago"] = balance
             // A NetPay charge is held for review behind a 3DS challenge whose authentication id the confirm must bring back
             val authTx = if (vaultCard != null) "auth_$idRecharge" else null
             call.store.table("recharges") += mutableMapOf("IdRecharge" to idRecharge, "user" to user.id, "amount" to amount, "vendor" to vendor,
@@ -55,7 +57,7 @@ object PaymentRoutes {
                 "CardBrand" to call.str("CardBrand"), "ClientName" to call.str("ClientName"), "ClientNumber" to call.str("ClientNumber"),
                 "ClientEmail" to call.str("ClientEmail"), "Intellicard" to (call.str("Intellicard")?.toLongOrNull() ?: 0L), "Success" to true,
                 "Message" to "Recarga exitosa", "IdRecharge" to idRecharge, "AcceptTermAndConditions" to true, "SaldoPrepago" to balance,
-                "SaldoMonedero" to balance, "VendorType" to vendor, "DeviceSessionId" to call.str("DeviceSessionId"),
+                "SaldoMonedero" to customer["SaldoMonedero"], "VendorType" to vendor, "DeviceSessionId" to call.str("DeviceSessionId"),
                 "TransactionToken" to if (vaultCard != null) "tx_$idRecharge" else null,
                 "StatusNetPay" to if (vaultCard != null) "review" else null, "CodigoMoneda" to "MXN",
                 "AcsUrl3DS" to authTx?.let { call.request.requestUrl!!.resolve("/acs/$idRecharge").toString() }, "PaReq3DS" to authTx?.let { "pareq_$idRecharge" },
@@ -69,7 +71,7 @@ object PaymentRoutes {
             if (recharge["authTx"] != null && call.str("ProcessorTransactionId") != recharge["authTx"]) Reply.fail(400, "Autenticación 3DS no completada")
             if (recharge["confirmed"] != true) {
                 recharge["confirmed"] = true
-                user.data["walletBalance"] = ((user.data["walletBalance"] as Double?) ?: 0.0) + recharge["amount"] as Double
+                user.data["SaldoPrepago"] = (CartRoutes.customer(call)["SaldoPrepago"] as Number).toDouble() + recharge["amount"] as Double
             }
             Reply.ok(mapOf("IdRecharge" to recharge["IdRecharge"], "TransactionToken" to call.str("TransactionToken"),
                 "ProcessorTransactionId" to call.str("ProcessorTransactionId"), "Success" to true, "Message" to "Recarga confirmada"))

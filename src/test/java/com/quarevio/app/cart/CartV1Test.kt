@@ -66,8 +66,8 @@ class CartV1Test {
     private fun waitForText(text: String) = compose.waitUntil(20_000) { shown(text) }
     private fun click(text: String) = compose.onAllNodesWithText(text).onLast().apply { runCatching { performScrollTo() } }.performClick()
 
-    /** A logged-in user at venue 10 with one "Americano chico" (recipe 101, 35.0) in the Room cart; opens the V1 cart. */
-    private fun openCart() {
+    /** A logged-in user at venue 10 with [qty] "Americano chico" (recipe 101, 35.0, or [total] as stored) in the Room cart; opens the V1 cart. */
+    private fun openCart(qty: Int = 1, total: Double = 35.0) {
         val user = Store.User(backend.store.nextId(), "bea@example.com", "5512345678", "secreto1").also { backend.store.users += it }
         QuarevioPreferences(PreferencesManager(context)).apply {
             headerAuthToken = backend.store.issueToken(user)
@@ -75,7 +75,7 @@ class CartV1Test {
         }
         runBlocking {
             context.roomApp.shoppingCartDao().insert(ShoppingCartEntity(recipeId = 101, toppingId = null, toppingQty = null,
-                recipeQty = 1, totalAmount = 35.0, randomId = "r1", comboId = null, randomIdCombo = null,
+                recipeQty = qty, totalAmount = total, randomId = "r1", comboId = null, randomIdCombo = null,
                 idrelComboReceta = null, idRecipeCombo = null, isFavorite = false))
         }
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
@@ -105,6 +105,20 @@ class CartV1Test {
         val order = backend.store.table("orders").single()
         val items = order.entries.first { it.key.equals("Items", ignoreCase = true) }.value as List<*>
         assertEquals(1, items.size)
+    }
+
+    @Test
+    fun threeUnitsArePricedFromTheVenuesListAndTheOrderCarriesTheirTotal() {
+        openCart(qty = 3, total = 0.0)
+        // The unpriced row is priced by the validation: a line total (3 x 35) that the cart spreads over its units.
+        waitReal(20) { runBlocking { context.roomApp.shoppingCartDao().getShoppingCard() }.single().totalAmount == 35.0 }
+        waitForText("IR A PAGAR")
+        click("IR A PAGAR")
+        val send = context.getString(R.string.confirm_order_accept_changes)
+        waitForText(send)
+        click(send)
+        waitReal(20) { backend.store.table("orders").isNotEmpty() }
+        assertEquals(105.0, backend.store.table("orders").single()["Amount"] as Double, 0.001)
     }
 
     /** A dialog holding a text field never gets idle under Robolectric on windows wider than 320dp. */

@@ -12,11 +12,15 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarevio.app.MainActivity
+import com.quarevio.app.homeNavController
 import com.quarevio.app.R
 import com.quarevio.app.SuperApp
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.app.data.shopping_cart.entity.ShoppingCartItemEntity
+import com.quarevio.app.domain.shopping_cart.model.ModifierDetailShoppingCart
+import com.quarevio.app.domain.shopping_cart.model.ToppingShoppingCart
+import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
 import kotlinx.coroutines.runBlocking
@@ -107,5 +111,34 @@ class CartV2Test {
         waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.isEmpty() }
         // Then the order is followed (no location shared): its status is asked for.
         waitFor(hasText(context.getString(R.string.order_withoutgps_send_order)))
+    }
+
+    @Test
+    fun aVenue20ArticleIsPricedFromTheVenuesPresentationAndExtraPricesAndTheOrderAccepted() {
+        val user = Store.User(backend.store.nextId(), "bea@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        QuarevioPreferences(PreferencesManager(context)).apply {
+            headerAuthToken = backend.store.issueToken(user)
+            driveId = 20
+            locationGuid = "loc-20"
+        }
+        // Two Latte "Mediano" (presentation 60) with almond (81) and two toppings 61 (one free), stored unpriced.
+        runBlocking {
+            context.roomApp.shoppingCartItemDao.insert(ShoppingCartItemEntity(null, 900, "Latte", "", 60, "Mediano", "", 2, 0.0, 0.0, false, null,
+                listOf(ModifierDetailShoppingCart(81, "Almendra", null, 0.0)), listOf(ToppingShoppingCart(61, null, null, 0.0, 2, 1.0))))
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        val home = compose.homeNavController(scenario) { runBlocking { context.roomApp.venueDriveDao.getVenueDriveById(20) } != null }
+        scenario.onActivity { home.navigate(AppRoutes.ShoppingCartV2Screen.route) }
+
+        // 2 x (49 presentation + 6 almond + 7 the charged topping), from the venue's price lists in the store
+        waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.singleOrNull()?.totalPrice == 124.0 }
+        val pay = context.getString(R.string.shoppingcar_pay_btn)
+        waitReal(20) { compose.onAllNodes(hasText(pay) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(pay) and isEnabled()).performClick()
+        val send = context.getString(R.string.confirm_order_accept_changes)
+        waitFor(hasText(send))
+        compose.onAllNodesWithText(send)[0].performClick()
+        waitReal(20) { backend.store.table("orders").isNotEmpty() }
+        assertEquals(124.0, backend.store.table("orders").single()["Amount"] as Double, 0.001)
     }
 }

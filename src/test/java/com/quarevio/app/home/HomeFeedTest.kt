@@ -3,10 +3,14 @@ package com.quarevio.app.home
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarevio.app.MainActivity
+import com.quarevio.app.homeNavController
+import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.backend.Backend
@@ -58,5 +62,22 @@ class HomeFeedTest {
         assertTrue(compose.onAllNodesWithContentDescription("Promo frappé").fetchSemanticsNodes().isNotEmpty())
         // The feed was asked for the stored venue, with the stored token.
         assertTrue(backend.requests.any { it.token == token && it.path.contains("/Super/Frequent/12") })
+    }
+
+    @Test
+    fun aMembersHomeCardOpensTheQuarevioPlusHub() {
+        val user = Store.User(backend.store.nextId(), "luis@example.com", "5587654321", "secreto1").also { backend.store.users += it }
+        user.data["membership"] = mutableMapOf<String, Any?>("MembershipId" to 77, "MembershipIdType" to 1, "Name" to "Quarevio+ Mensual", "Active" to true)
+        prefs().setUUID("device-1")
+        prefs().headerAuthToken = backend.store.issueToken(user)
+        prefs().driveId = 12
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        val home = compose.homeNavController(scenario)
+
+        // Once the customer is read, the membership card opens the Quarevio+ hub, not the onboarding.
+        compose.waitUntil(30_000) { compose.waitForIdle(); shown("Beneficios exclusivos") && backend.requests.any { it.path.endsWith("nspv/v2/customers/") } }
+        repeat(8) { Thread.sleep(250); compose.waitForIdle() } // the customer's reply reaches the home's state
+        compose.onNodeWithText("Beneficios exclusivos").performClick()
+        compose.waitUntil(20_000) { compose.waitForIdle(); home.currentDestination?.route == AppRoutes.QuarevioPlusScreen.route }
     }
 }

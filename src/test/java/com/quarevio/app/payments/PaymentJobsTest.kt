@@ -155,6 +155,9 @@ class PaymentJobsTest {
         assertEquals(150.0 to "OpenPay", recharge["amount"] to recharge["vendor"])
         assertTrue(recharge["CardToken"].toString().startsWith("tok_"))
         assertTrue(backend.requests.any { it.path.endsWith("nspv/v3/Recharge") && it.token == token })
+        // Back on the recharge screen, the prepaid balance shown has risen by the 150 (from the seeded 100).
+        compose.onNodeWithText(text(R.string.signup_continue)).performClick()
+        waitForText("$250.00 MXN")
     }
 
     @Test
