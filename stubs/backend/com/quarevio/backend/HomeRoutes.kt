@@ -24,7 +24,15 @@ object HomeRoutes {
             val user = call.user()
             Reply.ok(call.store.value("loyaltyAccountLevel").asMap() + mapOf("ClientName" to "${user.name} ${user.lastName}".trim(), "ClientAccount" to user.loyaltyNumber))
         }
-        get("nspv/v4/Suscriptions") { call -> call.user(); Reply.ok(call.store.value("customerSuscriptions")) }
+        // The plans the customer contracted (a stored plan of one of the plan's types) come back acquired, with its plan id.
+        get("nspv/v4/Suscriptions") { call ->
+            val plans = call.store.table("suscriptionPlans")
+            val acquired = call.store.table("userPlans").filter { it["UserId"] == call.user().id }.mapNotNull { own ->
+                plans.firstOrNull { plan -> (plan["PlanTypes"] as List<*>).any { it.asMap()["RelPlanTypeId"].asInt() == own["RelPlanTypeId"].asInt() } }
+                    ?.let { it + ("PlanClienteId" to own["PlanClientId"]) }
+            }
+            Reply.ok(mapOf("AcquiredPlans" to acquired, "AvailablePlans" to plans.filter { plan -> acquired.none { it["PlanId"] == plan["PlanId"] } }))
+        }
 
         // Shortcuts: the customer's order is kept on the user; "automatic" sorts them by id. The edit
         // list gets the app's automatic-order switch as 1/0 in {CustomOrder}.

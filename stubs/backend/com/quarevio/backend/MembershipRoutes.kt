@@ -38,7 +38,10 @@ object MembershipRoutes {
                     "Price" to m?.get("Price"), "IsScheduledNextPayment" to (m?.get("Active") == true),
                     "NextChargeMessage" to if (m?.get("Active") == true) "Next charge 01/01/2030" else "Renewal suspended",
                     "DateNextChargeLongFormat" to "01/01/2030", "ShowUpgradeMembership" to true,
-                    "Addresses" to listOfNotNull(m?.get("Address")), "Promotions" to emptyList<Any>()
+                    "Addresses" to listOfNotNull((m?.get("Address") as Map<*, *>?)?.let { a -> mapOf("AddressId" to a["AddressId"],
+                        "MainStreet" to a["Street"], "BetweenStreets" to a["References"], "Number" to a["Number"], "Suburd" to a["Suburb"],
+                        "ZipCode" to a["ZipCode"], "Country" to a["Country"], "State" to a["Providence"], "City" to a["City"]) }),
+                    "Promotions" to emptyList<Any>()
                 )
             )
         }
@@ -64,7 +67,7 @@ object MembershipRoutes {
             user.data["membership"] = mutableMapOf<String, Any?>(
                 "MembershipId" to call.store.nextId(), "MembershipIdType" to type["MembershipId"], "Name" to type["Name"],
                 "TextPrice" to type["TextPrice"], "Price" to type["Price"], "Active" to true, "Token" to token,
-                "Address" to body.entries.firstOrNull { it.key.equals("address", true) }?.value
+                "Address" to (body.entries.firstOrNull { it.key.equals("address", true) }?.value as Map<*, *>?)?.let { it + ("AddressId" to call.store.nextId()) }
             )
             return Reply.ok(mapOf("Title" to "¡Bienvenido!", "Success" to true, "Code" to 0, "Message" to "Membresía activa", "ImageUrl" to "", "Benefits" to emptyList<Any>()))
         }
@@ -94,7 +97,7 @@ object MembershipRoutes {
             val user = call.user()
             val code = call.str("Code")?.trim().orEmpty()
             if (code.isEmpty()) Reply.fail(400, "Código requerido")
-            call.store.table("promotions").firstOrNull { it["Code"] == code } ?: Reply.fail(404, "Código no válido")
+            call.store.table("promotions").firstOrNull { it["Code"] == code } ?: Reply.fail(400, "Código no válido")
             @Suppress("UNCHECKED_CAST")
             val codes = user.data.getOrPut("promoCodes") { mutableListOf<String>() } as MutableList<String>
             if (code in codes) Reply.fail(409, "Código ya registrado")
@@ -122,7 +125,7 @@ object MembershipRoutes {
                 "UserId" to user.id, "PlanClientId" to id, "PlanRechargeClientId" to id, "Recharge" to recharge,
                 "IsRecurringCharge" to (body["RecurringCharge"] ?: true), "History" to mutableListOf<Any?>()
             )).toMutableMap()
-            return Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Plan contratado", "PlanClientId" to id, "HasGiftOrder" to !recharge))
+            return Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Plan contratado", "idPlanClient" to id, "HasGiftOrder" to !recharge))
         }
         post("nspv/v4/Suscriptions/CreateSuscriptionPlan") { call -> createPlan(call, recharge = false) }
         post("nspv/v2/Suscriptions/CreateSuscriptionPlan/Recharge") { call -> createPlan(call, recharge = true) }

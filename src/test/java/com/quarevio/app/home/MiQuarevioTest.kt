@@ -51,6 +51,8 @@ class MiQuarevioTest {
     fun levelMovementDetailAndReferralCode() {
         val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
         backend.store.table("surveys").forEach { it["Answered"] = true }
+        // A Plan Americano (monthly type) she contracted, as the stand-in stores a created plan.
+        backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to 901L, "RelPlanTypeId" to 11.0)
         val prefs = QuarevioPreferences(PreferencesManager(context))
         prefs.setUUID("device-1")
         prefs.headerAuthToken = backend.store.issueToken(user)
@@ -59,7 +61,7 @@ class MiQuarevioTest {
         compose.waitUntil(30_000) { shown("Favoritos") }
 
         compose.onNodeWithText(context.getString(R.string.home_menu_my_quarevio)).performClick()
-        compose.waitUntil(15_000) { shown("Nivel Oro") && shown("6 de 10 órdenes este trimestre") }
+        compose.waitUntil(15_000) { shown("Nivel Oro") && shown("6 de 10 órdenes este trimestre") && shown("Plan Americano") }
 
         compose.onNodeWithText(context.getString(R.string.movements)).performClick()
         compose.waitUntil(15_000) { shown("Compra") }

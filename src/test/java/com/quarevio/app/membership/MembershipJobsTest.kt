@@ -27,12 +27,7 @@ import com.quarevio.app.core.utils.encrypt.encryptAES
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.app.data.card.entity.CardEntity
-import com.quarevio.app.domain.mi_quarevio_nav.model.AvailablePlan
-import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsOnboarding
-import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsResume
-import com.quarevio.app.domain.mi_quarevio_nav.model.PlanType
 import com.quarevio.app.domain.plan_americano.model.SuscriptionPlan
-import com.quarevio.app.ui.navigation.AVAILABLE_PLAN_SUSCRIPTION_KEY
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
@@ -174,6 +169,23 @@ class MembershipJobsTest {
     }
 
     @Test
+    fun theQuarevioPlusHubShowsTheMembershipAddress() {
+        val user = user()
+        // As the stand-in stores a membership bought with the address the app posts.
+        user.data["membership"] = mutableMapOf<String, Any?>("MembershipId" to 78, "MembershipIdType" to 1, "Name" to "Quarevio+ Mensual",
+            "Active" to true, "Address" to mapOf("AddressId" to 5L, "Street" to "juarez", "Suburb" to "Centro", "References" to "Calle 1 y 2",
+                "Number" to "10", "ZipCode" to "83000", "Country" to "Mexico", "Providence" to "Sonora", "City" to "Hermosillo"))
+        open(user, AppRoutes.QuarevioPlusScreen.route)
+
+        waitForText(str(R.string.memaddress_detail_top_bar_title))
+        compose.onNodeWithText(str(R.string.memaddress_detail_top_bar_title)).performClick()
+        waitForText(str(R.string.memaddress_address))
+        compose.onNodeWithText(str(R.string.memaddress_address)).performClick()
+        waitForText("juarez")
+        assertTrue(shown("Calle 1 y 2") && shown("Centro") && shown("Sonora"))
+    }
+
+    @Test
     fun kingsOfCoffeeSubscriptionLeadsToTheDashboardPoints() {
         val user = user().also { it.data["kingsPoints"] = 250.0 }
         // The home stores the Kings of Coffee config that the subscribe screen reads.
@@ -194,13 +206,10 @@ class MembershipJobsTest {
     @Test
     fun planAmericanoIsContractedAndPaidWithASavedCard() {
         saveCard()
-        val plan = AvailablePlan(null, null, "Un americano al día", null, null, null, null, null, "", null, null, "299", "Plan Americano",
-            null, listOf(PlanBenefitsOnboarding("#7A1F1F", "Un americano cada día", "", "", 1, 1, "Plan Americano")),
-            listOf(PlanBenefitsResume("Un americano diario", 1)), null, 1,
-            listOf(PlanType(299.0, "Mensual", "plan_americano_mensual", 1, "$299", 11)), null, false, null, 1)
-        // As the home's plan card does: the plan travels in the home entry's saved state.
-        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(AvailablePlan::class.java).toJson(plan)
-        open(user(), AppRoutes.OnboardingAmericanoScreen.route, args = AVAILABLE_PLAN_SUSCRIPTION_KEY to json)
+        // The home's plan card opens the onboarding with the plan it was served.
+        open(user(), AppRoutes.HomeScreen.route)
+        waitForText("Plan Americano")
+        compose.onNodeWithText("Plan Americano").performClick()
 
         waitForText("Un americano cada día")
         compose.onNodeWithText(str(R.string.text_button_start_order_plan)).tap()
@@ -220,6 +229,15 @@ class MembershipJobsTest {
         val stored = backend.store.table("userPlans").single()
         assertEquals("plan_americano_mensual", stored["PlanNorvariaId"])
         assertTrue(stored["CardToken"].toString().startsWith("tok_"))
+
+        // The gift goes with the new plan's id.
+        compose.onNodeWithText(str(R.string.btn_see_location)).tap()
+        waitForText("Drive Norte")
+        compose.onNodeWithText("Drive Norte").performClick()
+        waitForText(str(R.string.confirm_delivery_dialog_title))
+        compose.onNodeWithText(str(R.string.confirm_alert_register_sign_up_code)).performClick()
+        waitForText("Tu regalo te espera en Drive Norte")
+        assertEquals((stored["PlanClientId"] as Long).toDouble(), backend.store.table("giftOrders").single()["planClientId"])
     }
 
     @Test

@@ -8,11 +8,13 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.quarevio.app.ui.navigation.AppRoutes
 import androidx.test.core.app.ActivityScenario
@@ -93,9 +95,16 @@ class PromotionsTest {
         waitForText(context.getString(R.string.promotions_code_required))
         assertEquals(0, addCalls())
 
+        // An unknown code is refused with the server's message, and the screen leaves its loading state.
+        compose.onNode(hasSetTextAction()).performTextInput("NOEXISTE")
+        add.performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Código no válido")
+        assertTrue(compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty())
+
+        compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput("HOLA2024")
         add.performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(20_000) { user.data["promoCodes"] == listOf("HOLA2024") }
-        assertEquals(1, addCalls())
+        assertEquals(2, addCalls())
     }
 }
