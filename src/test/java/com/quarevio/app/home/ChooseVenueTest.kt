@@ -57,6 +57,10 @@ class ChooseVenueTest {
         shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(30_000) { shown(context.getString(R.string.choosevenue_choose_this_venue)) && shown("Centro") }
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() } // back only tells that a venue is needed
+            compose.waitUntil(10_000) { shown(context.getString(R.string.choosevenue_mandatory_location)) }
+            compose.onNodeWithText(context.getString(R.string.accept)).performClick()
+            compose.waitUntil(10_000) { !shown(context.getString(R.string.choosevenue_mandatory_location)) }
             compose.onNodeWithText(context.getString(R.string.choosevenue_choose_this_venue)).performClick()
             compose.waitUntil(30_000) { prefs.driveId == 10 && backend.requests.any { it.path.endsWith("pricelist/10") } }
             compose.waitUntil(30_000) { shown("Favoritos") }

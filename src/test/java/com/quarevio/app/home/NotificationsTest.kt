@@ -27,7 +27,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 3: from the home's bell, the list shows ana's notifications; one opened is marked read, one hidden leaves the list. */
+/**
+ * Job 3: from the home's bell, the list shows ana's notifications; one opened is marked read, one hidden leaves the list
+ * (its dialog cancelled once), and one selected in delete mode is deleted with the others selected.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(sdk = [35], qualifiers = "w411dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,8 +73,23 @@ class NotificationsTest {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } // back from the detail opens the list again
         compose.waitUntil(15_000) { shown("Nueva promoción") }
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Nueva promoción"))).onFirst().performClick()
+        compose.waitUntil(10_000) { shown(context.getString(R.string.notif_title_delete_alert)) && shown(context.getString(R.string.notif_message_delete_alert)) }
+        compose.onNodeWithText(context.getString(R.string.notif_cancel)).performClick()
+        compose.waitUntil(10_000) { !shown(context.getString(R.string.notif_title_delete_alert)) && shown("Nueva promoción") }
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Nueva promoción"))).onFirst().performClick()
         compose.waitUntil(10_000) { shown(context.getString(R.string.notif_delete)) }
         compose.onNodeWithText(context.getString(R.string.notif_delete)).performClick()
         compose.waitUntil(15_000) { row(302)["Hidden"] == true && !shown("Nueva promoción") && shown("Bienvenida") }
+
+        // Delete mode, from the options sheet: the one selected is deleted through the bottom button and its dialog.
+        compose.onNodeWithContentDescription(context.getString(R.string.notif_desc_show_more)).performClick()
+        compose.waitUntil(10_000) { shown(context.getString(R.string.notif_delete_title)) }
+        compose.onNodeWithText(context.getString(R.string.notif_delete_title)).performClick()
+        compose.waitUntil(10_000) { shown(context.getString(R.string.notif_btn_remove_selection)) }
+        compose.onNodeWithText("Bienvenida").performClick()
+        compose.onNodeWithText(context.getString(R.string.notif_btn_remove_selection)).performClick()
+        compose.waitUntil(10_000) { shown(context.getString(R.string.notif_title_multiple_delete_alert)) && shown(context.getString(R.string.notif_message_multiple_delete_alert)) && shown(context.getString(R.string.notif_cancel)) }
+        compose.onNodeWithText(context.getString(R.string.notif_delete)).performClick()
+        compose.waitUntil(15_000) { row(303)["Hidden"] == true && row(301)["Hidden"] != true && !shown("Bienvenida") }
     }
 }

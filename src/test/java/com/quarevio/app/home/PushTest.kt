@@ -6,12 +6,18 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.messaging.RemoteMessage
+import com.quarevio.app.MainActivity
 import com.quarevio.app.core.services.FirebaseMessageService
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.homeNavController
+import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
 import org.junit.Assert.assertEquals
@@ -19,25 +25,38 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 4: a data push is shown as a notification, the badge counter is stored, and NotificationWorker reports it received. */
+/**
+ * Job 4: a data push is shown as a notification, the badge counter is stored (one more for a push without BadgeNumber),
+ * NotificationWorker reports it received, and the notification opened shows its detail once: back stays on the home.
+ */
 @RunWith(AndroidJUnit4::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PushTest {
     private val backend = Backend()
+    /** Closed after the test: the test classes share one JVM, and an open activity keeps its screens running. */
+    private var opened: ActivityScenario<MainActivity>? = null
+    private val compose = createEmptyComposeRule()
 
     @get:Rule
-    val backendRule = object : ExternalResource() {
-        override fun before() { backend.start() }
-        override fun after() { backend.shutdown() }
-    }
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() { backend.start() }
+            override fun after() { opened?.close(); backend.shutdown() }
+        })
+        .around(compose)
+
+    private fun onScreen(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun dataPushIsShownAndReportedReceived() {
@@ -54,7 +73,7 @@ class PushTest {
         val service = Robolectric.buildService(FirebaseMessageService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("push@quarevio").setData(mapOf(
             "TitleNotification" to "Tu orden está lista", "MessageNotification" to "Pasa por tu café",
-            "NotificationClientId" to "301", "NotificationActionId" to "3", "BadgeNumber" to "2",
+            "NotificationClientId" to "301", "NotificationActionId" to "3", "BadgeNumber" to "2", "ActivityAndroid" to "PUSH",
         )).build())
 
         val shown = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(301)
@@ -69,5 +88,21 @@ class PushTest {
         }
         assertTrue(backend.requests.any { it.path.endsWith("Notifications/Received/301") })
         assertEquals(true, row["Received"])
+
+        service.onMessageReceived(RemoteMessage.Builder("push@quarevio").setData(mapOf(
+            "TitleNotification" to "Nueva promoción", "NotificationClientId" to "302", "NotificationActionId" to "3",
+        )).build())
+        assertEquals("3", prefs.pushCounter)
+
+        backend.store.table("surveys").forEach { it["Answered"] = true } // no survey over the home here
+        prefs.setUUID("device-1")
+        prefs.driveId = 12
+        val scenario = ActivityScenario.launch<MainActivity>(shadowOf(shown.contentIntent).savedIntent).also { opened = it }
+        compose.waitUntil(30_000) { onScreen("Tu orden está lista") }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(15_000) { onScreen("Favoritos") }
+        compose.waitForIdle()
+        assertEquals(AppRoutes.HomeScreen.route, compose.homeNavController(scenario).currentDestination?.route)
+        assertTrue(!onScreen("Tu orden está lista"))
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -63,5 +64,9 @@ class QrTest {
         val day = java.time.LocalDate.now().toString()
         compose.waitUntil(15_000) { compose.onAllNodes(hasText(day, substring = true)).fetchSemanticsNodes().isNotEmpty() }
         org.junit.Assert.assertTrue(backend.requests.any { it.token == token && it.path.endsWith("Customers/QRContent") })
+        // The new-QR button asks the stand-in for another code.
+        val first = user.data["qrContent"]
+        compose.onNodeWithText(context.getString(R.string.qr_code_btn)).performClick()
+        compose.waitUntil(15_000) { user.data["qrContent"] != first }
     }
 }

@@ -129,7 +129,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService() {
                 } else {
                     // A missing or non-numeric stored counter counts as 0.
                     val currentCount = quarevioPreferences.pushCounter?.toIntOrNull() ?: 0
-                    val newCount = currentCount + 3
+                    val newCount = currentCount + 1
                     quarevioPreferences.pushCounter = newCount.toString()
                     sendBroadcast(newCount)
                 }

@@ -130,14 +130,14 @@ fun ChooseVenueScreen(
                             false
                         )
                     )
-                }) {}
+                }) { Text(stringResource(R.string.accept)) }
             },
             modifier = Modifier
                 .widthIn(min = 300.dp, max = 500.dp)
                 .fillMaxWidth(),
             dismissButton = {},
-            title = {},
-            text = {}
+            title = { Text(stringResource(R.string.choosevenue_location_required)) },
+            text = { Text(stringResource(R.string.choosevenue_mandatory_location)) }
         )
     }
 

@@ -96,7 +96,7 @@ fun HomeScreen(
     LaunchedEffect(notification.value) {
         val pending = notification.value
         if (pending != null && !pending.titleNotification.isNullOrEmpty() && pending.viewed != true && !uiState.notificationProcessed) {
-            uiState.notificationProcessed = true
+            pending.viewed = true
             pending.notificationClientId?.let { viewModel.onNotificationRead(it) }
             navController.navigate(AppRoutes.NotificationDetailsScreen.passNotificationDetail(pending.toRouteJson()))
         }

@@ -274,11 +274,14 @@ fun NotificationsScreen(
                         )
                     )
                 }) {
+                    Text(stringResource(R.string.notif_cancel))
                 }
             },
             title = {
+                Text(stringResource(R.string.notif_title_delete_alert))
             },
             text = {
+                Text(stringResource(R.string.notif_message_delete_alert))
             }
         )
     }
@@ -297,6 +300,7 @@ fun NotificationsScreen(
                     )
                     model.onEvent(NotificationViewModel.NotificationEvent.OnDeleteNotificationMultipleClick)
                 }) {
+                    Text(stringResource(R.string.notif_delete))
                 }
             },
             modifier = Modifier
@@ -310,11 +314,14 @@ fun NotificationsScreen(
                         )
                     )
                 }) {
+                    Text(stringResource(R.string.notif_cancel))
                 }
             },
             title = {
+                Text(stringResource(R.string.notif_title_multiple_delete_alert))
             },
             text = {
+                Text(stringResource(R.string.notif_message_multiple_delete_alert))
             }
         )
     }
@@ -401,6 +408,7 @@ fun NotificationsMain(
                     containerColor = MaterialTheme.colorScheme.blackApp
                 )
             ) {
+                Text(stringResource(R.string.notif_btn_remove_selection))
             }
         }
     }

@@ -266,7 +266,7 @@ fun QrContentMain(qrContent: String, qrExpiration: String, onClickRequestQR: () 
                         contentColor = Color.White
                     )
                 ) {
-
+                    Text(stringResource(R.string.qr_code_btn))
                 }
             }
         }
