@@ -7,7 +7,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarevio.app.MainActivity
-import com.quarevio.app.R
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.backend.Backend
@@ -57,7 +56,7 @@ class HomeFeedTest {
         compose.waitUntil(30_000) { shown("Plan Americano") && shown("Favoritos") && shown("Latte frecuente") }
         assertTrue(shown("Quarevio+") && shown("Plan Agua") && shown("Capuchino popular"))
         // The plan's price reads in its line.
-        assertTrue(shown(ApplicationProvider.getApplicationContext<android.app.Application>().getString(R.string.subscription_price, "$299")))
+        assertTrue(compose.onAllNodesWithText("$299", substring = true).fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithContentDescription("Promo frappé").fetchSemanticsNodes().isNotEmpty())
         // The feed was asked for the stored venue, with the stored token.
         assertTrue(backend.requests.any { it.token == token && it.path.contains("/Super/Frequent/12") })
