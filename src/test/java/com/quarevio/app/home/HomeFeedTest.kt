@@ -59,6 +59,8 @@ class HomeFeedTest {
         // luis has no pending survey (that would open the survey over the feed).
         compose.waitUntil(30_000) { shown("Plan Americano") && shown("Favoritos") && shown("Latte frecuente") }
         assertTrue(shown("Quarevio+") && shown("Plan Agua") && shown("Capuchino popular"))
+        // The plan's price reads in its line.
+        assertTrue(compose.onAllNodesWithText("$299", substring = true).fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithContentDescription("Promo frappé").fetchSemanticsNodes().isNotEmpty())
         // The feed was asked for the stored venue, with the stored token.
         assertTrue(backend.requests.any { it.token == token && it.path.contains("/Super/Frequent/12") })
