@@ -36,6 +36,8 @@ import com.quarevio.app.ui.navigation.AVAILABLE_PLAN_SUSCRIPTION_KEY
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
+import com.norvaria.conektasdk.Card
+import com.norvaria.conektasdk.Token
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
@@ -171,6 +173,40 @@ class MembershipJobsTest {
         waitForText("Renovación suspendida")
         @Suppress("UNCHECKED_CAST")
         assertEquals(false, (user.data["membership"] as Map<String, Any?>)["Active"])
+    }
+
+    @Test
+    fun quarevioPlusIsReactivatedWithAnotherCard() {
+        saveCard()
+        val key = backend.store.value("rechargeKeyStore") as String
+        runBlocking { context.roomApp.cardDao.insertCard(CardEntity(cardNumber = "4111111111111111".encryptAES(key), expDate = "1230",
+            holderName = "Luis Mora", cvc = "", brand = "visa", isSelected = false)) }
+        val user = user()
+        user.data["membership"] = mutableMapOf<String, Any?>("MembershipId" to 77, "MembershipIdType" to 1, "Name" to "Quarevio+ Mensual",
+            "TextPrice" to "$199", "Price" to 199.0, "Active" to false)
+        open(user, AppRoutes.QuarevioPlusScreen.route)
+
+        waitForText("Renewal suspended")
+        compose.onNodeWithText(str(R.string.memplus_activate_btn)).performClick()
+        waitForText(str(R.string.memplus_activate_membership_title))
+        compose.waitUntil(10_000) { !shown("Renewal suspended") }
+        compose.onNodeWithText(str(R.string.memplus_activate_btn)).performClick()
+
+        // The cards screen in its activation mode: the other card is chosen, then paid on the sheet with its CVV.
+        waitForText(str(R.string.select_payment_method))
+        compose.onNodeWithText(str(R.string.card) + " **** **** **** 1111").performClick()
+        compose.onNodeWithText(str(R.string.select_payment_method)).performClick()
+        waitForText(str(R.string.make_payment))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("123")
+        compose.onNode(hasText(str(R.string.make_payment)) and hasClickAction()).performClick()
+
+        waitForText("Membresía reactivada")
+        var expected = ""
+        Token(null).apply { onCreateTokenListener { expected = it.getString("id") } }.create(Card("Luis Mora", "4111111111111111", "123", "12", "2030"))
+        val resume = backend.requests.single { it.path.endsWith("Membership/Resume") }
+        assertEquals("77" to expected, resume.str("MembershipId") to (resume.body()["Payment"] as Map<*, *>)["CardToken"])
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(true, (user.data["membership"] as Map<String, Any?>)["Active"])
     }
 
     @Test

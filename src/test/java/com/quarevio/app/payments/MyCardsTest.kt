@@ -1,13 +1,21 @@
 package com.quarevio.app.payments
 
 import com.quarevio.app.homeNavController
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -22,6 +30,7 @@ import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -85,5 +94,34 @@ class MyCardsTest {
         compose.onNodeWithText(context.getString(R.string.confirm_alert_register_sign_up_code)).performClick()
         compose.waitUntil(15_000) { runBlocking { dao.getCards() }.isEmpty() }
         compose.waitUntil(15_000) { compose.onAllNodesWithText(listed).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun twoAddedCardsLeaveOnlyTheLastOneSelected() {
+        val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        QuarevioPreferences(PreferencesManager(context)).headerAuthToken = backend.store.issueToken(user)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        val home = compose.homeNavController(scenario)
+        scenario.onActivity { home.navigate(AppRoutes.MyCardsScreen.passIsChangeMethod("false")) }
+
+        // Clicks through the nodes' actions: the add-card form runs past this screen's height.
+        val card = context.getString(R.string.card)
+        for (number in listOf("4242424242424242", "4111111111111111")) {
+            waitForText(card)
+            compose.onNodeWithText(card).performSemanticsAction(SemanticsActions.OnClick)
+            waitForText(context.getString(R.string.accept_card_terms))
+            compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
+            val fields = compose.onAllNodes(hasSetTextAction())
+            listOf("Ana Pérez", number, "1230").forEachIndexed { i, text -> fields[i].performTextInput(text) }
+            compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText(context.getString(R.string.btn_title_save_card)).performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("$card **** **** **** ${number.takeLast(4)}")
+        }
+        waitForText("$card **** **** **** 4242")
+        // The last card added is the only one selected, in Room (highest id first) and among the list's radio buttons.
+        assertEquals(listOf(true, false), runBlocking { context.roomApp.cardDao.getCards() }.map { it.isSelected })
+        val radio = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton)
+        assertEquals(2, compose.onAllNodes(radio).fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodes(radio and SemanticsMatcher.expectValue(SemanticsProperties.Selected, true)).fetchSemanticsNodes().size)
     }
 }

@@ -1,7 +1,6 @@
 package com.quarevio.app.payments
 
 import com.quarevio.app.homeNavController
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -9,6 +8,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -134,17 +134,43 @@ class PaymentJobsTest {
         waitForText(text(R.string.top_up))
 
         compose.onNode(hasSetTextAction()).performTextInput("150")
-        // The recharge button carries no label: the one unlabelled button of the screen.
-        compose.onNode(SemanticsMatcher("recharge button") { node ->
-            node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
-                node.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
-        }).performClick()
-        // The confirmation sheet holds the payer data from Recharge/?version=2; only the CVV is typed.
+        compose.onNodeWithText(text(R.string.btn_top_up)).performClick()
+        // The confirmation sheet shows the amount in the customer's currency before any recharge reply.
+        waitForText("150.0 MXN")
+        payOnTheSheet()
+    }
+
+    /** The confirmation sheet holds the payer data from Recharge/?version=2; only the CVV is typed. */
+    private fun payOnTheSheet() {
         waitForText(text(R.string.make_payment))
         compose.onNode(SemanticsMatcher("empty CVV field") { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "" })
             .performTextInput("123")
         compose.onNodeWithText(text(R.string.make_payment)).performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text(R.string.transaction_success)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun rechargeWithANewCardConfirmsOnTheSheetAndCharges() {
+        logIn()
+        backend.store.values["rechargeVendorType"] = "OpenPay"
+        launchAt(AppRoutes.RechargeCreditScreen.route)
+        compose.waitUntil(15_000) { QuarevioPreferences(PreferencesManager(context)).infoRechargeTemp != null }
+        compose.onNode(hasSetTextAction()).performTextInput("150")
+        compose.onNodeWithText(text(R.string.btn_top_up)).performClick()
+
+        // No card on file: the add-card screen in its direct-recharge mode, whose confirm opens the recharge sheet.
+        waitForText(text(R.string.accept_card_terms))
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("Ana Pérez")
+        fields[1].performTextInput("4242424242424242")
+        fields[2].performTextInput("1230")
+        compose.onAllNodes(isToggleable()).onLast().performClick()
+        compose.onNodeWithText(text(R.string.btn_confirm_payment)).performClick()
+        payOnTheSheet()
+        val recharge = backend.store.table("recharges").single()
+        assertEquals(150.0 to "OpenPay", recharge["amount"] to recharge["vendor"])
+        assertTrue(recharge["CardToken"].toString().startsWith("tok_"))
     }
 
     @Test

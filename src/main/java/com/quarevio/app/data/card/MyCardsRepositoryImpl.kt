@@ -51,8 +51,8 @@ class MyCardsRepositoryImpl @Inject constructor(
      */
     override suspend fun selectCard(id: String?): Boolean {
         return try {
+            cardDao.updateCardSelected()
             cardDao.updateCardSelection(id.orEmpty())
-            cardDao.updateCardSelected(id.orEmpty())
             true
         } catch (e: IOException) {
             false

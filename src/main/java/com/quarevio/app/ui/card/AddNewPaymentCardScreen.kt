@@ -258,6 +258,12 @@ fun AddNewPaymentCardScreen(
         }
         else -> {}
     }
+    // A direct recharge's confirm press opens the recharge sheet, which clears the press flag.
+    LaunchedEffect(state.value.isConfirmButtonPressedRecharge) {
+        if (state.value.isConfirmButtonPressedRecharge) {
+            vm.handleAction(AddNewPaymentCardViewModel.Action.ShowBottomConfirmationRecharge(true))
+        }
+    }
     if (state.value.displayConfirmationRecharge) {
         BottomSheetComp (
             onDismissDialog = {

@@ -94,8 +94,8 @@ class MyCardsViewModel @Inject constructor(
                             // The change data is copied into UiState here, on a reload only. The
                             // membership request reads it from there.
                             it.copy(
-                                isChangeMethodData = isChangeMethodData,
-                                isChangeMethodDataIsNull = isChangeMethodData == null
+                                isChangeMethodData = this@MyCardsViewModel.isChangeMethodData,
+                                isChangeMethodDataIsNull = this@MyCardsViewModel.isChangeMethodData == null
                             )
                         }
                         getSavedCards(false)
@@ -455,10 +455,10 @@ class MyCardsViewModel @Inject constructor(
                             // the server's selection flags are kept.
                             it.copy(
                                 cardDetailsList = data.filterNotNull().map { card ->
-                                    if (isChangeMethodData?.isChangeMethod == true) {
+                                    if (this@MyCardsViewModel.isChangeMethodData?.isChangeMethod == true) {
                                         card.copy(
                                             isSelected = card.cardNumber?.contains(
-                                                isChangeMethodData.last4digitCardNumber
+                                                this@MyCardsViewModel.isChangeMethodData.last4digitCardNumber
                                             ) == true
                                         )
                                     } else {

@@ -29,7 +29,7 @@ fun RechargeConfirmationContent(
         phoneError = uiState.phoneError,
         recharge = uiState.infoRecharge,
         details = uiState.cardDetails,
-        currency = uiState.codigoMoneda,
+        currency = uiState.customer?.codigoMoneda,
         cvv = uiState.cvv,
         isEmailValid = uiState.isPaymentEnabled,
         isChangingPayment = false,

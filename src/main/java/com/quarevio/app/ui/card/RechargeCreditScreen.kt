@@ -501,8 +501,8 @@ fun RechargeItem(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = buttonRed
                 ),
-            ) {
-            }
+                content = topUpButtonContent
+            )
         }
     }
 }

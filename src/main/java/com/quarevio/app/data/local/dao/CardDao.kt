@@ -40,8 +40,8 @@ interface CardDao {
      * card stays selected.
      */
     @Transaction
-    @Query("UPDATE card SET isSelected = 0 WHERE cardId != :id")
-    suspend fun updateCardSelected(id: String)
+    @Query("UPDATE card SET isSelected = 0")
+    suspend fun updateCardSelected()
 
     @Transaction
     @Query("UPDATE card SET isSelected = 1 where cardId = :id")
