@@ -1,7 +1,11 @@
 package com.quarevio.app.cart
 
 import com.quarevio.app.homeNavController
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -105,6 +109,31 @@ class CartV1Test {
         val order = backend.store.table("orders").single()
         val items = order.entries.first { it.key.equals("Items", ignoreCase = true) }.value as List<*>
         assertEquals(1, items.size)
+    }
+
+    /** At the counter, at a scheduled time: the delivery-type switch and the time picker's OK reach the order. */
+    @Test
+    fun aScheduledPickupAtTheCounterIsSent() {
+        openCart()
+        // Both switches start on "car": the delivery type's comes first, then the arrival time's.
+        val onCar = hasClickAction() and hasContentDescription(context.getString(R.string.shoppingcar_pick_up_car))
+        compose.onAllNodes(onCar).onFirst().assertIsDisplayed().performClick()
+        waitForText(context.getString(R.string.shoppingcar_pick_up_counter))
+        compose.onNode(onCar).performClick()
+        // The scheduled time's field opens the picker; five minutes later than offered, confirmed with OK.
+        compose.onNode(hasClickAction() and hasText(":", substring = true)).performClick()
+        waitForText(context.getString(R.string.shoppingcar_timepicker_ok))
+        repeat(5) { click("+") }
+        click(context.getString(R.string.shoppingcar_timepicker_ok))
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(" M.", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+        click("IR A PAGAR")
+        waitForText(context.getString(R.string.confirm_order_accept_changes))
+        click(context.getString(R.string.confirm_order_accept_changes))
+        waitReal(20) { backend.store.table("orders").isNotEmpty() }
+        val order = backend.store.table("orders").single()
+        assertEquals(2, (order["DeliveryTypeId"] as Number).toInt())
+        assertTrue("${order["TimePickUp"]}", (order["TimePickUp"] as Number).toInt() in 7..10)
     }
 
     /** A dialog holding a text field never gets idle under Robolectric on windows wider than 320dp. */

@@ -67,6 +67,7 @@ fun DeliveryInformation(state: ShoppingCartViewModel.UiState, onShowChangeDriveA
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             Column(
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {

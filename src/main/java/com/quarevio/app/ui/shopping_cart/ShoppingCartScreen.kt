@@ -99,7 +99,10 @@ fun ShoppingCartScreen(
     val timePickerState = rememberMaterialDialogState()
     MaterialDialog(
         dialogState = timePickerState,
-        buttons = {},
+        buttons = {
+            positiveButton(context.getString(R.string.shoppingcar_timepicker_ok))
+            negativeButton(context.getString(R.string.shoppingcar_timepicker_cancel))
+        },
         content = {
             LocalTime.now().apply {
                 // The picker range starts 5 minutes from now, with seconds dropped, and ends at
