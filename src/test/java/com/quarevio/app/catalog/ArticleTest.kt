@@ -16,7 +16,6 @@ import com.quarevio.app.R
 import com.quarevio.app.SuperApp
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
-import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
 import kotlinx.coroutines.runBlocking
@@ -31,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 6, from MainActivity with a stored token and a V2 venue: a grouper's sub-grouper → its article → a presentation,
+ * Job 6, from MainActivity with a stored token and a V2 venue: the menu's sub-grouper → its article → a presentation,
  * a modifier detail (with its extra charge) and a topping twice → added to the cart (Room).
  */
 @RunWith(AndroidJUnit4::class)
@@ -74,10 +73,9 @@ class ArticleTest {
         prefs.locationGuid = "loc-20"
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         val home = compose.homeNavController(scenario, 30_000)
-        // The venue's V2 menu is loaded into Room, then the grouper "Bebidas" is opened.
+        // The venue's V2 menu is loaded into Room, then the menu's sub-grouper "Calientes" (of "Bebidas") opens its screen.
         scenario.onActivity { home.navigate("menu_graph") }
         compose.waitUntil(30_000) { compose.waitForIdle(); runBlocking { context.roomApp.articleMenuDao.getAll() }.isNotEmpty() }
-        scenario.onActivity { home.navigate(AppRoutes.SubgrouperScreen.passData(70)) }
 
         waitForText("Calientes")
         compose.onNodeWithText("Calientes").performClick()

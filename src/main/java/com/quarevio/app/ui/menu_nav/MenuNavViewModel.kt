@@ -72,7 +72,7 @@ class MenuNavViewModel @Inject constructor(
             Action.OnShoppingCartClick -> onShoppingCartClick()
             is Action.OnShowFilterBottomSheet -> onShowFilterBottomSheet(action.show)
             is Action.OnUpdateFiltersSelected -> onUpdateFiltersSelected(action.filtersSelected)
-            is Action.OnArticleClick -> onArticleClick(action.article)
+            is Action.OnArticleClick -> onArticleClick(this, action.article)
             Action.CloseDialog -> updateUiState { copy(dialog = null) }
             is Action.ShowDialog -> updateUiState { copy(dialog = action.dialog) }
             Action.ChangeDriveConfirm -> emitEvent(Event.NavigationEvent.OpenChangeLocationScreen)
@@ -162,10 +162,6 @@ class MenuNavViewModel @Inject constructor(
                 isShowFilterBottomSheet = false
             )
         }
-    }
-
-    private fun onArticleClick(article: ArticleMenu) {
-        viewModelScope.launch { _event.emit(Event.NavigationEvent.OpenArticleScreen(article.articleId)) }
     }
 
     internal fun updateUiState(block: UiState.() -> UiState) {
