@@ -1,5 +1,6 @@
 package com.quarevio.app.start
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -64,6 +65,9 @@ class StartTest {
     fun firstRunShowsOnboardingThenStartSession() {
         launch()
         waitForText("Pide desde tu auto")
+        // The page's title and description show below its image (an image it cannot load takes no more than the rest).
+        compose.onNodeWithText("Pide desde tu auto").assertIsDisplayed()
+        compose.onNodeWithText("Elige tu sucursal y recoge sin bajarte.").assertIsDisplayed()
         assertTrue(served("/nspv/v2/Config/"))
         assertTrue(served("/nspv/v2/ValidateSession"))
         assertEquals(context.getString(R.string.app_version), prefs().appVersion)

@@ -76,7 +76,7 @@ fun OnboardingContent(onboardingList: List<OnboardingDetail>, onStart: () -> Uni
                 AsyncImage(
                     model = detail.image,
                     contentDescription = stringResource(R.string.desc_onboarding_image),
-                    modifier = Modifier.widthIn(max = 500.dp).fillMaxWidth(),
+                    modifier = Modifier.widthIn(max = 500.dp).fillMaxWidth().weight(1f, fill = false),
                 )
                 Text(
                     text = detail.title,
