@@ -192,14 +192,15 @@ object MembershipRoutes {
             @Suppress("UNCHECKED_CAST")
             val movements = user.data.getOrPut("kingsMovements") { mutableListOf<Any?>() } as List<Any?>
             val config = call.store.value("kingsConfig") as Map<*, *>
+            val visits = (user.data["kingsVisits"] as Int?) ?: 0
             Reply.ok(mapOf(
                 "MessageGreetings" to "Hola", "Greetings" to "Hola", "CustomerName" to user.name,
                 "Points" to "%.0f".format(points(user)), "MessageWalletPoints" to "Monedero disponible",
                 "WalletAmount" to wallet(call), "Movements" to movements,
                 "UrlTermsAndConditions" to config["UrlTermsAndConditions"], "UrlPrivacy" to config["UrlPrivacy"], "UrlDynamic" to "",
                 "BuyPointsAvailable" to true,
-                "CounterInfo" to mapOf("ShowProgress" to true, "MessageVisit" to "${movements.size} visitas", "MessageProgress" to "",
-                    "ColorProgress" to "#AA0000", "PercentageDrive" to 0, "PercentageFloatDrive" to 0.0)
+                "CounterInfo" to mapOf("ShowProgress" to true, "MessageVisit" to "${movements.size} visitas", "MessageProgress" to "$visits de 10 visitas",
+                    "ColorProgress" to "#AA0000", "PercentageDrive" to visits * 10, "PercentageFloatDrive" to visits / 10.0)
             ))
         }
         get("nspv/v2/Reyes/BuyPoints") { call ->

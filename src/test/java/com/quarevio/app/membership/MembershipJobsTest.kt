@@ -175,7 +175,7 @@ class MembershipJobsTest {
 
     @Test
     fun kingsOfCoffeeSubscriptionLeadsToTheDashboardPoints() {
-        val user = user().also { it.data["kingsPoints"] = 250.0 }
+        val user = user().also { it.data["kingsPoints"] = 250.0; it.data["kingsVisits"] = 4 }
         // The home stores the Kings of Coffee config that the subscribe screen reads.
         open(user, AppRoutes.KingsCoffee.route, ready = { prefs.getKingsCoffeeSubscribeInfo() != null })
 
@@ -189,6 +189,9 @@ class MembershipJobsTest {
         assertEquals(true, user.data["kings"])
         compose.onNodeWithText(str(R.string.kings_coffee_see_my_points)).performClick()
         waitForText("250 " + str(R.string.kings_coffee_points))
+        // The counter card shows the visits.
+        waitForText("4 de 10 visitas")
+        assertTrue(shown(str(R.string.kings_coffee_visits_title)))
     }
 
     @Test

@@ -40,9 +40,9 @@ internal fun ColumnScope.KingsCoffeeDashboardCardContent(
             start.linkTo(guidelineStart)
             end.linkTo(guidelineEnd)
         }) {
-            // A missing user info or counter info shows 0 points. While user info is null, the
-            // alpha of 0 hides this value anyway.
-            CardPoints(points = userInfo?.counterInfo?.points ?: 0)
+            // A missing user info shows 0 points. While user info is null, the alpha of 0 hides
+            // this value anyway.
+            CardPoints(points = userInfo?.points ?: "0")
         }
 
         Box(Modifier.constrainAs(cardVisits) {
