@@ -181,7 +181,7 @@ fun KingsCoffeeDashboard(
                     colors = CardDefaults.cardColors(containerColor = Color.White),
                     elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
                     ) {
-                    CardVisits(userInfo)
+                    KingsCoffeeDashboardCardContent(userInfo)
                 }
             }
 

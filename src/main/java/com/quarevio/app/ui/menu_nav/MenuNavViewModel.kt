@@ -164,6 +164,10 @@ class MenuNavViewModel @Inject constructor(
         }
     }
 
+    private fun onArticleClick(article: ArticleMenu) {
+        viewModelScope.launch { _event.emit(Event.NavigationEvent.OpenArticleScreen(article.articleId)) }
+    }
+
     internal fun updateUiState(block: UiState.() -> UiState) {
         // MutableStateFlow.update may rerun the block if state changes concurrently, so blocks
         // must not have side effects.
