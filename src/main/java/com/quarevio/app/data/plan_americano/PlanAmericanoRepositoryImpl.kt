@@ -91,6 +91,7 @@ class PlanAmericanoRepositoryImpl @Inject constructor(
             // and then returned as text. Only IOException is turned into null. Any other exception
             // propagates to the caller.
             cardDao.insertCard(cardDetails.toEntity(quarevioSessionCache.getKeyStore().toString())).also {
+                cardDao.updateCardSelected()
                 cardDao.updateCardSelection(it.toString())
             }.toString()
         } catch (e: IOException) {

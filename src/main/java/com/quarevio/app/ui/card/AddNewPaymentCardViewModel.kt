@@ -368,11 +368,11 @@ class AddNewPaymentCardViewModel @Inject constructor(
             }
 
             is Action.ShowBottomConfirmationRecharge -> {
-                // Reopening the recharge sheet discards earlier edits by restoring infoRecharge
+                // Opening or closing the recharge sheet discards earlier edits by restoring infoRecharge
                 // from infoRechargeRestore, then revalidates the restored fields.
                 setUiState { uiState ->
                     uiState.copy(
-                        displayConfirmationRecharge = true,
+                        displayConfirmationRecharge = event.boolean,
                         isConfirmButtonPressedRecharge = false,
                         cvvErrorRecharge = null,
                         infoRecharge = uiState.infoRechargeRestore
