@@ -95,12 +95,7 @@ class CartV2Test {
         waitReal(20) { backend.requests.any { it.path.endsWith("ticket/ValidateTicket") } }
         assertTrue(backend.requests.any { it.path.endsWith("ticket/ValidateTicket") && it.token == QuarevioPreferences(PreferencesManager(context)).headerAuthToken })
 
-        val pay = context.getString(R.string.shoppingcar_pay_btn)
-        waitReal(20) { compose.onAllNodes(hasText(pay) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(pay) and isEnabled()).performClick()
-        val send = context.getString(R.string.confirm_order_accept_changes)
-        waitFor(hasText(send))
-        compose.onAllNodesWithText(send)[0].performClick()
+        payAndSend()
 
         waitReal(20) { backend.store.table("orders").isNotEmpty() }
         val order = backend.store.table("orders").single()
@@ -111,6 +106,16 @@ class CartV2Test {
         waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.isEmpty() }
         // Then the order is followed (no location shared): its status is asked for.
         waitFor(hasText(context.getString(R.string.order_withoutgps_send_order)))
+    }
+
+    /** Pays once the cart is validated, then accepts the confirmation. */
+    private fun payAndSend() {
+        val pay = context.getString(R.string.shoppingcar_pay_btn)
+        waitReal(20) { compose.onAllNodes(hasText(pay) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(pay) and isEnabled()).performClick()
+        val send = context.getString(R.string.confirm_order_accept_changes)
+        waitFor(hasText(send))
+        compose.onAllNodesWithText(send)[0].performClick()
     }
 
     @Test
@@ -132,12 +137,7 @@ class CartV2Test {
 
         // 2 x (49 presentation + 6 almond + 7 the charged topping), from the venue's price lists in the store
         waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.singleOrNull()?.totalPrice == 124.0 }
-        val pay = context.getString(R.string.shoppingcar_pay_btn)
-        waitReal(20) { compose.onAllNodes(hasText(pay) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(pay) and isEnabled()).performClick()
-        val send = context.getString(R.string.confirm_order_accept_changes)
-        waitFor(hasText(send))
-        compose.onAllNodesWithText(send)[0].performClick()
+        payAndSend()
         waitReal(20) { backend.store.table("orders").isNotEmpty() }
         assertEquals(124.0, backend.store.table("orders").single()["Amount"] as Double, 0.001)
     }

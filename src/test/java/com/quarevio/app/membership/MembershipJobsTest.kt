@@ -27,14 +27,11 @@ import com.quarevio.app.core.utils.encrypt.encryptAES
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.app.data.card.entity.CardEntity
-import com.quarevio.app.domain.plan_americano.model.SuscriptionPlan
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
 import com.norvaria.conektasdk.Card
 import com.norvaria.conektasdk.Token
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,13 +83,12 @@ class MembershipJobsTest {
     private val prefs get() = QuarevioPreferences(PreferencesManager(context))
 
     /** Logs [user] in, starts MainActivity and opens [route] on the home graph once [ready]. */
-    private fun open(user: Store.User, route: String, args: Pair<String, String>? = null, ready: () -> Boolean = { true }) {
+    private fun open(user: Store.User, route: String, ready: () -> Boolean = { true }) {
         backend.store.users += user
         prefs.apply { setUUID("device-1"); headerAuthToken = backend.store.issueToken(user); driveId = 12 }
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         val home = compose.homeNavController(scenario, ready = ready)
         scenario.onActivity {
-            args?.let { (k, v) -> home.currentBackStackEntry!!.savedStateHandle[k] = v }
             home.navigate(route)
         }
     }
@@ -159,15 +155,20 @@ class MembershipJobsTest {
             "TextPrice" to "$199", "Price" to 199.0, "Active" to true)
         open(user, AppRoutes.QuarevioPlusScreen.route)
 
-        waitForText("Next charge 01/01/2030")
-        compose.onNodeWithText(str(R.string.memplus_suspend_btn)).performClick()
-        waitForText(str(R.string.memplus_suspend_membership_title))
-        compose.waitUntil(10_000) { !shown("Next charge 01/01/2030") }
-        compose.onNodeWithText(str(R.string.memplus_suspend_btn)).performClick()
+        confirmOnTheHub("Next charge 01/01/2030", R.string.memplus_suspend_btn, R.string.memplus_suspend_membership_title)
 
         waitForText("Renovación suspendida")
         @Suppress("UNCHECKED_CAST")
         assertEquals(false, (user.data["membership"] as Map<String, Any?>)["Active"])
+    }
+
+    /** On the hub showing [status], [button] opens its dialog ([title]), whose button of the same name confirms. */
+    private fun confirmOnTheHub(status: String, button: Int, title: Int) {
+        waitForText(status)
+        compose.onNodeWithText(str(button)).performClick()
+        waitForText(str(title))
+        compose.waitUntil(10_000) { !shown(status) }
+        compose.onNodeWithText(str(button)).performClick()
     }
 
     @Test
@@ -198,11 +199,7 @@ class MembershipJobsTest {
             "TextPrice" to "$199", "Price" to 199.0, "Active" to false)
         open(user, AppRoutes.QuarevioPlusScreen.route)
 
-        waitForText("Renewal suspended")
-        compose.onNodeWithText(str(R.string.memplus_activate_btn)).performClick()
-        waitForText(str(R.string.memplus_activate_membership_title))
-        compose.waitUntil(10_000) { !shown("Renewal suspended") }
-        compose.onNodeWithText(str(R.string.memplus_activate_btn)).performClick()
+        confirmOnTheHub("Renewal suspended", R.string.memplus_activate_btn, R.string.memplus_activate_membership_title)
 
         // The cards screen in its activation mode: the other card is chosen, then paid on the sheet with its CVV.
         waitForText(str(R.string.select_payment_method))
@@ -276,7 +273,9 @@ class MembershipJobsTest {
         waitForText(str(R.string.confirm_delivery_dialog_title))
         compose.onNodeWithText(str(R.string.confirm_alert_register_sign_up_code)).performClick()
         waitForText("Tu regalo te espera en Drive Norte")
-        assertEquals((stored["PlanClientId"] as Long).toDouble(), backend.store.table("giftOrders").single()["planClientId"])
+        val order = backend.store.table("giftOrders").single()
+        assertEquals(8.0, order["locationDestinationId"])
+        assertEquals((stored["PlanClientId"] as Long).toDouble(), order["planClientId"])
     }
 
     @Test
@@ -349,28 +348,5 @@ class MembershipJobsTest {
         waitForText("15/12/2026")
         assertTrue(shown("Recarga automática"))
         assertTrue(backend.requests.any { it.path.endsWith("Recharge/Historic/$id") })
-    }
-
-    @Test
-    fun planAmericanoGiftIsSentToTheChosenDrive() {
-        val user = user()
-        val id = backend.store.nextId()
-        backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to id, "Recharge" to false)
-        // As the contract screen leaves the created plan's result for the success screen.
-        val result = SuscriptionPlan(0, 0.0, true, "", "Plan contratado", true, "¡Listo!", 0.0, id.toInt())
-        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(SuscriptionPlan::class.java).toJson(result)
-        open(user, AppRoutes.MessageSuccessPlanScreen.route, args = "SuscriptionSuccess" to json)
-
-        waitForText(str(R.string.btn_see_location))
-        compose.onNodeWithText(str(R.string.btn_see_location)).tap()
-        waitForText("Drive Norte")
-        compose.onNodeWithText("Drive Norte").performClick()
-        waitForText(str(R.string.confirm_delivery_dialog_title))
-        compose.onNodeWithText(str(R.string.confirm_alert_register_sign_up_code)).performClick()
-
-        waitForText("Tu regalo te espera en Drive Norte")
-        val order = backend.store.table("giftOrders").single()
-        assertEquals(8.0, order["locationDestinationId"])
-        assertEquals(id.toDouble(), order["planClientId"])
     }
 }

@@ -101,11 +101,7 @@ class PaymentJobsTest {
             waitForText(text(R.string.card))
             compose.onNodeWithText(text(R.string.card)).performClick()
             waitForText(text(R.string.accept_card_terms))
-            compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
-            val fields = compose.onAllNodes(hasSetTextAction())
-            fields[0].performTextInput("Ana Pérez")
-            fields[1].performTextInput("4242424242424242")
-            fields[2].performTextInput("1230")
+            fillCardForm()
             compose.onNode(isToggleable()).performClick()
             compose.onNodeWithText(text(R.string.btn_title_save_card)).performClick()
         }
@@ -121,6 +117,15 @@ class PaymentJobsTest {
         addCard()
         waitForText(text(R.string.already_card_exist))
         assertEquals(1, runBlocking { dao.getCards() }.size)
+    }
+
+    /** The add-card form's holder, number and expiry. */
+    private fun fillCardForm() {
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("Ana Pérez")
+        fields[1].performTextInput("4242424242424242")
+        fields[2].performTextInput("1230")
     }
 
     /** Stores a selected card, then pays 150 on the recharge screen with [vendor] named by Recharge/?version=2. */
@@ -160,11 +165,7 @@ class PaymentJobsTest {
 
         // No card on file: the add-card screen in its direct-recharge mode, whose confirm opens the recharge sheet.
         waitForText(text(R.string.accept_card_terms))
-        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("Ana Pérez")
-        fields[1].performTextInput("4242424242424242")
-        fields[2].performTextInput("1230")
+        fillCardForm()
         compose.onAllNodes(isToggleable()).onLast().performClick()
         compose.onNodeWithText(text(R.string.btn_confirm_payment)).performClick()
         payOnTheSheet()
