@@ -195,7 +195,7 @@ object MembershipRoutes {
             @Suppress("UNCHECKED_CAST")
             val movements = user.data.getOrPut("kingsMovements") { mutableListOf<Any?>() } as List<Any?>
             val config = call.store.value("kingsConfig") as Map<*, *>
-            val visits = (user.data["kingsVisits"] as Int?) ?: 0
+            val visits = call.store.table("orders").count { it["UserId"] == user.id } // each order placed counts one visit
             Reply.ok(mapOf(
                 "MessageGreetings" to "Hola", "Greetings" to "Hola", "CustomerName" to user.name,
                 "Points" to "%.0f".format(points(user)), "MessageWalletPoints" to "Monedero disponible",

@@ -220,7 +220,8 @@ class MembershipJobsTest {
 
     @Test
     fun kingsOfCoffeeSubscriptionLeadsToTheDashboardPoints() {
-        val user = user().also { it.data["kingsPoints"] = 250.0; it.data["kingsVisits"] = 4 }
+        val user = user().also { it.data["kingsPoints"] = 250.0 }
+        repeat(4) { backend.store.table("orders") += mutableMapOf<String, Any?>("UserId" to user.id) } // four visits
         // The home stores the Kings of Coffee config that the subscribe screen reads.
         open(user, AppRoutes.KingsCoffee.route, ready = { prefs.getKingsCoffeeSubscribeInfo() != null })
 
