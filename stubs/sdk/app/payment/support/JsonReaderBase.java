@@ -109,22 +109,27 @@ public abstract class JsonReaderBase {
         return readObject(registry.converter);
     }
 
+    /** After an element: a comma (not before [close], unless lenient) or [close] itself. */
+    private void afterElement(char close) throws IOException, JsonParseException {
+        skipSpace();
+        if (currentChar == ',') {
+            nextChar();
+            skipSpace();
+            if (currentChar == close && !lenient) {
+                throw unexpected();
+            }
+        } else if (currentChar != close) {
+            throw unexpected();
+        }
+    }
+
     private Object readArray(BaseConverter converter) throws IOException, JsonParseException {
         Object list = converter.newCollection();
         nextChar();
         skipSpace();
         while (currentChar != ']') {
             converter.addToCollection(list, readValue(converter, null));
-            skipSpace();
-            if (currentChar == ',') {
-                nextChar();
-                skipSpace();
-                if (currentChar == ']' && !lenient) {
-                    throw unexpected();
-                }
-            } else if (currentChar != ']') {
-                throw unexpected();
-            }
+            afterElement(']');
         }
         nextChar();
         return converter.convert(list);
@@ -153,16 +158,7 @@ public abstract class JsonReaderBase {
             }
             nextChar();
             converter.putEntry(map, key, readValue(converter, key));
-            skipSpace();
-            if (currentChar == ',') {
-                nextChar();
-                skipSpace();
-                if (currentChar == '}' && !lenient) {
-                    throw unexpected();
-                }
-            } else if (currentChar != '}') {
-                throw unexpected();
-            }
+            afterElement('}');
         }
         nextChar();
         return converter.convert(map);
