@@ -63,6 +63,11 @@ class SignupTest {
         app.click("End signup btn")
 
         app.waitFor("Continue register sign up terms")
+        // The privacy notice opens over the terms; back returns to them.
+        app.click("Privacy notice sign up terms")
+        app.waitFor("Title topbar sign up phone")
+        app.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.waitGone("Title topbar sign up phone")
         app.compose.onAllNodes(isToggleable())[0].performClick()
         app.compose.onAllNodes(isToggleable())[1].performClick()
         app.click("Continue register sign up terms")

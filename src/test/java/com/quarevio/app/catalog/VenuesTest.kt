@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -69,5 +70,10 @@ class VenuesTest {
         compose.onNodeWithText("Av. Norte 100").performClick()
         waitForText(context.getString(R.string.text_monday_Friday, "07:00 - 22:00"))
         assertTrue(shown("22:00"))
+        // The directions open the maps app at the venue; log-in-to-order opens the log-in.
+        compose.onNodeWithText(context.getString(R.string.btn_go_location)).performClick()
+        assertTrue(shadowOf(context).nextStartedActivity.data.toString().startsWith("geo:25.6866,-100.3161"))
+        compose.onNodeWithText(context.getString(R.string.btn_login_for_order)).performClick()
+        waitForText(context.getString(R.string.start_session_title))
     }
 }

@@ -17,6 +17,7 @@ import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -65,6 +66,24 @@ class ChooseVenueTest {
             compose.waitUntil(30_000) { prefs.driveId == 10 && backend.requests.any { it.path.endsWith("pricelist/10") } }
             compose.waitUntil(30_000) { shown("Favoritos") }
             assertEquals(10, prefs.driveId)
+        }
+    }
+
+    @Test
+    fun withoutLocationTheHomeAsksForItAndSkippingOpensChooseVenue() {
+        val user = Store.User(backend.store.nextId(), "luis@example.com", "5587654321", "secreto1").also { backend.store.users += it }
+        val prefs = QuarevioPreferences(PreferencesManager(context))
+        prefs.setUUID("device-1")
+        prefs.headerAuthToken = backend.store.issueToken(user)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(30_000) { shown(context.getString(R.string.btn_allow)) }
+            compose.onNodeWithText(context.getString(R.string.btn_allow)).performClick()
+            it.onActivity { activity -> assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList()) }
+            // Skipped: choose venue without location offers no nearest venue.
+            compose.onNodeWithText(context.getString(R.string.btn_deny)).performClick()
+            compose.waitUntil(10_000) { shown(context.getString(R.string.choosevenue_choose_this_venue)) }
+            assertFalse(shown(context.getString(R.string.choosevenue_quarevio_closer_you)))
         }
     }
 }

@@ -1,14 +1,12 @@
 package com.quarevio.app.membership
 
 import com.quarevio.app.homeNavController
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -73,10 +71,6 @@ class MembershipJobsTest {
     }
     /** Idles the app between checks, so its coroutines resume on the main looper while waiting for the request. */
     private fun waitForCall(path: String) = compose.waitUntil(20_000) { compose.waitForIdle(); backend.requests.any { it.path.contains(path) } }
-    /** Buttons of the screen shown: the home shell's QR button and the top bar's back button left out. */
-    private val button get() = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-        !hasContentDescription(str(R.string.desc_qr_image)) and !hasContentDescription(str(R.string.desc_ic_close))
-
     /** Clicks through the node's action: some pages lay their content out at zero size here (images without a size). */
     private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
 
@@ -108,9 +102,9 @@ class MembershipJobsTest {
         open(user, AppRoutes.MembershipOnboardingScreen.route)
 
         waitForText("Beneficios todos los días")
-        compose.onAllNodes(button).onLast().tap()
+        compose.onNodeWithText(str(R.string.btn_see_plans)).tap()
         waitForText("Quarevio+ Mensual")
-        compose.onAllNodes(button)[0].tap()
+        compose.onNodeWithText(str(R.string.membership_continue)).tap()
 
         // The detail of the monthly plan needs an address.
         waitForText(str(R.string.memaddress_no_address))
@@ -238,6 +232,9 @@ class MembershipJobsTest {
         // The counter card shows the visits.
         waitForText("4 de 10 visitas")
         assertTrue(shown(str(R.string.kings_coffee_visits_title)))
+        // The redeem button opens the redeem screen.
+        compose.onNodeWithText(str(R.string.kings_coffee_redeem)).performClick()
+        waitForText(str(R.string.calculate))
     }
 
     @Test
@@ -329,7 +326,7 @@ class MembershipJobsTest {
         compose.onNodeWithText("\$500").performClick()
         compose.onNodeWithText(str(R.string.accept)).performClick()
         waitForText("Recarga de \$500")
-        compose.onNode(button and hasText("")).tap()
+        compose.onNodeWithText(str(R.string.save_configuration)).tap()
 
         waitForText("Plan actualizado")
         val stored = backend.store.table("userPlans").single()

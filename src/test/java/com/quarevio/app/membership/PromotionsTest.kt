@@ -1,12 +1,7 @@
 package com.quarevio.app.membership
 
 import com.quarevio.app.homeNavController
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -88,9 +83,7 @@ class PromotionsTest {
         compose.onNodeWithText(context.getString(R.string.promotions_add_code)).performClick()
         waitForText(context.getString(R.string.promotions_enter_code))
         compose.waitUntil(10_000) { !shown("Café 2x1") }
-        // The screen's own button: neither the home shell's QR button nor the top bar's back button.
-        val add = compose.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-            !hasContentDescription(context.getString(R.string.desc_qr_image)) and !hasContentDescription(context.getString(R.string.desc_ic_close)))
+        val add = compose.onNodeWithText(context.getString(R.string.promotions_confirm_code))
         add.performSemanticsAction(SemanticsActions.OnClick)
         waitForText(context.getString(R.string.promotions_code_required))
         assertEquals(0, addCalls())

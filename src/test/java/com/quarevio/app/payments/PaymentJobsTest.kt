@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -84,10 +85,12 @@ class PaymentJobsTest {
         return backend.store.issueToken(user).also { QuarevioPreferences(PreferencesManager(context)).headerAuthToken = it }
     }
 
+    private lateinit var home: NavController
+
     /** Launches MainActivity and opens [route] in the home NavHost. */
     private fun launchAt(route: String) {
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
-        val home = compose.homeNavController(scenario)
+        home = compose.homeNavController(scenario)
         scenario.onActivity { home.navigate(route) }
     }
 
@@ -117,6 +120,14 @@ class PaymentJobsTest {
         addCard()
         waitForText(text(R.string.already_card_exist))
         assertEquals(1, runBlocking { dao.getCards() }.size)
+    }
+
+    /** The add-card screen's link [label] opens [page] in the web view; back returns to the form. */
+    private fun opensInTheWebView(label: Int, page: String) {
+        compose.onNodeWithText(text(label)).performClick()
+        compose.waitUntil(15_000) { home.currentBackStackEntry?.arguments?.getString("web_view_url")?.contains(page) == true }
+        opened!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(text(R.string.accept_card_terms))
     }
 
     /** The add-card form's holder, number and expiry. */
@@ -165,6 +176,8 @@ class PaymentJobsTest {
 
         // No card on file: the add-card screen in its direct-recharge mode, whose confirm opens the recharge sheet.
         waitForText(text(R.string.accept_card_terms))
+        opensInTheWebView(R.string.title_sign_up_terms, "TermsAndConditions")
+        opensInTheWebView(R.string.privacy_notice_sign_up_birthday, "PrivacyPolicies")
         fillCardForm()
         compose.onAllNodes(isToggleable()).onLast().performClick()
         compose.onNodeWithText(text(R.string.btn_confirm_payment)).performClick()

@@ -748,15 +748,15 @@ internal fun AddNewCardScreenContent(
             )
             TextButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                onClick = { onBack() }
-            ) {
-            }
+                onClick = { onBack() },
+                content = termsButtonContent
+            )
             TextButton(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = 30.dp), onClick = { onCancel() }
-            ) {
-            }
+                    .padding(top = 30.dp), onClick = { onCancel() },
+                content = privacyNoticeButtonContent
+            )
 
             // remember keeps one cutter across recompositions, so repeated taps all pass through
             // the same instance.

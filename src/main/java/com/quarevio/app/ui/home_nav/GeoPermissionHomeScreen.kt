@@ -51,6 +51,8 @@ import com.quarevio.app.R
 import com.quarevio.app.core.utils.TabletPhonePreview
 import com.quarevio.app.ui.components.rememberLifecycleEvent
 import com.quarevio.app.ui.compose.buttonLogin
+import com.quarevio.app.ui.geo_permission.AllowButtonLabel
+import com.quarevio.app.ui.geo_permission.DenyButtonLabel
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.app.ui.theme.brandomMedium
 import com.quarevio.app.ui.theme.gilroyExtraBold
@@ -186,7 +188,7 @@ fun GeoPermissionHomeScreen(navController: NavController) {
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.Black,
                     )
-                ){}
+                ){ AllowButtonLabel() }
                 // Skipping removes this screen and goes straight to venue selection without asking
                 // for location.
                 OutlinedButton(
@@ -201,7 +203,7 @@ fun GeoPermissionHomeScreen(navController: NavController) {
                         colorResource(id = R.color.transparent)
                     ),
                     border = BorderStroke(1.dp, Color.Black),
-                ){}
+                ){ DenyButtonLabel() }
             }
         }
     }

@@ -30,6 +30,7 @@ import com.quarevio.app.ui.components.ButtonImageBackground
 import com.quarevio.app.ui.components.provider.LocalCurrencyFormatter
 import com.quarevio.app.ui.theme.blackApp
 import com.quarevio.app.ui.theme.brandomMedium
+import com.quarevio.app.ui.theme.brandonGrotesqueBold
 import com.quarevio.app.ui.theme.coffeeKingRedError
 import com.quarevio.app.ui.theme.gilroyBold
 import com.quarevio.app.ui.theme.gilroyMedium
@@ -147,6 +148,12 @@ internal class DashboardRedeemConstraintContent(
                 scale = ContentScale.FillBounds,
                 onClick = OnClickRedeemAction(onAction)
             ) {
+                Text(
+                    text = stringResource(R.string.kings_coffee_redeem),
+                    fontSize = 20.sp,
+                    textAlign = TextAlign.Center,
+                    fontFamily = brandonGrotesqueBold
+                )
             }
 
             Text(

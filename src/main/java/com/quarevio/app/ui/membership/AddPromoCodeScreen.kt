@@ -53,6 +53,7 @@ import com.quarevio.app.ui.components.TopAppBarComp
 import com.quarevio.app.ui.compose.buttonLogin
 import com.quarevio.app.ui.compose.showSnackbar
 import com.quarevio.app.ui.navigation.AppRoutes
+import com.quarevio.app.ui.theme.brandonGrotesqueReg
 import com.quarevio.app.ui.theme.gilroyBold
 
 @Composable
@@ -215,7 +216,12 @@ fun PromotionCodeCompose(
                             events(AddPromoCodeViewModel.AddPromoCodeViewModelEvent.onAddPromotionCodePress)
                         },
                         colors = ButtonDefaults.buttonColors(containerColor = Color.Black),
-                    ) {}
+                    ) {
+                        Text(
+                            text = stringResource(R.string.promotions_confirm_code),
+                            style = TextStyle(color = Color.White, fontSize = 16.sp, fontFamily = brandonGrotesqueReg)
+                        )
+                    }
                 }
             }
         }

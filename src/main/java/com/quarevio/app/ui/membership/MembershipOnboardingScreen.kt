@@ -285,6 +285,11 @@ fun FinishButton(
                 contentColor = textColor
             )
         ) {
+            Text(
+                text = stringResource(R.string.btn_see_plans),
+                modifier = Modifier.padding(8.dp),
+                fontSize = 20.sp,
+            )
         }
     }
 }

@@ -346,7 +346,7 @@ private fun SelectMembershipPlanContent(
                             )
                         ) {
                             Text(
-                                text = ""
+                                text = stringResource(R.string.membership_continue)
                             )
                         }
                     }

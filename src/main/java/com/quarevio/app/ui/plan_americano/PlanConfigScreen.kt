@@ -269,7 +269,7 @@ fun PlanConfigScreenCompose(
                 containerColor = MaterialTheme.colorScheme.getRedApp()
             )
         ) {
-            Text(text = "")
+            Text(text = stringResource(R.string.save_configuration))
         }
     }
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -51,6 +52,7 @@ import com.quarevio.app.ui.theme.gilroyMedium
 import com.quarevio.app.ui.theme.grayBottomBar
 import com.quarevio.app.ui.theme.loadingBackground
 import com.quarevio.app.ui.theme.loginForBuy
+import com.quarevio.app.ui.theme.privacy
 import com.quarevio.app.ui.theme.progressBar
 
 @Composable
@@ -173,6 +175,17 @@ private fun SignupTermsContent(
             onClick = { onAction(SignupTermsViewModel.Action.OnPrivacyNoticeClick) },
             modifier = Modifier.align(Alignment.CenterHorizontally)
         ) {
+            Text(
+                modifier = Modifier.padding(bottom = 10.dp),
+                text = stringResource(R.string.privacy_notice_sign_up_terms),
+                color = MaterialTheme.colorScheme.privacy,
+                style = TextStyle(
+                    fontSize = 18.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = brandomMedium,
+                    textDecoration = TextDecoration.Underline
+                )
+            )
         }
 
 

@@ -22,6 +22,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -35,6 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -49,6 +51,7 @@ import com.quarevio.app.ui.compose.StoreStatusIcon
 import com.quarevio.app.ui.compose.buttonLogin
 import com.quarevio.app.ui.theme.brandomMedium
 import com.quarevio.app.ui.theme.gilroyBold
+import com.quarevio.app.ui.theme.gilroyExtraBold
 import com.quarevio.app.ui.theme.loginForBuy
 import java.util.Locale
 
@@ -90,7 +93,12 @@ fun VenueDetailsContent(
                     .align(alignment = Alignment.TopStart)
                     .size(40.dp)
             ) {
-
+                Icon(
+                    modifier = Modifier.size(25.dp),
+                    painter = painterResource(id = R.drawable.flecha),
+                    contentDescription = stringResource(R.string.content_description_logo_store),
+                    tint = Color.DarkGray
+                )
             }
         }
         Card(
@@ -260,7 +268,11 @@ fun VenueDetailsContent(
                     colors = ButtonDefaults.buttonColors(colorResource(R.color.transparent)),
                     border = BorderStroke(1.dp, Color.Black)
                 ) {
-
+                    Text(
+                        text = stringResource(R.string.btn_go_location),
+                        style = TextStyle(fontSize = 12.sp, fontFamily = brandomMedium, textAlign = TextAlign.Center),
+                        color = MaterialTheme.colorScheme.onBackground
+                    )
                 }
                 Button(
                     onClick = {
@@ -282,7 +294,10 @@ fun VenueDetailsContent(
                         .buttonLogin(),
                     colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.loginForBuy)
                 ) {
-
+                    Text(
+                        text = stringResource(R.string.btn_login_for_order),
+                        style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = gilroyExtraBold, textAlign = TextAlign.Center)
+                    )
                 }
             }
         }
