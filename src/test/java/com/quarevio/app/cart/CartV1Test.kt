@@ -116,6 +116,9 @@ class CartV1Test {
         openCart(qty = 3, total = 0.0)
         // The unpriced row is priced by the validation: a line total (3 x 35) that the cart spreads over its units.
         waitReal(20) { runBlocking { context.roomApp.shoppingCartDao().getShoppingCard() }.single().totalAmount == 35.0 }
+        // The line shows its price and the cart its total (no currency code in V1).
+        waitForText("105.00")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Total 105.00", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         waitForText("IR A PAGAR")
         click("IR A PAGAR")
         val send = context.getString(R.string.confirm_order_accept_changes)

@@ -1,5 +1,7 @@
 package com.quarevio.app.cart
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
 /** Cart V2 from MainActivity: a logged-in start with an article in the cart's Room table, opened from the menu's cart. */
 @RunWith(AndroidJUnit4::class)
@@ -108,6 +111,17 @@ class CartV2Test {
         waitFor(hasText(context.getString(R.string.order_withoutgps_send_order)))
     }
 
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Draws the decor view into [file], as AppLauncher does. */
+    private fun screenshot(scenario: ActivityScenario<MainActivity>, file: File) = scenario.onActivity { activity ->
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** Pays once the cart is validated, then accepts the confirmation. */
     private fun payAndSend() {
         val pay = context.getString(R.string.shoppingcar_pay_btn)
@@ -126,19 +140,27 @@ class CartV2Test {
             driveId = 20
             locationGuid = "loc-20"
         }
-        // Two Latte "Mediano" (presentation 60) with almond (81) and two toppings 61 (one free), stored unpriced.
+        user.data["SaldoPrepago"] = 200.0 // covers both articles
+        // Two Latte "Mediano" (presentation 60) with almond (81) and two toppings 61 (one free), stored unpriced,
+        // and an Americano (presentation 2, priced from the stand-in's ticket prices).
         runBlocking {
             context.roomApp.shoppingCartItemDao.insert(ShoppingCartItemEntity(null, 900, "Latte", "", 60, "Mediano", "", 2, 0.0, 0.0, false, null,
                 listOf(ModifierDetailShoppingCart(81, "Almendra", null, 0.0)), listOf(ToppingShoppingCart(61, null, null, 0.0, 2, 1.0))))
+            context.roomApp.shoppingCartItemDao.insert(ShoppingCartItemEntity(
+                null, 901, "Americano", "", 2, "Grande", "", 1, 0.0, 0.0, false, null, emptyList(), emptyList()))
         }
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         val home = compose.homeNavController(scenario) { runBlocking { context.roomApp.venueDriveDao.getVenueDriveById(20) } != null }
         scenario.onActivity { home.navigate(AppRoutes.ShoppingCartV2Screen.route) }
 
         // 2 x (49 presentation + 6 almond + 7 the charged topping), from the venue's price lists in the store
-        waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.singleOrNull()?.totalPrice == 124.0 }
+        waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.first { it.articleId == 900L }.totalPrice == 124.0 }
+        // Each line shows its price and the cart its total (124 + 55).
+        waitFor(hasText("Total 179.00", substring = true))
+        assertTrue(shown("124.00") && shown("55.00"))
+        screenshot(scenario, File("target/cart-v2.png"))
         payAndSend()
         waitReal(20) { backend.store.table("orders").isNotEmpty() }
-        assertEquals(124.0, backend.store.table("orders").single()["Amount"] as Double, 0.001)
+        assertEquals(179.0, backend.store.table("orders").single()["Amount"] as Double, 0.001)
     }
 }

@@ -101,6 +101,9 @@ class OrderTrackingTest {
     fun withoutGpsTheStatusIsPolledAndACancelledOrderShowsItsDialog() {
         val order = openOrder(AppRoutes.OrderWithoutGpsScreen.route, shareLocation = false)
         waitReal(15) { polls("OrderStatus/501") >= 1 }
+        // The order's number and its 15 minutes to arrive (900 s) read on the screen.
+        assertTrue(compose.onAllNodesWithText("Order #77").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(compose.onAllNodesWithText("15 minutes").fetchSemanticsNodes().isNotEmpty())
         // The venue cancels the order: the next poll shows the cancelled dialog and polling stops.
         order["Status"] = "Cancelada"
         val dialog = context.getString(R.string.order_withoutgps_dialog_btn)

@@ -92,6 +92,8 @@ class ArticleTest {
         compose.waitUntil(30_000) { shown(context.getString(R.string.toppings)) }
         clickToppingPlus()
         clickToppingPlus()
+        // 49 presentation + 6 almond + 7 the charged topping, from the venue's price lists
+        waitForText("Subtotal 62.00 MXN")
         compose.onNodeWithText(context.getString(R.string.combo_detail_add_more)).performClick()
 
         compose.waitUntil(30_000) { cartRows().isNotEmpty() }

@@ -16,6 +16,7 @@ import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -53,6 +54,7 @@ class MiQuarevioTest {
         backend.store.table("surveys").forEach { it["Answered"] = true }
         // A Plan Americano (monthly type) she contracted, as the stand-in stores a created plan.
         backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to 901L, "RelPlanTypeId" to 11.0)
+        backend.store.table("suscriptionPlans").first { it["Name"] == "Plan Americano" }["MinimumPrice"] = "245.50"
         val prefs = QuarevioPreferences(PreferencesManager(context))
         prefs.setUUID("device-1")
         prefs.headerAuthToken = backend.store.issueToken(user)
@@ -62,6 +64,8 @@ class MiQuarevioTest {
 
         compose.onNodeWithText(context.getString(R.string.home_menu_my_quarevio)).performClick()
         compose.waitUntil(15_000) { shown("Nivel Oro") && shown("6 de 10 órdenes este trimestre") && shown("Plan Americano") }
+        // The plan's price, with its cents, is the card's whole price text.
+        assertTrue(shown("$245.50"))
 
         compose.onNodeWithText(context.getString(R.string.movements)).performClick()
         compose.waitUntil(15_000) { shown("Compra") }

@@ -182,8 +182,8 @@ class MembershipJobsTest {
 
         waitForText(str(R.string.memaddress_detail_top_bar_title))
         compose.onNodeWithText(str(R.string.memaddress_detail_top_bar_title)).performClick()
-        waitForText(str(R.string.memaddress_address))
-        compose.onNodeWithText(str(R.string.memaddress_address)).performClick()
+        waitForText(context.getString(R.string.memaddress_address, 1))
+        compose.onNodeWithText(context.getString(R.string.memaddress_address, 1)).performClick()
         waitForText("juarez")
         assertTrue(shown("Calle 1 y 2") && shown("Centro") && shown("Sonora"))
     }

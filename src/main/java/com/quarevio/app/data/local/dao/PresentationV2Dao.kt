@@ -22,6 +22,8 @@ interface PresentationV2Dao {
      * Maps rows straight to the domain PresentationV2 rather than to the entity. An empty id list
      * matches nothing.
      */
-    @Query("SELECT *, 0 AS isSelected FROM presentation_v2 WHERE presentationId in (:ids)")
+    @Query("SELECT p.*, price.price, 0 AS isSelected FROM presentation_v2 p\n" +
+            "LEFT JOIN price_presentation price on price.presentationId = p.presentationId\n" +
+            "WHERE p.presentationId in (:ids)")
     suspend fun getPresentationsByIds(ids: List<Long>): List<PresentationV2>
 }

@@ -20,7 +20,9 @@ interface ToppingDetailDao {
      * dropped.
      */
     @Transaction
-    @Query("SELECT *, 0 AS quantity FROM topping_detail WHERE presentationSizeId = :presentationId AND presentationToppingId IN (:ids)")
+    @Query("SELECT t.*, price.price, 0 AS quantity FROM topping_detail t\n" +
+            "LEFT JOIN price_extra price on price.idPresentationTopping = t.presentationToppingId\n" +
+            "WHERE t.presentationSizeId = :presentationId AND t.presentationToppingId IN (:ids)")
     @JvmSuppressWildcards
     suspend fun getToppingDetailByIds(presentationId: Long, ids: List<Long>): List<ToppingDetail>
 
