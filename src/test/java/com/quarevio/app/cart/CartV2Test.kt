@@ -2,10 +2,13 @@ package com.quarevio.app.cart
 
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -116,6 +119,48 @@ class CartV2Test {
         val send = context.getString(R.string.confirm_order_accept_changes)
         waitFor(hasText(send))
         compose.onAllNodesWithText(send)[0].performClick()
+    }
+
+    @Test
+    fun sharingTheLocationAsksForPermissionAndTheLastArticleIsDeletedThroughTheAlert() {
+        val user = Store.User(backend.store.nextId(), "bea@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        QuarevioPreferences(PreferencesManager(context)).apply {
+            headerAuthToken = backend.store.issueToken(user)
+            driveId = 10
+        }
+        runBlocking {
+            context.roomApp.shoppingCartItemDao.insert(ShoppingCartItemEntity(
+                null, 10, "Latte", "", 1, "Latte", "", 1, 45.0, 45.0, false, null, emptyList(), emptyList()))
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        val home = compose.homeNavController(scenario)
+        scenario.onActivity { home.navigate(AppRoutes.ShoppingCartV2Screen.route) }
+        waitReal(20) { backend.requests.any { it.path.endsWith("ticket/ValidateTicket") } }
+
+        // No location permission yet: the share button opens the permission screen.
+        val share = context.getString(R.string.shoppingcar_share_location)
+        waitFor(hasText(share))
+        compose.onNodeWithText(share).performClick()
+        waitFor(hasText(context.getString(R.string.btn_allow)))
+        scenario.onActivity { home.popBackStack() }
+        // Back on the cart it reloads and validates again (the rows come back under new ids): that is awaited first.
+        waitReal(20) { backend.requests.count { it.path.endsWith("ticket/ValidateTicket") } == 2 &&
+            compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
+
+        // Removing the last unit asks first: cancel keeps the article, remove deletes it from Room.
+        val minus = context.getString(R.string.shoppingcar_desc_delete_product_icon)
+        val title = context.getString(R.string.shoppingcar_remove_product_title_alert)
+        waitFor(hasContentDescription(minus))
+        compose.onNodeWithContentDescription(minus).performClick()
+        waitFor(hasText(title))
+        assertTrue(compose.onAllNodesWithText(context.getString(R.string.shoppingcar_remove_product_msg_alert)).fetchSemanticsNodes().isNotEmpty())
+        compose.onNodeWithText(context.getString(R.string.shoppingcar_remove_product_cancel)).performClick()
+        compose.waitForIdle()
+        assertEquals(1, runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.size)
+        compose.onNodeWithContentDescription(minus).performClick()
+        waitFor(hasText(title))
+        compose.onNodeWithText(context.getString(R.string.shoppingcar_remove_product_remove)).performClick()
+        waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.isEmpty() }
     }
 
     @Test

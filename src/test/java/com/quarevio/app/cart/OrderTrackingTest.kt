@@ -1,6 +1,7 @@
 package com.quarevio.app.cart
 
 import com.quarevio.app.homeNavController
+import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,9 +16,11 @@ import com.quarevio.app.R
 import com.quarevio.app.SuperApp
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.quarevio.app.data.venues.entity.VenueEntity
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -63,6 +67,12 @@ class OrderTrackingTest {
             buzzerData = """{"LoyaltyAccount":${user.id},"DriveIdLoc":10,"ClientName":"Ana","Order":"501","billingCode":"77",
                 "timeOrder":${System.currentTimeMillis()},"timeToArriveSec":900,"shareLocation":$shareLocation,"isRestructure":false}"""
         }
+        // The venue the user chose (the venues screen stores it): the tracking screens read it from Room.
+        runBlocking {
+            context.roomApp.venueDao.insertAll(listOf(VenueEntity(10, true, true, "Ciudad de México", "22:00", "MXN", "Centro", "", false, 1,
+                true, 19.4326, -99.1332, "07:00 - 22:00", 150.0, true, false, true, "08:00 - 22:00", true, "CDMX", "09:00 - 20:00",
+                "Av. Centro 100", "", "", 1.0, false, false, null)))
+        }
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         val home = compose.homeNavController(scenario) { backend.requests.any { it.path.endsWith("Notifications/Counter") } }
         compose.waitForIdle()
@@ -95,12 +105,24 @@ class OrderTrackingTest {
         Thread.sleep(500)
         compose.waitForIdle()
         assertEquals(3, polls("nspv/v1/Buzzer"))
+
+        compose.onNodeWithText(context.getString(R.string.order_withgps_how_get_there)).performClick()
+        assertDirectionsToCentro()
+    }
+
+    /** The how-to-get-there buttons open the maps app on venue 10 (Centro, 19.4326,-99.1332). */
+    private fun assertDirectionsToCentro() {
+        val intent = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("geo:19.4326,-99.1332?q=19.4326,-99.1332 (Centro)", intent.dataString)
     }
 
     @Test
     fun withoutGpsTheStatusIsPolledAndACancelledOrderShowsItsDialog() {
         val order = openOrder(AppRoutes.OrderWithoutGpsScreen.route, shareLocation = false)
         waitReal(15) { polls("OrderStatus/501") >= 1 }
+        compose.onNodeWithText(context.getString(R.string.order_withoutgps_how_arrive)).performClick()
+        assertDirectionsToCentro()
         // The venue cancels the order: the next poll shows the cancelled dialog and polling stops.
         order["Status"] = "Cancelada"
         val dialog = context.getString(R.string.order_withoutgps_dialog_btn)

@@ -103,6 +103,7 @@ class CombosTest {
         editAndAdd("Americano chico", 1)
         compose.onNodeWithContentDescription(context.getString(R.string.desc_ic_close)).performClick()
         waitForText(context.getString(R.string.combo_detail_alert_cancel_btn_main))
+        assertTrue(shown(context.getString(R.string.combo_detail_alert_cancel_title)) && shown(context.getString(R.string.combo_detail_alert_cancel_subtitle)))
         compose.onNodeWithText(context.getString(R.string.combo_detail_alert_cancel_btn_main)).performClick()
         compose.waitUntil(30_000) { comboRows().isEmpty() && shown("Desayuno") && !shown("Americano chico") }
 

@@ -151,8 +151,8 @@ fun ComboDetailScreen(
             ),
         ) {
             OrderResponseDialog(
-                title = {},
-                subtitle = {},
+                title = { Text(stringResource(R.string.combo_detail_alert_cancel_title)) },
+                subtitle = { Text(stringResource(R.string.combo_detail_alert_cancel_subtitle)) },
                 mainButtonTitle = stringResource(R.string.combo_detail_alert_cancel_btn_main),
                 secondButtonTitle = stringResource(R.string.combo_detail_alert_cancel_btn_sec),
                 showSecondButton = true,

@@ -93,8 +93,7 @@ fun ConfirmOrderDialog(
                     .background(Color.White, CircleShape)
                     .align(Alignment.TopStart)
                     .size(40.dp)
-            ) {
-            }
+            ) { ConfirmOrderCloseIcon() }
         }
 
         Card(

@@ -237,8 +237,7 @@ fun OrdenWithGpsMain(
                     .size(40.dp), onClick = {
                     events(OrdenWithGpsViewModel.OrdenWithGpsEvent.OnCloseScreen)
                 }
-            ) {
-            }
+            ) { OrderCloseIcon() }
             Box(
                 modifier = Modifier
                     .widthIn(min = 300.dp, max = 500.dp)
@@ -471,8 +470,7 @@ fun OrdenWithGpsMain(
                             containerColor = getRedApp(MaterialTheme.colorScheme),
                             contentColor = Color.White
                         )
-                    ) {
-                    }
+                    ) { HowGetThereContent() }
                 }
             }
         }

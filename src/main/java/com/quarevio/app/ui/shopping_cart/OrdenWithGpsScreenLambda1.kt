@@ -12,7 +12,7 @@ import com.quarevio.app.R
  * localized.
  */
 @Composable
-private fun OrdenWithGpsScreen() {
+internal fun OrderCloseIcon() {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = stringResource(R.string.desc_ic_close)

@@ -17,7 +17,7 @@ import com.quarevio.app.ui.theme.brandonGrotesqueBold
  * RowScope extension, so it only runs inside a Row such as a button's content slot.
  */
 @Composable
-private fun RowScope.OrdenWithGpsScreen() {
+internal fun RowScope.HowGetThereContent() {
 
                 Spacer(Modifier.size(ButtonDefaults.IconSpacing))
                 // No maxLines is set, so long labels wrap, and the ellipsis appears only when

@@ -83,9 +83,7 @@ fun OrderResponseDialog(
                     .shadow(elevation = 4.dp, CircleShape)
                     .background(Color.White, CircleShape).align(Alignment.TopStart)
                     .size(40.dp)
-            ) {
-
-            }
+            ) { ConfirmOrderCloseIcon() }
         }
 
         // The width is clamped before it fills, so a 600dp parent gives a 400dp card and a 250dp

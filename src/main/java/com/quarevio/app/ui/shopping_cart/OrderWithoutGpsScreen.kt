@@ -246,8 +246,7 @@ fun OrderWithoutGpsMain(
                     .background(Color.White, CircleShape)
                     .align(alignment = Alignment.TopStart)
                     .size(40.dp)
-            ) {
-            }
+            ) { OrderCloseIcon() }
         }
 
 
@@ -345,6 +344,13 @@ fun OrderWithoutGpsMain(
                         contentColor = Color.Black
                     ),
             ) {
+                Text(
+                    text = stringResource(R.string.order_withoutgps_how_arrive),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = brandonGrotesqueBold,
+                    overflow = TextOverflow.Ellipsis
+                )
             }
         }
         Spacer(modifier = Modifier.padding(top = 20.dp))

@@ -233,7 +233,14 @@ fun ArrivalTimeShoppingCart(
                 containerColor = MaterialTheme.colorScheme.redApp
               )
             ) {
-              Text("")
+              Text(
+                stringResource(R.string.shoppingcar_share_location),
+                style = TextStyle(
+                  fontSize = 18.sp,
+                  fontWeight = FontWeight.ExtraBold,
+                  fontFamily = brandomMedium
+                )
+              )
             }
           }
         }

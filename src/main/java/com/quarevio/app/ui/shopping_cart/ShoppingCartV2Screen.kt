@@ -213,17 +213,17 @@ fun ShoppingCartV2Screen(navController: NavController, model: ShoppingCartV2View
                         model.onEvent(ShoppingCartV2ViewModel.ShoppingCartEvent.OnShowDeleteArticleAlert(false))
                         model.onEvent(ShoppingCartV2ViewModel.ShoppingCartEvent.OnDeleteArticleShoppingCartClick)
                     },
-                ) { }
+                ) { Text(text = stringResource(R.string.shoppingcar_remove_product_remove)) }
             },
             dismissButton = {
                 TextButton(
                     onClick = {
                         model.onEvent(ShoppingCartV2ViewModel.ShoppingCartEvent.OnShowDeleteArticleAlert(false))
                     }
-                ) { }
+                ) { Text(text = stringResource(R.string.shoppingcar_remove_product_cancel)) }
             },
-            title = { },
-            text = { },
+            title = { Text(text = stringResource(R.string.shoppingcar_remove_product_title_alert)) },
+            text = { Text(text = stringResource(R.string.shoppingcar_remove_product_msg_alert)) },
         )
     }
 
