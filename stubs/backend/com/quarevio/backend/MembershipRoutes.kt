@@ -7,7 +7,11 @@
  */
 package com.quarevio.backend
 
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
 object MembershipRoutes {
+    private val DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy")
     private fun ok(message: String, title: String = "OK") =
         mapOf("Success" to true, "Code" to 0, "Message" to message, "Title" to title, "ImageUrl" to "", "DateRenovation" to "")
 
@@ -29,6 +33,9 @@ object MembershipRoutes {
         get("nspv/v2/Client/Membership") { call ->
             val user = call.user()
             val m = user.membership()
+            // The next charge: the purchase date plus one period of the membership's type
+            val type = call.store.table("membershipTypes").firstOrNull { it["MembershipId"].toString().removeSuffix(".0") == m?.get("MembershipIdType").toString().removeSuffix(".0") }
+            val nextCharge = (m?.get("DatePurchase") as String?)?.let { LocalDate.parse(it).plusMonths((type?.get("PeriodMonths") as Double).toLong()).format(DATE) }
             Reply.ok(
                 mapOf(
                     "HasMembership" to (m != null), "Success" to true, "Code" to 0,
@@ -36,8 +43,8 @@ object MembershipRoutes {
                     "MembershipId" to m?.get("MembershipId"), "MembershipIdType" to m?.get("MembershipIdType"),
                     "MembershipName" to m?.get("Name"), "TitleMember" to m?.get("Name"), "TextPrice" to m?.get("TextPrice"),
                     "Price" to m?.get("Price"), "IsScheduledNextPayment" to (m?.get("Active") == true),
-                    "NextChargeMessage" to if (m?.get("Active") == true) "Next charge 01/01/2030" else "Renewal suspended",
-                    "DateNextChargeLongFormat" to "01/01/2030", "ShowUpgradeMembership" to true,
+                    "NextChargeMessage" to if (m?.get("Active") == true) "Next charge $nextCharge" else "Renewal suspended",
+                    "DateNextChargeLongFormat" to nextCharge, "ShowUpgradeMembership" to true,
                     "Addresses" to listOfNotNull((m?.get("Address") as Map<*, *>?)?.let { a -> mapOf("AddressId" to a["AddressId"],
                         "MainStreet" to a["Street"], "BetweenStreets" to a["References"], "Number" to a["Number"], "Suburd" to a["Suburb"],
                         "ZipCode" to a["ZipCode"], "Country" to a["Country"], "State" to a["Providence"], "City" to a["City"]) }),
@@ -47,7 +54,8 @@ object MembershipRoutes {
         }
         get("nspv/v1/Membership/ClientInfo") { call ->
             val user = call.user()
-            Reply.ok(mapOf("Name" to user.name, "LastName" to user.lastName, "Email" to user.email, "Phone" to user.phone))
+            Reply.ok(mapOf("CustomerName" to "${user.name} ${user.lastName}".trim(), "IdClient" to user.id, "LoyaltyAccount" to (user.loyaltyNumber.toLongOrNull() ?: user.id),
+                "Name" to user.name, "LastName" to user.lastName, "Email" to user.email, "Phone" to user.phone))
         }
         get("nspv/v1/Membership/Upgrade/Info/{id}") { call ->
             if (call.user().membership() == null) Reply.fail(409, "Sin membresía")
@@ -66,7 +74,7 @@ object MembershipRoutes {
                 ?: Reply.fail(404, "Membresía no encontrada")
             user.data["membership"] = mutableMapOf<String, Any?>(
                 "MembershipId" to call.store.nextId(), "MembershipIdType" to type["MembershipId"], "Name" to type["Name"],
-                "TextPrice" to type["TextPrice"], "Price" to type["Price"], "Active" to true, "Token" to token,
+                "TextPrice" to type["TextPrice"], "Price" to type["Price"], "Active" to true, "Token" to token, "DatePurchase" to LocalDate.now().toString(),
                 "Address" to (body.entries.firstOrNull { it.key.equals("address", true) }?.value as Map<*, *>?)?.let { it + ("AddressId" to call.store.nextId()) }
             )
             return Reply.ok(mapOf("Title" to "¡Bienvenido!", "Success" to true, "Code" to 0, "Message" to "Membresía activa", "ImageUrl" to "", "Benefits" to emptyList<Any>()))
@@ -115,13 +123,23 @@ object MembershipRoutes {
         fun plans(call: Call) = call.store.table("userPlans").filter { it["UserId"] == call.user().id }
         fun plan(call: Call) = plans(call).firstOrNull { it["PlanClientId"].toString().removeSuffix(".0") == call.path("planId") }
             ?: Reply.fail(404, "Plan no encontrado")
+        /** What Suscriptions/Info reads of a contracted plan, from the plan and plan type of its RelPlanTypeId; it ends the type's days after today. */
+        fun planInfo(call: Call): Map<String, Any?> {
+            val (plan, type) = call.store.table("suscriptionPlans").firstNotNullOfOrNull { plan -> (plan["PlanTypes"] as List<*>).map { it as Map<*, *> }
+                .firstOrNull { it["RelPlanTypeId"].toString().removeSuffix(".0") == call.str("RelPlanTypeId") }?.let { plan to it } } ?: Reply.fail(404, "Plan no encontrado")
+            val days = (type["AmountDays"] as Double).toInt()
+            return mapOf("PlanId" to plan["PlanId"], "Name" to plan["Name"], "PlanTypeId" to type["PlanTypeId"], "PlanTypeName" to type["Name"],
+                "PlanTypeAmountDays" to days, "Price" to type["Cost"], "DateStart" to LocalDate.now().format(DATE), "DateEnd" to LocalDate.now().plusDays(days.toLong()).format(DATE),
+                "IntervalMinXExchange" to (plan["IntervalMinXExchange"] ?: 0), "ShowRecurringCharge" to true, "FloatPercentageProgress" to 0.0,
+                "HasGift" to true, "StatusGift" to 0, "ShowGift" to true)
+        }
         fun createPlan(call: Call, recharge: Boolean): Reply {
             val user = call.user()
             val body = call.body()
             val token = body.entries.firstOrNull { it.key.contains("token", true) }?.value?.toString()
             if (token.isNullOrBlank()) Reply.fail(400, "Tarjeta no válida")
             val id = call.store.nextId()
-            call.store.table("userPlans") += (body + mapOf(
+            call.store.table("userPlans") += (body + (if (recharge) emptyMap() else planInfo(call)) + mapOf(
                 "UserId" to user.id, "PlanClientId" to id, "PlanRechargeClientId" to id, "Recharge" to recharge,
                 "IsRecurringCharge" to (body["RecurringCharge"] ?: true), "History" to mutableListOf<Any?>()
             )).toMutableMap()

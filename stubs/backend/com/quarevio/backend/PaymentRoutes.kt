@@ -59,7 +59,7 @@ object PaymentRoutes {
                 "Message" to "Recarga exitosa", "IdRecharge" to idRecharge, "AcceptTermAndConditions" to true, "SaldoPrepago" to balance,
                 "SaldoMonedero" to customer["SaldoMonedero"], "VendorType" to vendor, "DeviceSessionId" to call.str("DeviceSessionId"),
                 "TransactionToken" to if (vaultCard != null) "tx_$idRecharge" else null,
-                "StatusNetPay" to if (vaultCard != null) "review" else null, "CodigoMoneda" to "MXN",
+                "StatusNetPay" to if (vaultCard != null) "review" else null, "CodigoMoneda" to customer["CodigoMoneda"],
                 "AcsUrl3DS" to authTx?.let { call.request.requestUrl!!.resolve("/acs/$idRecharge").toString() }, "PaReq3DS" to authTx?.let { "pareq_$idRecharge" },
                 "AuthenticationTransactionID3DS" to authTx))
         }

@@ -152,10 +152,11 @@ class MembershipJobsTest {
     fun theQuarevioPlusHubCancelsTheRenewal() {
         val user = user()
         user.data["membership"] = mutableMapOf<String, Any?>("MembershipId" to 77, "MembershipIdType" to 1, "Name" to "Quarevio+ Mensual",
-            "TextPrice" to "$199", "Price" to 199.0, "Active" to true)
+            "TextPrice" to "$199", "Price" to 199.0, "Active" to true, "DatePurchase" to "2026-03-15")
         open(user, AppRoutes.QuarevioPlusScreen.route)
 
-        confirmOnTheHub("Next charge 01/01/2030", R.string.memplus_suspend_btn, R.string.memplus_suspend_membership_title)
+        // The next charge is one month (the monthly type's period) after the purchase.
+        confirmOnTheHub("Next charge 15/04/2026", R.string.memplus_suspend_btn, R.string.memplus_suspend_membership_title)
 
         waitForText("Renovación suspendida")
         @Suppress("UNCHECKED_CAST")
@@ -214,6 +215,8 @@ class MembershipJobsTest {
         Token(null).apply { onCreateTokenListener { expected = it.getString("id") } }.create(Card("Luis Mora", "4111111111111111", "123", "12", "2030"))
         val resume = backend.requests.single { it.path.endsWith("Membership/Resume") }
         assertEquals("77" to expected, resume.str("MembershipId") to (resume.body()["Payment"] as Map<*, *>)["CardToken"])
+        // The holder's name is the user's, from Membership/ClientInfo.
+        assertEquals("Luis Mora", resume.str("Name"))
         @Suppress("UNCHECKED_CAST")
         assertEquals(true, (user.data["membership"] as Map<String, Any?>)["Active"])
     }
@@ -277,6 +280,16 @@ class MembershipJobsTest {
         val order = backend.store.table("giftOrders").single()
         assertEquals(8.0, order["locationDestinationId"])
         assertEquals((stored["PlanClientId"] as Long).toDouble(), order["planClientId"])
+
+        // Back on the home, the plan is listed as acquired; its details show it.
+        compose.onNodeWithText(str(R.string.btn_continue_gift)).tap()
+        waitForText(str(R.string.home_menu_home))
+        compose.onNodeWithText(str(R.string.home_menu_home)).performClick()
+        waitForText("Plan Americano")
+        compose.onNodeWithText("Plan Americano").performClick()
+        waitForText(str(R.string.plan_details))
+        waitForText("Mensual")
+        compose.onNodeWithText("Plan Americano").assertExists()
     }
 
     @Test

@@ -129,7 +129,7 @@ class PaymentJobsTest {
     }
 
     /** Stores a selected card, then pays 150 on the recharge screen with [vendor] named by Recharge/?version=2. */
-    private fun rechargeWith(vendor: String) {
+    private fun rechargeWith(vendor: String, currency: String = "MXN") {
         backend.store.values["rechargeVendorType"] = vendor
         val key = backend.store.value("rechargeKeyStore") as String
         runBlocking { context.roomApp.cardDao.insertCard(CardEntity(cardNumber = "4242424242424242".encryptAES(key), expDate = "1230",
@@ -141,7 +141,7 @@ class PaymentJobsTest {
         compose.onNode(hasSetTextAction()).performTextInput("150")
         compose.onNodeWithText(text(R.string.btn_top_up)).performClick()
         // The confirmation sheet shows the amount in the customer's currency before any recharge reply.
-        waitForText("150.0 MXN")
+        waitForText("150.0 $currency")
         payOnTheSheet()
     }
 
@@ -190,7 +190,11 @@ class PaymentJobsTest {
     @Test
     fun rechargeWithConektaSendsItsCardToken() {
         logIn()
-        rechargeWith("Norvaria")
+        // A customer whose currency is not MXN: the result screen shows it.
+        @Suppress("UNCHECKED_CAST")
+        backend.store.values["customerDefaults"] = (backend.store.value("customerDefaults") as Map<String, Any?>) + ("CodigoMoneda" to "USD")
+        rechargeWith("Norvaria", "USD")
+        waitForText("\$150.00 USD")
         // The Conekta SDK's token for the selected card (refill key, year widened) is the one the charge carries.
         var expected = ""
         Token(null).apply { onCreateTokenListener { expected = it.getString("id") } }.create(Card("Ana Pérez", "4242424242424242", "123", "12", "2030"))
