@@ -130,6 +130,7 @@ class OrderTrackingTest {
         order["Status"] = "Cancelada"
         val dialog = context.getString(R.string.order_withoutgps_dialog_btn)
         waitReal(15) { compose.onAllNodesWithText(dialog).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(context.getString(R.string.order_withoutgps_dialog_title)).assertExists()
         val polled = polls("OrderStatus/501")
         compose.onAllNodesWithText(dialog).onLast().performClick()
         Thread.sleep(5_500)

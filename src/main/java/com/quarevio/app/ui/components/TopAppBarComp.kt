@@ -242,6 +242,12 @@ fun MyToolbar(
                                     Text(text = "$shoppingCartCount")
                                 }
                             }) {
+                            Icon(
+                                imageVector = Icons.Outlined.ShoppingCart,
+                                contentDescription = null,
+                                modifier = Modifier.size(25.dp),
+                                tint = Color.Unspecified
+                            )
                         }
                     } else {
                         // Unspecified tint draws the vector in its own colors rather than the

@@ -126,6 +126,7 @@ fun OrderWithoutGpsScreen(
             )
         ) {
             OrderResponseDialog(
+                title = { Text(stringResource(R.string.order_withoutgps_dialog_title)) },
                 subtitle = {
 
                     OrderWithoutGpsSubtitleContent(uiState)

@@ -178,6 +178,7 @@ fun ShoppingCartV2Screen(navController: NavController, model: ShoppingCartV2View
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false)) {
             val onClose = remember(model) { { model.onEvent(ShoppingCartV2ViewModel.ShoppingCartEvent.OnShowResponseOrderAlert(false))} }
             OrderResponseDialog(
+                title = { Text(text = stringResource(R.string.shoppingcar_error_orden_title)) },
                 subtitle = { Text(text = state.responseOrderMessage) },
                 mainButtonTitle = stringResource(R.string.shoppingcar_error_orden_main_shopping_back),
                 closeAlertClick = onClose,
