@@ -72,10 +72,9 @@ class CartV2Test {
         compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun theStoredArticleIsValidatedThenPaidWithTheWalletAndTheCartCleared() {
-        val user = Store.User(backend.store.nextId(), "bea@example.com", "5512345678", "secreto1").also { backend.store.users += it }
-        user.data["SaldoPrepago"] = 0.0 // no prepaid balance: the wallet (50) pays the 45
+    /** Bea, logged in at venue 10, with a Latte (45) in the cart's Room table. */
+    private fun beaWithALatte() = Store.User(backend.store.nextId(), "bea@example.com", "5512345678", "secreto1").also { user ->
+        backend.store.users += user
         QuarevioPreferences(PreferencesManager(context)).apply {
             headerAuthToken = backend.store.issueToken(user)
             driveId = 10
@@ -84,6 +83,12 @@ class CartV2Test {
             context.roomApp.shoppingCartItemDao.insert(ShoppingCartItemEntity(
                 null, 10, "Latte", "", 1, "Latte", "", 1, 45.0, 45.0, false, null, emptyList(), emptyList()))
         }
+    }
+
+    @Test
+    fun theStoredArticleIsValidatedThenPaidWithTheWalletAndTheCartCleared() {
+        val user = beaWithALatte()
+        user.data["SaldoPrepago"] = 0.0 // no prepaid balance: the wallet (50) pays the 45
         ActivityScenario.launch(MainActivity::class.java).also { opened = it }
 
         val menu = context.getString(R.string.home_menu_menu)
@@ -137,15 +142,7 @@ class CartV2Test {
 
     @Test
     fun sharingTheLocationAsksForPermissionAndTheLastArticleIsDeletedThroughTheAlert() {
-        val user = Store.User(backend.store.nextId(), "bea@example.com", "5512345678", "secreto1").also { backend.store.users += it }
-        QuarevioPreferences(PreferencesManager(context)).apply {
-            headerAuthToken = backend.store.issueToken(user)
-            driveId = 10
-        }
-        runBlocking {
-            context.roomApp.shoppingCartItemDao.insert(ShoppingCartItemEntity(
-                null, 10, "Latte", "", 1, "Latte", "", 1, 45.0, 45.0, false, null, emptyList(), emptyList()))
-        }
+        beaWithALatte()
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
         val home = compose.homeNavController(scenario)
         scenario.onActivity { home.navigate(AppRoutes.ShoppingCartV2Screen.route) }
