@@ -119,6 +119,7 @@ class MembershipJobsTest {
         compose.onNodeWithText("Sonora").performClick()
         waitForCall("Membership/City")
         pickers[2].performClick()
+        waitForText("Hermosillo")
         compose.onNodeWithText("Hermosillo").performClick()
         compose.onNode(hasText(str(R.string.error_fields_sign_up_phone)) and hasClickAction()).performClick()
 

@@ -146,8 +146,9 @@ class PaymentJobsTest {
         runBlocking { context.roomApp.cardDao.insertCard(CardEntity(cardNumber = "4242424242424242".encryptAES(key), expDate = "1230",
             holderName = "Ana Pérez", cvc = "", brand = "visa", isSelected = true)) }
         launchAt(AppRoutes.RechargeCreditScreen.route)
-        compose.waitUntil(15_000) { backend.requests.any { it.path.contains("nspv/v1/Recharge") && !it.path.contains("KeyStore") } }
-        waitForText(text(R.string.top_up))
+        // The screen has its recharge config and the selected card before the amount is typed.
+        compose.waitUntil(15_000) { QuarevioPreferences(PreferencesManager(context)).infoRechargeTemp != null }
+        waitForText(text(R.string.card) + " **** **** **** 4242")
 
         compose.onNode(hasSetTextAction()).performTextInput("150")
         compose.onNodeWithText(text(R.string.btn_top_up)).performClick()

@@ -13,9 +13,15 @@ import com.quarevio.app.R
 import com.quarevio.app.SuperApp
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
+import com.google.common.util.concurrent.MoreExecutors
+import com.quarevio.app.core.network.api.Resource
+import com.quarevio.app.data.di.NetworkModule
+import com.quarevio.app.data.onboarding.OnboardingRepositoryImpl
 import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import okhttp3.Dispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -88,5 +94,16 @@ class StartTest {
         waitForText(context.getString(R.string.login_entry_title))
         assertTrue(prefs().headerAuthToken.isNullOrEmpty())
         assertTrue(compose.onAllNodesWithText("Pide desde tu auto").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aReplyThatComesBeforeTheCallSuspendsReadsAsItsResult() {
+        // OkHttp runs the call on the calling thread, so the reply is in before Retrofit's await can suspend.
+        val network = NetworkModule()
+        val client = network.provideOkHttpClient(network.provideApiInterceptor(prefs())).newBuilder()
+            .dispatcher(Dispatcher(MoreExecutors.newDirectExecutorService())).build()
+        val api = network.provideLoginApi(network.provideRetrofitQuarevio(network.provideMoshi(), client))
+        val onboarding = runBlocking { OnboardingRepositoryImpl(api, context.roomApp.onboardingDao, prefs()).getOnboarding().last() }
+        assertEquals("Pide desde tu auto", (onboarding as Resource.Success).data.first().title)
     }
 }

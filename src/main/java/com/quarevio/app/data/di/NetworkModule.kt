@@ -1,6 +1,7 @@
 package com.quarevio.app.data.di
 
 import com.quarevio.app.core.network.ResultCallAdapterFactory
+import com.quarevio.app.core.network.createReadingResults
 import com.quarevio.app.core.network.api.ApiInterceptor
 import com.quarevio.app.core.network.api.ResponseHandler
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
@@ -111,7 +112,7 @@ class NetworkModule {
     fun provideLoginApi(
         retrofit: Retrofit
     ): QuarevioApi{
-        return retrofit.create(QuarevioApi::class.java)
+        return retrofit.createReadingResults<QuarevioApi>()
     }
 
     companion object {
