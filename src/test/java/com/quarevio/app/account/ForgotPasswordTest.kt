@@ -29,10 +29,12 @@ class ForgotPasswordTest {
         app.type(0, "ana@quarevio.example")
         app.click("Btn recovery password")
 
+        app.waitGone("Btn recovery password")
         app.waitFor("Validate code button")
         app.type(0, app.backend.store.table("passwordRequests").last()["code"].toString())
         app.click("Validate code button")
-
+        app.waitGone("Validate code button")
+        app.waitFor("Title txtf pasword")
         app.type(0, "Nuevo#2025")
         app.type(1, "Nuevo#2025")
         app.click("Title btn continue")

@@ -33,6 +33,7 @@ class LoginTest {
         app.type(1, "Cafe#2024")
         app.click("Btn log in")
         app.waitFor("Validate code")
+        app.waitGone("Btn log in")
     }
 
     @Test

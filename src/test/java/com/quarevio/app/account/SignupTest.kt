@@ -43,7 +43,8 @@ class SignupTest {
         app.compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))[2].performClick()
         app.click("México")
         app.click("Continue register sign up phone")
-
+        app.waitFor("Continue register sign up email")
+        app.waitGone("Continue register sign up phone")
         app.type(0, "Marta")
         app.type(1, "Ruiz")
         app.type(2, "marta@quarevio.example")
@@ -57,7 +58,8 @@ class SignupTest {
         field.performTouchInput { up() }
         app.click("AcceptButtonTitle sign up birthday") // the latest selectable day, 13 years back
         app.click("ContinueButtonTitle sign up birthday")
-
+        app.waitFor("End signup btn")
+        app.waitGone("ContinueButtonTitle sign up birthday")
         app.type(0, "Secreto#77")
         app.type(1, "Secreto#77")
         app.click("End signup btn")
