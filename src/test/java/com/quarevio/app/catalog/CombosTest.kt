@@ -77,7 +77,8 @@ class CombosTest {
         val add = compose.onAllNodes(emptyClickable).fetchSemanticsNodes().filter { it.boundsInRoot.top > totalTop }.minBy { it.boundsInRoot.top }
         compose.onNode(SemanticsMatcher("add card") { it.id == add.id }).performClick()
         compose.waitUntil(30_000) { comboRows().size == rowsAfter }
-        waitForText(product)
+        // back on the combo: the edit screen's total has left
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(total, substring = true).fetchSemanticsNodes().isEmpty() && shown(product) }
     }
 
     @Test
