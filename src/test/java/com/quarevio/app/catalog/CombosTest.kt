@@ -113,6 +113,7 @@ class CombosTest {
         waitForText("Americano chico")
         editAndAdd("Americano chico", 1)
         editAndAdd("Frappé grande", 2)
+        waitForText(context.getString(R.string.combo_detail_add_order)) // the pay bar shows once the combo's rows are read back
         compose.onNodeWithText(context.getString(R.string.combo_detail_add_order)).performClick()
         // the order button marks the combo complete: its rows lose the random combo id
         compose.waitUntil(30_000) { comboRows().size == 2 && comboRows().all { it.randomIdCombo == null } }
