@@ -98,9 +98,11 @@ class OrderTrackingTest {
         assertEquals(2, polls("Order/Tracking"))
 
         val buzzer = context.getString(R.string.order_withoutgps_buzzer)
+        val prefs = QuarevioPreferences(PreferencesManager(context))
         repeat(4) {
             compose.onNodeWithText(buzzer).performClick()
-            waitReal(10) { order["Buzzer"] == minOf(it + 1, 3) }
+            // the app counts a press once its reply is read
+            waitReal(10) { order["Buzzer"] == minOf(it + 1, 3) && prefs.buzzerPressedTimes == minOf(it + 1, 3) }
         }
         Thread.sleep(500)
         compose.waitForIdle()
