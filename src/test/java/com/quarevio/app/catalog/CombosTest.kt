@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -69,6 +70,8 @@ class CombosTest {
 
     /** Opens the recipe [product] of the combo, waits for its choices to be priced, and adds it. */
     private fun editAndAdd(product: String, rowsAfter: Int) {
+        // the combo reloads on each return to it, under a loading overlay that takes taps
+        compose.waitUntil(30_000) { compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText(product).performClick()
         val total = context.getString(R.string.total_ticket)
         compose.waitUntil(30_000) { compose.onAllNodesWithText(total, substring = true).fetchSemanticsNodes().isNotEmpty() }
