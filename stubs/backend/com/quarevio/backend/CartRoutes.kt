@@ -141,7 +141,7 @@ object CartRoutes {
     }
 
     /** The posted V2 cart with each article priced from the venue's presentation and extra prices (the catalog's V2 price
-     *  lists; ticketPrices for a venue without them) and the totals summed. */
+     *  lists; ticketPrices for a venue without them), the totals summed and the venue's currency (its V2 menu's). */
     private fun priceTicket(call: Call): Map<String, Any?> {
         val body = call.body()
         val items = (body.ci("Items") as List<*>?).orEmpty().map { it as Map<*, *> }
@@ -170,8 +170,9 @@ object CartRoutes {
             item + mapOf("Price" to price, "TotalPrice" to line)
         }
         val tax = Math.round(total * 0.16 / 1.16 * 100) / 100.0
+        val currency = call.store.table("menusV2").firstOrNull { it["locationGuid"] == guid }?.get("CurrencyCode") ?: body.ci("CurrencyCode")
         return body + mapOf("Items" to priced, "Amount" to total, "AmountNoTax" to total - tax, "Tax" to tax,
-            "Success" to true, "Promotions" to (body.ci("Promotions") ?: emptyList<Any>()))
+            "Success" to true, "Promotions" to (body.ci("Promotions") ?: emptyList<Any>()), "CurrencyCode" to currency)
     }
 
     private fun saveOrder(call: Call, user: Store.User, order: Map<String, Any?>, prepaid: Double, wallet: Double): MutableMap<String, Any?> {

@@ -18,6 +18,15 @@ object MembershipRoutes {
     private fun Store.User.membership(): MutableMap<String, Any?>? =
         @Suppress("UNCHECKED_CAST") (data["membership"] as MutableMap<String, Any?>?)
 
+    /** The next charge of membership [m]: the purchase date plus one period of the membership's type. */
+    private fun nextCharge(store: Store, m: Map<String, Any?>?): String? {
+        val type = store.table("membershipTypes").firstOrNull { it["MembershipId"].toString().removeSuffix(".0") == m?.get("MembershipIdType").toString().removeSuffix(".0") }
+        return (m?.get("DatePurchase") as String?)?.let { LocalDate.parse(it).plusMonths((type?.get("PeriodMonths") as Double).toLong()).format(DATE) }
+    }
+
+    /** A card number as the plans show it: "**** " and its last four digits. */
+    private fun masked(number: Any?): String? = number?.toString()?.let { "**** " + it.takeLast(4) }
+
     fun register(backend: Backend) = with(backend) {
         // ---- Membership ----
         // The onboarding (Identifier=Membresias) is served by StartRoutes from the "onboardingsMembership" table.
@@ -33,9 +42,7 @@ object MembershipRoutes {
         get("nspv/v2/Client/Membership") { call ->
             val user = call.user()
             val m = user.membership()
-            // The next charge: the purchase date plus one period of the membership's type
-            val type = call.store.table("membershipTypes").firstOrNull { it["MembershipId"].toString().removeSuffix(".0") == m?.get("MembershipIdType").toString().removeSuffix(".0") }
-            val nextCharge = (m?.get("DatePurchase") as String?)?.let { LocalDate.parse(it).plusMonths((type?.get("PeriodMonths") as Double).toLong()).format(DATE) }
+            val nextCharge = nextCharge(call.store, m)
             Reply.ok(
                 mapOf(
                     "HasMembership" to (m != null), "Success" to true, "Code" to 0,
@@ -91,7 +98,7 @@ object MembershipRoutes {
             val m = call.user().membership() ?: Reply.fail(404, "Membresía no encontrada")
             if (call.bodyText.isBlank()) Reply.fail(400, "Tarjeta requerida")
             m["Active"] = true
-            Reply.ok(ok("Membresía reactivada"))
+            Reply.ok(ok("Membresía reactivada") + ("DateRenovation" to nextCharge(call.store, m).orEmpty()))
         }
 
         // ---- Promotions ----
@@ -139,7 +146,9 @@ object MembershipRoutes {
             val token = body.entries.firstOrNull { it.key.contains("token", true) }?.value?.toString()
             if (token.isNullOrBlank()) Reply.fail(400, "Tarjeta no válida")
             val id = call.store.nextId()
-            call.store.table("userPlans") += (body + (if (recharge) emptyMap() else planInfo(call)) + mapOf(
+            // The card number is kept masked, as the plan's details show it
+            val card = body.mapValues { (key, value) -> if (key.contains("CardNumber", true)) masked(value) else value }
+            call.store.table("userPlans") += (card + (if (recharge) emptyMap() else planInfo(call)) + mapOf(
                 "UserId" to user.id, "PlanClientId" to id, "PlanRechargeClientId" to id, "Recharge" to recharge,
                 "IsRecurringCharge" to (body["RecurringCharge"] ?: true), "History" to mutableListOf<Any?>()
             )).toMutableMap()
@@ -152,10 +161,11 @@ object MembershipRoutes {
             Reply.ok(plan(call).takeIf { it["Recharge"] == true } ?: Reply.fail(404, "Plan no encontrado"))
         }
         get("nspv/v1/Suscriptions/Recharge/Historic/{planId}") { call -> Reply.ok(plan(call)["History"]) }
-        fun renewed(p: Map<String, Any?>, path: String) = ok(path) + mapOf("WalletBalance" to 0.0, "GeneratedWallet" to 0.0, "idPlanClient" to p["PlanClientId"], "HasGiftOrder" to false)
+        fun renewed(p: Map<String, Any?>, on: Boolean) =
+            ok(if (on) "${p["Name"]} se renovará automáticamente" else "${p["Name"]} ya no se renovará automáticamente") + mapOf("WalletBalance" to 0.0, "GeneratedWallet" to 0.0, "idPlanClient" to p["PlanClientId"], "HasGiftOrder" to false)
         for ((path, on) in listOf("ActivateRecurringCharge" to true, "RemoveRecurringCharge" to false)) {
-            post("nspv/v1/Suscriptions/$path/{planId}") { call -> plan(call).let { p -> p["IsRecurringCharge"] = on; Reply.ok(renewed(p, path)) } }
-            post("nspv/v2/Suscriptions/$path/Recharge/{planId}") { call -> plan(call).let { p -> p["IsRecurringCharge"] = on; Reply.ok(renewed(p, path)) } }
+            post("nspv/v1/Suscriptions/$path/{planId}") { call -> plan(call).let { p -> p["IsRecurringCharge"] = on; Reply.ok(renewed(p, on)) } }
+            post("nspv/v2/Suscriptions/$path/Recharge/{planId}") { call -> plan(call).let { p -> p["IsRecurringCharge"] = on; Reply.ok(renewed(p, on)) } }
         }
         post("nspv/v2/Suscriptions/UpdatePlanInfo/Recharge") { call ->
             val p = plans(call).firstOrNull { it["Recharge"] == true && it["PlanClientId"].toString().removeSuffix(".0") == call.str("PlanRecargaClientId") }
@@ -174,7 +184,7 @@ object MembershipRoutes {
             post(path) { call ->
                 val id = call.body().entries.firstOrNull { it.key.contains("PlanClient", true) }?.value
                 val p = plans(call).firstOrNull { it["PlanClientId"].toString() == id.toString() } ?: Reply.fail(404, "Plan no encontrado")
-                p["CardNumber"] = call.body().entries.firstOrNull { it.key.contains("Number", true) }?.value
+                p["CardNumber"] = masked(call.body().entries.firstOrNull { it.key.contains("Number", true) }?.value)
                 Reply.ok(ok("Método de pago actualizado"))
             }
         }

@@ -198,7 +198,7 @@ class CartV2Test {
         // 2 x (49 presentation + 6 almond + 7 the charged topping), from the venue's price lists in the store
         waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.first { it.articleId == 900L }.totalPrice == 124.0 }
         // Each line shows its price and the cart its total (124 + 55).
-        waitFor(hasText("Total 179.00", substring = true))
+        waitFor(hasText("Total 179.00 MXN", substring = true)) // in the venue's currency
         assertTrue(shown("124.00") && shown("55.00"))
         screenshot(scenario, File("target/cart-v2.png"))
         payAndSend()

@@ -192,7 +192,7 @@ class MembershipJobsTest {
             holderName = "Luis Mora", cvc = "", brand = "visa", isSelected = false)) }
         val user = user()
         user.data["membership"] = mutableMapOf<String, Any?>("MembershipId" to 77, "MembershipIdType" to 1, "Name" to "Quarevio+ Mensual",
-            "TextPrice" to "$199", "Price" to 199.0, "Active" to false)
+            "TextPrice" to "$199", "Price" to 199.0, "Active" to false, "DatePurchase" to "2026-03-15")
         open(user, AppRoutes.QuarevioPlusScreen.route)
 
         confirmOnTheHub("Renewal suspended", R.string.memplus_activate_btn, R.string.memplus_activate_membership_title)
@@ -206,6 +206,7 @@ class MembershipJobsTest {
         compose.onNode(hasText(str(R.string.make_payment)) and hasClickAction()).performClick()
 
         waitForText("Membresía reactivada")
+        waitForText("15/04/2026") // the next charge, as the hub computes it
         var expected = ""
         Token(null).apply { onCreateTokenListener { expected = it.getString("id") } }.create(Card("Luis Mora", "4111111111111111", "123", "12", "2030"))
         val resume = backend.requests.single { it.path.endsWith("Membership/Resume") }
@@ -288,6 +289,7 @@ class MembershipJobsTest {
         waitForText(str(R.string.plan_details))
         waitForText("Mensual")
         compose.onNodeWithText("Plan Americano").assertExists()
+        waitForText("**** 4242") // the card the app sent in full, stored masked
     }
 
     @Test
@@ -310,6 +312,7 @@ class MembershipJobsTest {
         compose.onNodeWithText(str(R.string.suspend_renewal)).tap()
 
         waitForText(str(R.string.suspended_plan_title))
+        waitForText("Plan Café Americano ya no se renovará automáticamente")
         assertTrue(backend.requests.any { it.path.contains("RemoveRecurringCharge/$id") })
         assertEquals(false, backend.store.table("userPlans").single()["IsRecurringCharge"])
     }
