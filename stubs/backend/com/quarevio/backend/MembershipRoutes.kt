@@ -182,7 +182,7 @@ object MembershipRoutes {
         }
         for (path in listOf("nspv/v2/Suscriptions/UpdatePaymentInfo", "nspv/v2/Suscriptions/UpdatePaymentInfo/Recharge")) {
             post(path) { call ->
-                val id = call.body().entries.firstOrNull { it.key.contains("PlanClient", true) }?.value
+                val id = call.body().entries.firstOrNull { it.key.endsWith("ClientId", true) }?.value  // PlanClientId, or the recharge's PlanRecargaClientId
                 val p = plans(call).firstOrNull { it["PlanClientId"].toString() == id.toString() } ?: Reply.fail(404, "Plan no encontrado")
                 p["CardNumber"] = masked(call.body().entries.firstOrNull { it.key.contains("Number", true) }?.value)
                 Reply.ok(ok("Método de pago actualizado"))

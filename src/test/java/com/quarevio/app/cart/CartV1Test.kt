@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -126,6 +128,16 @@ class CartV1Test {
         click(send)
         waitReal(20) { backend.store.table("orders").isNotEmpty() }
         assertEquals(105.0, backend.store.table("orders").single()["Amount"] as Double, 0.001)
+    }
+
+    /** Home delivery at a venue that offers it: its switch, clicked, adds the delivery line and asks for the minimum. */
+    @Test
+    fun homeDeliveryAddsItsChargeAndAsksForTheMinimum() {
+        backend.store.table("venues").forEach { it["HomeService"] = true }
+        openCart()
+        compose.onNode(isToggleable() and isOff()).performScrollTo().assertIsDisplayed().performClick()
+        for (text in listOf("Envío", "Total 50.00")) compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(context.getString(R.string.shoppingcar_minimum_purchase, "80.0"))
     }
 
     /** At the counter, at a scheduled time: the delivery-type switch and the time picker's OK reach the order. */

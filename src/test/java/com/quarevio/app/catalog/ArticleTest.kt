@@ -63,6 +63,11 @@ class ArticleTest {
         compose.waitForIdle()
     }
 
+    private fun clickLowest(description: String) {
+        val button = compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().maxBy { it.boundsInRoot.top }
+        compose.onNode(SemanticsMatcher(description) { it.id == button.id }).performClick()
+    }
+
     @Test
     fun subgrouperArticleWithPresentationModifierAndToppingGoesToTheCart() {
         val user = Store.User(backend.store.nextId(), "luis@example.com", "5587654321", "secreto1").also { backend.store.users += it }
@@ -93,6 +98,11 @@ class ArticleTest {
         clickToppingPlus()
         clickToppingPlus()
         // 49 presentation + 6 almond + 7 the charged topping, from the venue's price lists
+        waitForText("Subtotal 62.00 MXN")
+        // the quantity's own buttons (the lowest) multiply the subtotal and bring it back
+        clickLowest("plus")
+        waitForText("Subtotal 124.00 MXN")
+        clickLowest("minus")
         waitForText("Subtotal 62.00 MXN")
         compose.onNodeWithText(context.getString(R.string.combo_detail_add_more)).performClick()
 

@@ -72,6 +72,7 @@ class CombosTest {
     private fun editAndAdd(product: String, rowsAfter: Int) {
         // the combo reloads on each return to it, under a loading overlay that takes taps
         compose.waitUntil(30_000) { compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
+        val loads = backend.requests.count { it.path.endsWith("/Combos/GetComboRecipes/5") }
         compose.onNodeWithText(product).performClick()
         val total = context.getString(R.string.total_ticket)
         compose.waitUntil(30_000) { compose.onAllNodesWithText(total, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -80,8 +81,9 @@ class CombosTest {
         val add = compose.onAllNodes(emptyClickable).fetchSemanticsNodes().filter { it.boundsInRoot.top > totalTop }.minBy { it.boundsInRoot.top }
         compose.onNode(SemanticsMatcher("add card") { it.id == add.id }).performClick()
         compose.waitUntil(30_000) { comboRows().size == rowsAfter }
-        // back on the combo: the edit screen's total has left
-        compose.waitUntil(30_000) { compose.onAllNodesWithText(total, substring = true).fetchSemanticsNodes().isEmpty() && shown(product) }
+        // back on the combo: the edit screen's total has left, and the combo has reloaded (its recipes fetched again, its overlay gone)
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(total, substring = true).fetchSemanticsNodes().isEmpty() && shown(product) &&
+            backend.requests.count { it.path.endsWith("/Combos/GetComboRecipes/5") } > loads && compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

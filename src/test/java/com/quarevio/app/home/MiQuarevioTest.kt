@@ -2,7 +2,11 @@ package com.quarevio.app.home
 
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -66,6 +70,9 @@ class MiQuarevioTest {
         compose.waitUntil(15_000) { shown("Nivel Oro") && shown("6 de 10 órdenes este trimestre") && shown("Plan Americano") }
         // The plan's price, with its cents, is the card's whole price text.
         assertTrue(shown("$245.50"))
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onAllNodesWithText("$245.50", useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertEquals(1, layouts.single().lineCount)
 
         compose.onNodeWithText(context.getString(R.string.movements)).performClick()
         compose.waitUntil(15_000) { shown("Compra") }

@@ -239,12 +239,14 @@ class ArticleViewModel @Inject constructor(
                 // Quantity is capped at 100.
                 if (uiState.qty < 100) {
                     setUiState { it.copy(qty = it.qty + 1) }
+                    updateTotal()
                 }
             }
 
             ArticleViewModelEvent.OnRemoveItem -> {
                 if (uiState.qty > 1) {
                     setUiState { it.copy(qty = it.qty - 1) }
+                    updateTotal()
                 }
             }
         }
