@@ -76,6 +76,10 @@ class CombosTest {
         compose.onNodeWithText(product).performClick()
         val total = context.getString(R.string.total_ticket)
         compose.waitUntil(30_000) { compose.onAllNodesWithText(total, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // the recipe is chosen only once its toppings are read from Room, off the main thread (a row added before has no
+        // recipe and the combo never completes); a recipe without toppings shows nothing then, so give that read real time
+        Thread.sleep(1_000)
+        compose.waitForIdle()
         // the add card lies just below the total (other text-less clickables, such as the QR button, lie elsewhere)
         val totalTop = compose.onAllNodesWithText(total, substring = true).fetchSemanticsNodes().first().boundsInRoot.top
         val add = compose.onAllNodes(emptyClickable).fetchSemanticsNodes().filter { it.boundsInRoot.top > totalTop }.minBy { it.boundsInRoot.top }
