@@ -72,7 +72,7 @@ class PlansMenuTest {
         scenario.onActivity { home.navigate(AppRoutes.QuarevioMenuScreen.route) }
 
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Disponible").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Plan Americano").performClick()
+        compose.onNodeWithText("Plan Café Americano").performClick()
         // (a wait on the NavController lets the main looper run through waitForIdle)
         compose.waitUntil(30_000) { compose.waitForIdle(); home.currentDestination?.route == AppRoutes.ComboEditScreen.route }
         assertTrue(backend.requests.any { it.path.endsWith("/nspv/v2/Suscriptions/GetPlanRecipes/4") })

@@ -57,7 +57,7 @@ class HomeFeedTest {
         ActivityScenario.launch(MainActivity::class.java).also { opened = it }
 
         // luis has no pending survey (that would open the survey over the feed).
-        compose.waitUntil(30_000) { shown("Plan Americano") && shown("Favoritos") && shown("Latte frecuente") }
+        compose.waitUntil(30_000) { shown("Plan Café Americano") && shown("Favoritos") && shown("Latte frecuente") }
         assertTrue(shown("Quarevio+") && shown("Plan Agua") && shown("Capuchino popular"))
         // The plan's price reads in its line.
         assertTrue(compose.onAllNodesWithText("$299", substring = true).fetchSemanticsNodes().isNotEmpty())

@@ -58,7 +58,7 @@ class MiQuarevioTest {
         backend.store.table("surveys").forEach { it["Answered"] = true }
         // A Plan Americano (monthly type) she contracted, as the stand-in stores a created plan.
         backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to 901L, "RelPlanTypeId" to 11.0)
-        backend.store.table("suscriptionPlans").first { it["Name"] == "Plan Americano" }["MinimumPrice"] = "245.50"
+        backend.store.table("suscriptionPlans").first { it["Name"] == "Plan Café Americano" }["MinimumPrice"] = "245.50"
         val prefs = QuarevioPreferences(PreferencesManager(context))
         prefs.setUUID("device-1")
         prefs.headerAuthToken = backend.store.issueToken(user)
@@ -67,7 +67,7 @@ class MiQuarevioTest {
         compose.waitUntil(30_000) { shown("Favoritos") }
 
         compose.onNodeWithText(context.getString(R.string.home_menu_my_quarevio)).performClick()
-        compose.waitUntil(15_000) { shown("Nivel Oro") && shown("6 de 10 órdenes este trimestre") && shown("Plan Americano") }
+        compose.waitUntil(15_000) { shown("Nivel Oro") && shown("6 de 10 órdenes este trimestre") && shown("Plan Café Americano") }
         // The plan's price, with its cents, is the card's whole price text.
         assertTrue(shown("$245.50"))
         val layouts = mutableListOf<TextLayoutResult>()

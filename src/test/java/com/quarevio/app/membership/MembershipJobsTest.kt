@@ -247,8 +247,8 @@ class MembershipJobsTest {
         saveCard()
         // The home's plan card opens the onboarding with the plan it was served.
         open(user(), AppRoutes.HomeScreen.route)
-        waitForText("Plan Americano")
-        compose.onNodeWithText("Plan Americano").performClick()
+        waitForText("Plan Café Americano")
+        compose.onNodeWithText("Plan Café Americano").performClick()
 
         waitForText("Un americano cada día")
         compose.onNodeWithText(str(R.string.text_button_start_order_plan)).tap()
@@ -284,11 +284,11 @@ class MembershipJobsTest {
         compose.onNodeWithText(str(R.string.btn_continue_gift)).tap()
         waitForText(str(R.string.home_menu_home))
         compose.onNodeWithText(str(R.string.home_menu_home)).performClick()
-        waitForText("Plan Americano")
-        compose.onNodeWithText("Plan Americano").performClick()
+        waitForText("Plan Café Americano")
+        compose.onNodeWithText("Plan Café Americano").performClick()
         waitForText(str(R.string.plan_details))
         waitForText("Mensual")
-        compose.onNodeWithText("Plan Americano").assertExists()
+        compose.onNodeWithText("Plan Café Americano").assertExists()
         waitForText("**** 4242") // the card the app sent in full, stored masked
     }
 
