@@ -243,7 +243,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun planAmericanoIsContractedAndPaidWithASavedCard() {
+    fun planAmericanoIsContractedPaidWithASavedCardAndItsRenewalTurnedOff() {
         saveCard()
         // The home's plan card opens the onboarding with the plan it was served.
         open(user(), AppRoutes.HomeScreen.route)
@@ -254,6 +254,7 @@ class MembershipJobsTest {
         compose.onNodeWithText(str(R.string.text_button_start_order_plan)).tap()
         waitForText("**** 4242")
         compose.onNodeWithText("Mensual $299").performClick()
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))[0].performClick() // automatic renewal
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))[1].performClick()
         compose.onNodeWithText(str(R.string.continue_general)).performClick()
 
@@ -290,31 +291,16 @@ class MembershipJobsTest {
         waitForText("Mensual")
         compose.onNodeWithText("Plan Café Americano").assertExists()
         waitForText("**** 4242") // the card the app sent in full, stored masked
-    }
 
-    @Test
-    fun planDetailsTurnTheRenewalOff() {
-        val user = user()
-        val id = backend.store.nextId()
-        // As the stand-in stores a created plan, with the plan's info the details read.
-        backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to id,
-            "PlanRechargeClientId" to id, "Recharge" to false, "IsRecurringCharge" to true, "History" to mutableListOf<Any?>(),
-            "PlanId" to 1, "Name" to "Plan Café Americano", "PlanTypeId" to 11, "PlanTypeName" to "Mensual", "PlanTypeAmountDays" to 30,
-            "Price" to 299.0, "IntervalMinXExchange" to 0, "ShowRecurringCharge" to true, "FloatPercentageProgress" to 0.0,
-            "HasGift" to false, "StatusGift" to 0, "ShowGift" to false, "CardNumber" to "**** 4242", "DateEnd" to "01/01/2030")
-        open(user, AppRoutes.AmericanoPlanDetailsScreen.passPlanId(id.toString()))
-
-        waitForText("Plan Café Americano")
-        waitForText("**** 4242")
+        // Its renewal is turned off from the details.
         compose.onNodeWithText(str(R.string.suspend_renewal)).tap()
         waitForText(str(R.string.renewal_title_suspend))
         compose.waitUntil(10_000) { compose.onAllNodesWithText(str(R.string.suspend_renewal)).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText(str(R.string.suspend_renewal)).tap()
-
         waitForText(str(R.string.suspended_plan_title))
         waitForText("Plan Café Americano ya no se renovará automáticamente")
-        assertTrue(backend.requests.any { it.path.contains("RemoveRecurringCharge/$id") })
-        assertEquals(false, backend.store.table("userPlans").single()["IsRecurringCharge"])
+        assertTrue(backend.requests.any { it.path.contains("RemoveRecurringCharge/${stored["PlanClientId"]}") })
+        assertEquals(false, stored["IsRecurringCharge"])
     }
 
     /** A recharge plan as the stand-in stores a created one, with the recharge info the details read. */
