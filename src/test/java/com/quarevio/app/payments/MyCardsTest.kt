@@ -124,4 +124,31 @@ class MyCardsTest {
         assertEquals(2, compose.onAllNodes(radio).fetchSemanticsNodes().size)
         assertEquals(1, compose.onAllNodes(radio and SemanticsMatcher.expectValue(SemanticsProperties.Selected, true)).fetchSemanticsNodes().size)
     }
+
+    @Test
+    fun changePaymentMethodLeavesTheTappedCardSelected() {
+        val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        QuarevioPreferences(PreferencesManager(context)).headerAuthToken = backend.store.issueToken(user)
+        val key = backend.store.value("rechargeKeyStore") as String
+        val dao = context.roomApp.cardDao
+        runBlocking {
+            for ((number, brand) in listOf("4111111111111111" to "visa", "5555555555554444" to "mastercard"))
+                dao.insertCard(CardEntity(cardNumber = number.encryptAES(key), expDate = "12/30",
+                    holderName = "Ana Pérez", cvc = "", brand = brand, isSelected = brand == "visa"))
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        val home = compose.homeNavController(scenario)
+        val change = context.getString(R.string.change_payment_method)
+
+        // Each save leaves the screen; by then Room holds the tapped card, and only it, as selected.
+        for ((brand, last4) in listOf("mastercard" to "4444", "visa" to "1111", "mastercard" to "4444", "visa" to "1111")) {
+            scenario.onActivity { home.navigate(AppRoutes.MyCardsScreen.passIsChangeMethod("false")) }
+            val row = context.getString(R.string.card) + " **** **** **** " + last4
+            waitForText(row)
+            compose.onNodeWithText(row).performClick()
+            compose.onNodeWithText(change).performClick()
+            compose.waitUntil(15_000) { compose.onAllNodesWithText(change).fetchSemanticsNodes().isEmpty() }
+            assertEquals(listOf(brand), runBlocking { dao.getCards() }.filter { it.isSelected }.map { it.brand })
+        }
+    }
 }

@@ -425,9 +425,6 @@ class MyCardsViewModel @Inject constructor(
         } else {
             viewModelScope.launch {
                 myCardsRepository.selectCard((uiState.cardSelectedId ?: ""))
-            }
-            // This runs in a separate coroutine and does not wait for selectCard's result.
-            viewModelScope.launch {
                 pushNavigationEvent(NavigationEvent.Exit)
             }
         }
