@@ -140,6 +140,24 @@ object MembershipRoutes {
                 "IntervalMinXExchange" to (plan["IntervalMinXExchange"] ?: 0), "ShowRecurringCharge" to true, "FloatPercentageProgress" to 0.0,
                 "HasGift" to true, "StatusGift" to 0, "ShowGift" to true)
         }
+        /** The recharge option of [list] (RechargeAmounts / RechargeFrequencies) whose [key] the request carries. */
+        fun option(call: Call, list: String, key: String): Map<String, Any?> {
+            @Suppress("UNCHECKED_CAST")
+            val options = call.store.value("rechargeOptions") as Map<String, List<Map<String, Any?>>>
+            return options[list].orEmpty().firstOrNull { it[key].toString().removeSuffix(".0") == call.str(key) } ?: Reply.fail(400, "Opción no válida")
+        }
+        /** What Recharge/info reads of a contracted recharge plan: the catalog's recharge plan, the amount and frequency chosen
+         *  (the next payment the frequency's days after today) and the card; the texts the catalog has nothing for are empty. */
+        fun rechargeInfo(call: Call): Map<String, Any?> {
+            val plan = call.store.table("suscriptionPlans").firstOrNull { it["Recharge"] == true } ?: Reply.fail(404, "Plan no encontrado")
+            val amount = option(call, "RechargeAmounts", "AmountRechargeId")
+            val frequency = option(call, "RechargeFrequencies", "FrequencyRechargeId")
+            return mapOf("Name" to plan["Name"], "PlanRechargeId" to plan["PlanId"], "RelPlanTypeId" to ((plan["PlanTypes"] as List<*>).first() as Map<*, *>)["RelPlanTypeId"],
+                "AmountRechargeId" to amount["AmountRechargeId"], "Amount" to amount["Name"], "FrequencyRechargeId" to frequency["FrequencyRechargeId"], "Frequency" to frequency["Name"],
+                "DateNextPayment" to LocalDate.now().plusDays((frequency["Days"] as Double).toLong()).format(DATE),
+                "CardNumber" to masked(call.str("CreditCardNumber")), "BrandCard" to call.str("CardBrand"), "ShowRecurringCharge" to true,
+                "BrandCardImageUrl" to "", "PlanBenefit" to "", "ImageBackground" to "", "Subtitle" to "", "UrlHowToUse" to "", "BorderColor" to "")
+        }
         fun createPlan(call: Call, recharge: Boolean): Reply {
             val user = call.user()
             val body = call.body()
@@ -148,7 +166,7 @@ object MembershipRoutes {
             val id = call.store.nextId()
             // The card number is kept masked, as the plan's details show it
             val card = body.mapValues { (key, value) -> if (key.contains("CardNumber", true)) masked(value) else value }
-            call.store.table("userPlans") += (card + (if (recharge) emptyMap() else planInfo(call)) + mapOf(
+            call.store.table("userPlans") += (card + (if (recharge) rechargeInfo(call) else planInfo(call)) + mapOf(
                 "UserId" to user.id, "PlanClientId" to id, "PlanRechargeClientId" to id, "Recharge" to recharge,
                 "IsRecurringCharge" to (body["RecurringCharge"] ?: true), "History" to mutableListOf<Any?>()
             )).toMutableMap()
@@ -170,12 +188,8 @@ object MembershipRoutes {
         post("nspv/v2/Suscriptions/UpdatePlanInfo/Recharge") { call ->
             val p = plans(call).firstOrNull { it["Recharge"] == true && it["PlanClientId"].toString().removeSuffix(".0") == call.str("PlanRecargaClientId") }
                 ?: Reply.fail(404, "Plan no encontrado")
-            @Suppress("UNCHECKED_CAST")
-            val options = call.store.value("rechargeOptions") as Map<String, List<Map<String, Any?>>>
-            fun option(list: String, key: String) = options[list].orEmpty().firstOrNull { it[key].toString().removeSuffix(".0") == call.str(key) }
-                ?: Reply.fail(400, "Opción no válida")
-            val amount = option("RechargeAmounts", "AmountRechargeId")
-            val frequency = option("RechargeFrequencies", "FrequencyRechargeId")
+            val amount = option(call, "RechargeAmounts", "AmountRechargeId")
+            val frequency = option(call, "RechargeFrequencies", "FrequencyRechargeId")
             p += mapOf("AmountRechargeId" to amount["AmountRechargeId"], "Amount" to amount["Name"],
                 "FrequencyRechargeId" to frequency["FrequencyRechargeId"], "Frequency" to frequency["Name"])
             Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Plan actualizado"))

@@ -6,7 +6,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -349,5 +351,51 @@ class MembershipJobsTest {
         waitForText("15/12/2026")
         assertTrue(shown("Recarga automática"))
         assertTrue(backend.requests.any { it.path.endsWith("Recharge/Historic/$id") })
+    }
+
+    @Test
+    fun rechargePlanIsContractedAndItsDetailsShowTheChoice() {
+        saveCard()
+        open(user(), AppRoutes.HomeScreen.route)
+        // The third plan of the home's plans row is composed once the row scrolls to it.
+        waitForText("Plan Café Americano")
+        compose.onNode(hasScrollToNodeAction() and hasAnyChild(hasText("Plan Café Americano")))
+            .performSemanticsAction(SemanticsActions.ScrollToIndex) { it(2) }
+        compose.onNodeWithText("Plan Recargas").performClick()
+
+        waitForText("Recargas automáticas a tu monedero")
+        compose.onNodeWithText(str(R.string.text_button_start_order_plan)).tap()
+        waitForText("**** 4242")
+        // The seed recommends $200 and Mensual: the other amount and frequency are chosen.
+        waitForText("\$200")
+        compose.onNodeWithText("\$200").performClick()
+        waitForText("\$500")
+        compose.onNodeWithText("\$500").performClick()
+        compose.onNodeWithText("Mensual").performClick()
+        waitForText("Semanal")
+        compose.onNodeWithText("Semanal").performClick()
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))[1].performClick()
+        compose.onNodeWithText(str(R.string.continue_general)).performClick()
+
+        // The receipt shows the amount as the app writes amounts, then pays on the sheet.
+        waitForText("500 MXN")
+        assertTrue(!shown("500.0"))
+        compose.onNodeWithText("Continuar").tap()
+        waitForText("4242")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("123")
+        compose.onNode(hasText(str(R.string.to_do_payment)) and hasClickAction()).performClick()
+
+        // Back on the home, the plan is listed as acquired; its details show the choice and the card.
+        waitForText("Plan contratado")
+        compose.onNodeWithText(str(R.string.btn_continue_error_transaction)).tap()
+        waitForText(str(R.string.home_menu_home))
+        compose.onNodeWithText(str(R.string.home_menu_home)).performClick()
+        waitForText("Plan Recargas")
+        compose.onNodeWithText("Plan Recargas").performClick()
+        waitForText(str(R.string.plan_details))
+        waitForText("\$500")
+        assertTrue(shown("Plan Recargas") && shown("Semanal"))
+        waitForText(java.time.LocalDate.now().plusDays(7).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        waitForText("**** 4242")
     }
 }

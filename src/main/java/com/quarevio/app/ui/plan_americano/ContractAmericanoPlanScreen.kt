@@ -35,6 +35,7 @@ import androidx.navigation.NavController
 import com.quarevio.app.R
 import com.quarevio.app.domain.mi_quarevio_nav.model.PlanBenefitsResume
 import com.quarevio.app.domain.mi_quarevio_nav.model.PlanType
+import com.quarevio.app.ui.components.provider.LocalCurrencyFormatter
 import com.quarevio.app.ui.components.rememberLifecycleEvent
 import com.quarevio.app.ui.navigation.AVAILABLE_PLAN_SUSCRIPTION_KEY
 import com.quarevio.app.ui.navigation.AppRoutes
@@ -56,6 +57,7 @@ fun ContractAmericanoPlanScreen(
     val state by model.uiState.collectAsStateWithLifecycle()
     val lifecycle = rememberLifecycleEvent()
     val context = LocalContext.current
+    val formatter = LocalCurrencyFormatter.current
     val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
 
     // The onboarding put the plan JSON in its own entry before navigating here.
@@ -171,7 +173,8 @@ fun ContractAmericanoPlanScreen(
                         set("frequencyId", state.frequencyId)
                         set("amountRechargeId", state.rechargeId)
                         set("planType", state.planType ?: PlanTypeEnum.AMERICANO)
-                        set("rechargeAmountSelected", amount?.cost?.toString())
+                        // The receipt shows the amount as given: "500" for 500.0, cents only when there are any.
+                        set("rechargeAmountSelected", amount?.cost?.let { if (it % 1 == 0.0) formatter.formatInteger(it.toInt()) else formatter.formatDecimal(it) })
                         set("rechargeFrequencySelected", frequency?.name)
                         set("rechargeDescription", amount?.description)
                     }
