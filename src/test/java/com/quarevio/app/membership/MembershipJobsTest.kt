@@ -76,6 +76,15 @@ class MembershipJobsTest {
     /** Clicks through the node's action: some pages lay their content out at zero size here (images without a size). */
     private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
 
+    /** From the screen after a plan's payment, back to the home tab and into the details of the acquired plan [name]. */
+    private fun openAcquiredPlan(name: String) {
+        waitForText(str(R.string.home_menu_home))
+        compose.onNodeWithText(str(R.string.home_menu_home)).performClick()
+        waitForText(name)
+        compose.onNodeWithText(name).performClick()
+        waitForText(str(R.string.plan_details))
+    }
+
     private val prefs get() = QuarevioPreferences(PreferencesManager(context))
 
     /** Logs [user] in, starts MainActivity and opens [route] on the home graph once [ready]. */
@@ -285,11 +294,7 @@ class MembershipJobsTest {
 
         // Back on the home, the plan is listed as acquired; its details show it.
         compose.onNodeWithText(str(R.string.btn_continue_gift)).tap()
-        waitForText(str(R.string.home_menu_home))
-        compose.onNodeWithText(str(R.string.home_menu_home)).performClick()
-        waitForText("Plan Café Americano")
-        compose.onNodeWithText("Plan Café Americano").performClick()
-        waitForText(str(R.string.plan_details))
+        openAcquiredPlan("Plan Café Americano")
         waitForText("Mensual")
         compose.onNodeWithText("Plan Café Americano").assertExists()
         waitForText("**** 4242") // the card the app sent in full, stored masked
@@ -388,11 +393,7 @@ class MembershipJobsTest {
         // Back on the home, the plan is listed as acquired; its details show the choice and the card.
         waitForText("Plan contratado")
         compose.onNodeWithText(str(R.string.btn_continue_error_transaction)).tap()
-        waitForText(str(R.string.home_menu_home))
-        compose.onNodeWithText(str(R.string.home_menu_home)).performClick()
-        waitForText("Plan Recargas")
-        compose.onNodeWithText("Plan Recargas").performClick()
-        waitForText(str(R.string.plan_details))
+        openAcquiredPlan("Plan Recargas")
         waitForText("\$500")
         assertTrue(shown("Plan Recargas") && shown("Semanal"))
         waitForText(java.time.LocalDate.now().plusDays(7).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")))
