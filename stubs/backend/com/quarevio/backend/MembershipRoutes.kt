@@ -146,16 +146,25 @@ object MembershipRoutes {
             val options = call.store.value("rechargeOptions") as Map<String, List<Map<String, Any?>>>
             return options[list].orEmpty().firstOrNull { it[key].toString().removeSuffix(".0") == call.str(key) } ?: Reply.fail(400, "Opción no válida")
         }
-        /** What Recharge/info reads of a contracted recharge plan: the catalog's recharge plan, the amount and frequency chosen
-         *  (the next payment the frequency's days after today) and the card; the texts the catalog has nothing for are empty. */
-        fun rechargeInfo(call: Call): Map<String, Any?> {
-            val plan = call.store.table("suscriptionPlans").firstOrNull { it["Recharge"] == true } ?: Reply.fail(404, "Plan no encontrado")
+        /** The recharge amount and frequency whose ids the request carries; Suscriptions/Info reads them as the Price (the amount's Cost)
+         *  and PlanTypeAmountDays (the frequency's Days). */
+        fun rechargeChoice(call: Call): Map<String, Any?> {
             val amount = option(call, "RechargeAmounts", "AmountRechargeId")
             val frequency = option(call, "RechargeFrequencies", "FrequencyRechargeId")
-            return mapOf("Name" to plan["Name"], "PlanRechargeId" to plan["PlanId"], "RelPlanTypeId" to ((plan["PlanTypes"] as List<*>).first() as Map<*, *>)["RelPlanTypeId"],
-                "AmountRechargeId" to amount["AmountRechargeId"], "Amount" to amount["Name"], "FrequencyRechargeId" to frequency["FrequencyRechargeId"], "Frequency" to frequency["Name"],
-                "DateNextPayment" to LocalDate.now().plusDays((frequency["Days"] as Double).toLong()).format(DATE),
+            return mapOf("AmountRechargeId" to amount["AmountRechargeId"], "Amount" to amount["Name"], "Price" to amount["Cost"],
+                "FrequencyRechargeId" to frequency["FrequencyRechargeId"], "Frequency" to frequency["Name"], "PlanTypeAmountDays" to (frequency["Days"] as Number).toInt())
+        }
+        /** What Recharge/info and Suscriptions/Info read of a contracted recharge plan: the catalog's recharge plan and its plan type, the
+         *  amount and frequency chosen (the next payment the frequency's days after today) and the card; the texts the catalog has nothing
+         *  for are empty, the counters and flags a recharge plan has none of are zero / false. */
+        fun rechargeInfo(call: Call): Map<String, Any?> {
+            val plan = call.store.table("suscriptionPlans").firstOrNull { it["Recharge"] == true } ?: Reply.fail(404, "Plan no encontrado")
+            val type = (plan["PlanTypes"] as List<*>).first() as Map<*, *>
+            val choice = rechargeChoice(call)
+            return choice + mapOf("Name" to plan["Name"], "PlanRechargeId" to plan["PlanId"], "PlanId" to plan["PlanId"], "RelPlanTypeId" to type["RelPlanTypeId"],
+                "PlanTypeId" to type["PlanTypeId"], "DateNextPayment" to LocalDate.now().plusDays((choice["PlanTypeAmountDays"] as Int).toLong()).format(DATE),
                 "CardNumber" to masked(call.str("CreditCardNumber")), "BrandCard" to call.str("CardBrand"), "ShowRecurringCharge" to true,
+                "IntervalMinXExchange" to 0, "FloatPercentageProgress" to 0.0, "HasGift" to false, "StatusGift" to 0, "ShowGift" to false,
                 "BrandCardImageUrl" to "", "PlanBenefit" to "", "ImageBackground" to "", "Subtitle" to "", "UrlHowToUse" to "", "BorderColor" to "")
         }
         fun createPlan(call: Call, recharge: Boolean): Reply {
@@ -188,10 +197,7 @@ object MembershipRoutes {
         post("nspv/v2/Suscriptions/UpdatePlanInfo/Recharge") { call ->
             val p = plans(call).firstOrNull { it["Recharge"] == true && it["PlanClientId"].toString().removeSuffix(".0") == call.str("PlanRecargaClientId") }
                 ?: Reply.fail(404, "Plan no encontrado")
-            val amount = option(call, "RechargeAmounts", "AmountRechargeId")
-            val frequency = option(call, "RechargeFrequencies", "FrequencyRechargeId")
-            p += mapOf("AmountRechargeId" to amount["AmountRechargeId"], "Amount" to amount["Name"],
-                "FrequencyRechargeId" to frequency["FrequencyRechargeId"], "Frequency" to frequency["Name"])
+            p += rechargeChoice(call)
             Reply.ok(mapOf("Success" to true, "Code" to 0, "Title" to "¡Listo!", "Message" to "Plan actualizado"))
         }
         for (path in listOf("nspv/v2/Suscriptions/UpdatePaymentInfo", "nspv/v2/Suscriptions/UpdatePaymentInfo/Recharge")) {

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -32,6 +33,8 @@ import com.quarevio.backend.Backend
 import com.quarevio.backend.Store
 import com.norvaria.conektasdk.Card
 import com.norvaria.conektasdk.Token
+import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +43,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -398,5 +402,10 @@ class MembershipJobsTest {
         assertTrue(shown("Plan Recargas") && shown("Semanal"))
         waitForText(java.time.LocalDate.now().plusDays(7).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")))
         waitForText("**** 4242")
+        // Past the view model's 1 s delay after Suscriptions/Info is read, the loading overlay is gone.
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty()
+        }
     }
 }
