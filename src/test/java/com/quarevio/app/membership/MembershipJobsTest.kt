@@ -314,7 +314,7 @@ class MembershipJobsTest {
         assertEquals(false, stored["IsRecurringCharge"])
     }
 
-    /** A recharge plan as the stand-in stores a created one, with the recharge info the details read. */
+    /** A recharge plan as the stand-in stores a created one, with what Recharge/info and Suscriptions/Info read. */
     private fun rechargePlan(user: Store.User, history: List<Map<String, Any?>> = emptyList()): Long {
         val id = backend.store.nextId()
         backend.store.table("userPlans") += mutableMapOf<String, Any?>("UserId" to user.id, "PlanClientId" to id,
@@ -322,7 +322,9 @@ class MembershipJobsTest {
             "History" to history.toMutableList(), "Name" to "Plan Recargas", "PlanRechargeId" to 3, "Amount" to "\$200",
             "AmountRechargeId" to 1, "Frequency" to "Mensual", "FrequencyRechargeId" to 2, "CardNumber" to "**** 4242",
             "BrandCard" to "visa", "BrandCardImageUrl" to "", "DateNextPayment" to "01/01/2030", "PlanBenefit" to "",
-            "ImageBackground" to "", "Subtitle" to "", "UrlHowToUse" to "", "BorderColor" to "#7A1F1F")
+            "ImageBackground" to "", "Subtitle" to "", "UrlHowToUse" to "", "BorderColor" to "#7A1F1F",
+            "PlanId" to 3, "PlanTypeId" to 1, "Price" to 200.0, "PlanTypeAmountDays" to 30, "IntervalMinXExchange" to 0,
+            "FloatPercentageProgress" to 0.0, "HasGift" to false, "StatusGift" to 0, "ShowGift" to false)
         return id
     }
 
