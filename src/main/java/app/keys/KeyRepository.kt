@@ -1,6 +1,7 @@
 package app.keys
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import api.tokenization.CardTokenizer
 import mx.com.quavito.sdk_card_tokenization.domain.model.ks2.NPResponseKeysKS2
 import network.ApiClientFactory
@@ -17,6 +18,8 @@ class KeyRepository(private val enableLogging: Boolean) : KoinComponent, ConfigP
     override suspend fun fetchKeys(): NPResponseKeysKS2? = try {
         val api = ApiClientFactory.createApi(tokenizer.baseUrl, OpsApi::class.java) as OpsApi
         api.fetchOpsStatus(mapOf("Authorization" to tokenizer.apiKey))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         if (enableLogging) Log.e("KeyRepository", e.message.orEmpty())
         null
