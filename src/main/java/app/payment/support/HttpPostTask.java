@@ -78,8 +78,7 @@ public final class HttpPostTask implements Runnable {
           JsonHttpClient.setOutput(this.client, new DataOutputStream(
               JsonHttpClient.getConnection(this.client).getOutputStream()));
           final OutputStream stream = JsonHttpClient.getOutput(this.client);
-          JsonHttpClient.getPayloadBytes(this.client);
-          stream.write(null);
+          stream.write(JsonHttpClient.getPayloadBytes(this.client));
           JsonHttpClient.getOutput(this.client).flush();
         } else {
           // Without an explicit charset, OutputStreamWriter encodes with the platform default.
