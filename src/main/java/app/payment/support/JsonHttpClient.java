@@ -55,8 +55,10 @@ public class JsonHttpClient {
         this.payload = payload;
         this.headers.put("Content-Type", "application/json");
         this.headers.put("Accept", "application/json");
-        // Each call replaces mExecutor with a new pool of five threads.
-        this.mExecutor = Executors.newFixedThreadPool(5);
+        // The first call creates a pool of five threads; later calls reuse it while it is still running.
+        if (this.mExecutor == null || this.mExecutor.isShutdown()) {
+            this.mExecutor = Executors.newFixedThreadPool(5);
+        }
         int i3 = lastState + 103;
         stateCounter = i3 % 128;
         if (i3 % 2 != 0) {
