@@ -62,10 +62,9 @@ public final class SafeJsonArray extends JSONArray {
                         int shifted = (latest ^ 0x34) + ((latest & 0x34) << 1) - 1;
                         tagCounterA = shifted % 128;
                         int shiftedParity = shifted % 2;
-                        // The replacement is appended, not put back in place. For example, [a, b,
-                        // c] with b replaced by d becomes [a, c, d].
-                        remove(index);
-                        put(replacement);
+                        // The replacement is put back in place. For example, [a, b,
+                        // c] with b replaced by d becomes [a, d, c].
+                        put(index, replacement);
                         int done = tagCounterB + 37;
                         tagCounterA = done % 128;
                         int doneParity = done % 2;
