@@ -56,7 +56,7 @@ internal class FrameAnalysisCoroutine(
                 centerOn(adjustSizeToAspectRatio(bobImageSize, 9F / 16f), projectedCardFinder),
             )
             .zoom(
-                centerOn(Size(224, 224), bobImage.size().toRect()),
+                centerOn(Size(224, 224), adjustSizeToAspectRatio(bobImageSize, 9F / 16f).toRect()),
                 Rect(112, 112, 336, 336),
                 Size(448, 448),
             )
