@@ -56,7 +56,8 @@ object PayloadBuilder {
             modelVersions = emptyList()
         )
         val json = Config.json.encodeToString(EncryptedPayload.serializer(), payload)
-        val encrypted = EncryptCleartext(json.toByteArray())() ?: ByteArray(0)
+        val encrypted = EncryptCleartext(json.toByteArray())()
+            ?: throw IllegalStateException("Unable to encrypt verification payload")
         return Base64.encodeToString(encrypted, Base64.NO_WRAP)
     }
 }

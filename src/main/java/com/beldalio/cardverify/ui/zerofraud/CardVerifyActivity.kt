@@ -206,9 +206,8 @@ open class CardVerifyActivity :
                 networkFamily = PaymentCardUtils.getCardIssuer(pan),
                 name = completionLoopResult.name
             )
-            resultListener.cardVerificationComplete(
-                result,
-                2,
+            // A payload that cannot be encrypted ends the scan as an analyzer failure.
+            val encryptedPayload = try {
                 PayloadBuilder.build(
                     Stats.instanceId,
                     Stats.scanId,
@@ -218,7 +217,12 @@ open class CardVerifyActivity :
                     objectDetects = completionLoopResult.objectDetection,
                     bobDetects = completionLoopResult.bobDetection
                 )
-            )
+            } catch (e: IllegalStateException) {
+                resultListener.analyzerFailure(e)
+                closeScanner()
+                return@launch
+            }
+            resultListener.cardVerificationComplete(result, 2, encryptedPayload)
             // The OK result is set inside cardVerificationComplete before the scanner closes, so
             // the caller receives it.
             closeScanner()
