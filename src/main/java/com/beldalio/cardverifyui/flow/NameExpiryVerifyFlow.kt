@@ -62,7 +62,10 @@ open class NameExpiryVerifyFlow(
     ) {
         // A canceled flow fetches no models and starts no loop.
         if (canceled) return
-        if (!VerifyConfig.RUN_VERIFY_PIPELINE) completionListener.onCompletionLoopDone(LoopCompletionEvent())
+        if (!VerifyConfig.RUN_VERIFY_PIPELINE) {
+            completionListener.onCompletionLoopDone(LoopCompletionEvent())
+            return
+        }
 
         // Create a model fetcher
         val cardModelFetchResult =
@@ -175,7 +178,14 @@ open class NameExpiryVerifyFlow(
 
                 override fun onAnalyzerFailure(throwable: Throwable): Boolean {
                     Log.e(Config.logTag, "Completion loop analyzer failure", throwable)
-                    runBlocking { completionListener.onCompletionLoopDone(LoopCompletionEvent()) }
+                    runBlocking {
+                        analyzerLoop = null
+                        analyzerPool?.closeAllAnalyzers()
+                        analyzerPool = null
+                        scanJob?.takeIf(Job::isActive)?.cancel()
+                        scanJob = null
+                        completionListener.onCompletionLoopDone(LoopCompletionEvent())
+                    }
                     return true
                 }
             }
