@@ -69,6 +69,7 @@ class CardVerifyScanFlow(
 
         if (!VerifyConfig.RUN_VERIFY_PIPELINE) {
             completionLoopCallback.onCompletionLoopDone(CompletionLoopResult())
+            return
         }
 
         val cardDetectModelFactory = CardDetectModelFactories.CardDetectModelFactory(
@@ -148,12 +149,14 @@ class CardVerifyScanFlow(
                     // runBlocking lets this non-suspending listener call the suspending callback,
                     // blocking the calling thread until it returns. An empty result is reported on
                     // failure.
+                    releaseLoop()
                     runBlocking { completionLoopCallback.onCompletionLoopDone(CompletionLoopResult()) }
                     return true
                 }
 
                 override fun onResultFailure(t: Throwable): Boolean {
                     Log.e(Config.logTag, "Completion loop result failures", t)
+                    releaseLoop()
                     runBlocking { completionLoopCallback.onCompletionLoopDone(CompletionLoopResult()) }
                     return true
                 }
@@ -176,6 +179,14 @@ class CardVerifyScanFlow(
         analyzerPool?.closeAllAnalyzers()
         analyzerPool = null
 
+        loopJob?.let { job -> if (job.isActive) job.cancel() }
+        loopJob = null
+    }
+
+    private fun releaseLoop() {
+        analyzerLoop = null
+        analyzerPool?.closeAllAnalyzers()
+        analyzerPool = null
         loopJob?.let { job -> if (job.isActive) job.cancel() }
         loopJob = null
     }
