@@ -66,12 +66,12 @@ sealed class BouncerInstrumentedForm<FormType : FormFieldType>(
             } else {
                 // Fields matched before this throw have already been queued for instrumentation
                 // and stay instrumented.
-                throw IncorrectViewCount(editTexts.count())
+                throw IncorrectViewCount(subviewOrder.size)
             }
         }
         if (subviewQueue.isNotEmpty()) {
             // This throws when there are fewer EditTexts than types, e.g. 2 EditTexts for 3 types.
-            throw IncorrectViewCount(editTexts.count())
+            throw IncorrectViewCount(subviewOrder.size)
         }
     }
 
@@ -80,7 +80,7 @@ sealed class BouncerInstrumentedForm<FormType : FormFieldType>(
             trackEvent(FormFieldEvent.FormSubmitEvent())
             // The copy is taken after the submit event has been added, so the snapshot always ends
             // with it.
-            val eventListCopy = eventList.toList()
+            val eventListCopy = eventListMutex.withLock { eventList.toList() }
             val formData = getFormData()
 
             val bouncerFormEvents = collectInstrumentation(context, eventListCopy, formData)
