@@ -42,7 +42,7 @@ object QuarevioSessionCache {
     /* User address data */
     const val USER_ADRESS = "user_adress"
     fun setAdress(key: String?) {
-        cache.put(USER_ADRESS, key)
+        if (key == null) cache.remove(USER_ADRESS) else cache.put(USER_ADRESS, key)
     }
     fun getAdress(): String? {
         return cache.get(USER_ADRESS) as? String
