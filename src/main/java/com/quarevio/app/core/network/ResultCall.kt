@@ -31,8 +31,10 @@ class ResultCall<T: Any>(
         delegate.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 if (response.isSuccessful) {
+                    val body = response.body()
+                    val result: Result<T> = if (body != null) Result.success(body) else Result.failure(HttpException(response))
                     callback.onResponse(
-                        this@ResultCall, Response.success(response.code(), Result.success(response.body()!!))
+                        this@ResultCall, Response.success(response.code(), result)
                     )
                 } else {
                     // string() consumes the error body, so it can be read only once.
