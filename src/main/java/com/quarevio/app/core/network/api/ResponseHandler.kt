@@ -50,7 +50,7 @@ class ResponseHandler(val moshi: Moshi) {
             401 -> {
                 // OkHttp's string() consumes the error body, so it can be read only once.
                 val errorMessage = httpException.response()?.errorBody()?.string()
-                    ?.toErrorMessage(moshi)
+                    ?.takeIf { it.isJson() }?.toErrorMessage(moshi)
                 // Only the message field is kept on a 401. A missing or unparsable body gives an
                 // empty message.
                 val message = errorMessage?.message ?: ""
