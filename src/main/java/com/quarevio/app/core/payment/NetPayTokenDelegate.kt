@@ -88,12 +88,11 @@ class NetPayTokenDelegate @Inject constructor(
                         cardExpDate.takeLast(2).toInt()
                     )
 
-        // Passing any single check is enough to continue. If none passes, the method returns
-        // without calling the listener.
+        // Every check must pass to continue. Otherwise the listener gets an error.
         if (
-            CardValidator.validateHolderName(name) ||
-            CardValidator.validateNumber(cardNumber) ||
-            validateExp ||
+            CardValidator.validateHolderName(name) &&
+            CardValidator.validateNumber(cardNumber) &&
+            validateExp &&
             CardValidator.validateCVV(cvc, cardNumber)
         ) {
             val expMonth = String.format(cardExpDate.take(2), "%02d")
@@ -130,6 +129,8 @@ class NetPayTokenDelegate @Inject constructor(
                     }
                 }
             }
+        } else {
+            listener.onNetPayTokenDelegateError("Invalid card data")
         }
     }
 
