@@ -51,11 +51,11 @@ class OpenPayTokenDelegate @Inject constructor(
                         cardExpDate.takeLast(2).toInt()
                     )
 
-        // If no check passes, no token is requested and the listener is never called.
+        // If any check fails, no token is requested and the listener gets an error.
         if (
-            CardValidator.validateHolderName(name) ||
-            CardValidator.validateNumber(cardNumber) ||
-            validateExp ||
+            CardValidator.validateHolderName(name) &&
+            CardValidator.validateNumber(cardNumber) &&
+            validateExp &&
             CardValidator.validateCVV(cvc, cardNumber)
         ) {
             val card = Card()
@@ -67,6 +67,8 @@ class OpenPayTokenDelegate @Inject constructor(
             card.setExpirationYear(cardExpDate.takeLast(2))
 
             openpay.createToken(card, this)
+        } else {
+            openPayCallback.onOpenPayTokenError("Invalid card data")
         }
     }
 
@@ -77,6 +79,7 @@ class OpenPayTokenDelegate @Inject constructor(
 
     override fun onCommunicationError(error: ServiceUnavailableException?) {
         val communicationError = error?.message.orEmpty()
+        openPayCallback.onOpenPayTokenError(communicationError)
     }
 
     /**
