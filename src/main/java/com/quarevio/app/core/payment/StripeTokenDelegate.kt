@@ -51,7 +51,7 @@ class StripeTokenDelegate @Inject constructor(
 
         val expDate = cardDetails.expDate.orEmpty()
         val validateExp =
-            expDate.length == 4 &&
+            expDate.length == 4 && expDate.all { it.isDigit() } &&
                     CardValidator.validateExpiryDate(
                         expDate.take(2).toInt(),
                         expDate.takeLast(2).toInt()
