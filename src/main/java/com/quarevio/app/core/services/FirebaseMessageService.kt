@@ -61,6 +61,11 @@ class FirebaseMessageService : Hilt_FirebaseMessageService() {
         // A null intent or null extras makes the !! calls throw. That exception, like any other
         // here, is logged and swallowed.
         try {
+            // Token refresh intents always go to the default handling so that onNewToken runs.
+            if (intent?.action == "com.google.firebase.messaging.NEW_TOKEN") {
+                super.handleIntent(intent)
+                return
+            }
             // In the foreground, the intent extras are copied into a RemoteMessage and passed
             // straight to onMessageReceived. In the background, super.handleIntent does the
             // handling.
