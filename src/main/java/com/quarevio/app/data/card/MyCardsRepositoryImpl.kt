@@ -35,11 +35,10 @@ class MyCardsRepositoryImpl @Inject constructor(
         if (cachedKeyStore != null) {
             responseHandler.handleSuccess(entities.map { it.toModel(cachedKeyStore) })
         } else {
-            // No cached key store: fetch it first, which stores it in the session cache
-            getKeyStore()
-            // getKeyStore() catches its own exceptions, so a failed fetch never reaches the catch
-            // below. The cache then stays unset, and the cards are mapped with orEmpty() rather
-            // than the call failing.
+            // No cached key store: fetch it first and store it in the session cache
+            quarevioSessionCache.setKeyStore(rechargeRemoteDataSource.getKeyStore().toModel().keyStore)
+            // A failed fetch throws into the catch below. If the fetch returns no key store, the
+            // cards are mapped with orEmpty().
             responseHandler.handleSuccess(entities.map { it.toModel(quarevioSessionCache.getKeyStore().orEmpty()) })
         }
     } catch (e: Exception) {
@@ -70,8 +69,8 @@ class MyCardsRepositoryImpl @Inject constructor(
 
     override suspend fun getKeyStore(): DataResult<KeyStore> = try {
         val keyStoreDTO = rechargeRemoteDataSource.getKeyStore()
-        // The cache is written before returning because getCards() reads the key store back from
-        // the session cache, not from this result. If the remote call throws, the cache keeps its
+        // The cache is written before returning because getCards() reads the key store from the
+        // session cache, not from this result. If the remote call throws, the cache keeps its
         // previous value.
         quarevioSessionCache.setKeyStore(keyStoreDTO.toModel().keyStore)
         responseHandler.handleSuccess(keyStoreDTO.toModel())
