@@ -54,7 +54,7 @@ class RechargeRepositoryImpl @Inject constructor(
 
     override suspend fun configCardRecharge(typeRecharge: Int): DataResult<CardRecharge> {
         return try {
-            val response = rechargeRemoteDataSource.getConfigCardRecharge(1)
+            val response = rechargeRemoteDataSource.getConfigCardRecharge(typeRecharge)
             responseHandler.handleSuccess(response.toModel())
         } catch (e: Exception) {
             responseHandler.handleException(e)
