@@ -17,6 +17,7 @@ import com.quarevio.app.domain.kings_of_coffee.model.KingsCoffeeValidateWalletRe
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -130,6 +131,8 @@ class KingsCoffeeRepositoryImpl @Inject constructor(
                         data = KingsCoffeeGenericResponse(false, 400, "", "", throwable.message),
                     )
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             kingsCoffeeResponse = Resource.Error("Oops, ocurrio un error")
         }
