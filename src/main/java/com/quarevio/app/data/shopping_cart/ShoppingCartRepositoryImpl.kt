@@ -249,7 +249,6 @@ class ShoppingCartRepositoryImpl @Inject constructor(
         return try {
             // Counts rows from shoppingCartDao; getShoppingCartCountV2 counts the
             // shoppingCartItemDao table instead.
-            // no row (an empty cart) counts 0
             val count = shoppingCartDao.getShoppingCartCount() ?: 0
             responseHandler.handleSuccess(count.toInt())
         } catch (e: Exception) {

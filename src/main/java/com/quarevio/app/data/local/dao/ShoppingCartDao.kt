@@ -98,6 +98,6 @@ interface ShoppingCartDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(card: ShoppingCartEntity): Long
 
-    @Query("select count(*) from shoppingCart group by randomIdCombo")
+    @Query("select count(*) from shoppingCart")
     suspend fun getShoppingCartCount(): Int?
 }
