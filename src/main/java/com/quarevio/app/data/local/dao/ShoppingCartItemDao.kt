@@ -28,7 +28,7 @@ interface ShoppingCartItemDao {
     @Query("select * from shoppingCartCard")
     suspend fun getAllArticlesWithName(): List<ShoppingCartItemEntity>
 
-    @Query("select count(*) from shoppingCartCard group by comboId")
+    @Query("select count(*) from shoppingCartCard")
     suspend fun getShoppingCartCount(): Int
 
     @Query("select * from shoppingCartCard")
