@@ -38,9 +38,8 @@ class LoginRepositoryImpl @Inject constructor(
     override suspend fun fetchAreaCodes(): DataResult<List<AreaCode>?> {
         return try {
             val result = loginRemoteDataSource.getAreaCodes()
-            // A failed result is not rethrown: getOrNull turns it into a success with null data,
-            // and the failure's cause is dropped.
-            responseHandler.handleSuccess(data = result.getOrNull()?.map { it.toModel() })
+            // A failed result is rethrown by getOrThrow and ends in handleException.
+            responseHandler.handleSuccess(data = result.getOrThrow()?.map { it.toModel() })
         } catch (e: Exception) {
             responseHandler.handleException(e)
         }
@@ -57,9 +56,8 @@ class LoginRepositoryImpl @Inject constructor(
 
     override suspend fun validateCode(validateCodeRequest: ValidateCodeRequest): DataResult<ValidateCodeResponse?> {
         return try {
-            // As with area codes, a failed result reaches callers as a success with null data
-            // rather than an error.
-            responseHandler.handleSuccess(loginRemoteDataSource.validateCode(validateCodeRequest).getOrNull()?.toModel())
+            // As with area codes, a failed result is rethrown and reaches callers as an error.
+            responseHandler.handleSuccess(loginRemoteDataSource.validateCode(validateCodeRequest).getOrThrow()?.toModel())
         } catch (e: Exception) {
             responseHandler.handleException(e)
         }
