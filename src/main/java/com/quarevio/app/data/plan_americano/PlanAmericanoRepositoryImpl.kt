@@ -90,7 +90,11 @@ class PlanAmericanoRepositoryImpl @Inject constructor(
             // The value returned by insertCard is used twice: it is passed to updateCardSelection
             // and then returned as text. Only IOException is turned into null. Any other exception
             // propagates to the caller.
-            cardDao.insertCard(cardDetails.toEntity(quarevioSessionCache.getKeyStore().toString())).also {
+            val keyStore = quarevioSessionCache.getKeyStore() ?: run {
+                this@PlanAmericanoRepositoryImpl.getKeyStore()
+                quarevioSessionCache.getKeyStore()
+            } ?: return null
+            cardDao.insertCard(cardDetails.toEntity(keyStore)).also {
                 cardDao.updateCardSelected()
                 cardDao.updateCardSelection(it.toString())
             }.toString()
