@@ -165,13 +165,14 @@ class ShoppingCartRepositoryImpl @Inject constructor(
      */
     override fun getProductShoppingCartViewFlow(): Flow<DataResult<List<ShoppingProductsView>>> =
         flow {
-            try {
+            val result: DataResult<List<ShoppingProductsView>> = try {
                 val response = recipeDao.getProductShoppingCartView()
                     .map { it.toModel() }
-                emit(responseHandler.handleSuccess(response))
+                responseHandler.handleSuccess(response)
             } catch (e: Exception) {
-                emit(responseHandler.handleException<List<ShoppingProductsView>>(e))
+                responseHandler.handleException<List<ShoppingProductsView>>(e)
             }
+            emit(result)
         }
 
     override suspend fun addProductShoppingCart(
