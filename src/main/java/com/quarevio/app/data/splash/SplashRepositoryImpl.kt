@@ -29,9 +29,8 @@ class SplashRepositoryImpl(
     override suspend fun validateSession(validateSessionRequestDTO: ValidateSessionRequestDTO): DataResult<ValidateSession> {
         return try {
             val validateSessionResponse = quarevioApi.validateSession(validateSessionRequestDTO)
-            // Whatever the server put in Response is replaced with "OK" on success. Message, code
-            // and success are kept as received.
-            responseHandler.handleSuccess(validateSessionResponse.toDomain().copy(response = "OK"))
+            // Response, message, code and success are kept as received.
+            responseHandler.handleSuccess(validateSessionResponse.toDomain())
         } catch (e: Exception) {
             responseHandler.handleException(e)
         }
