@@ -777,14 +777,15 @@ internal fun AddNewCardScreenContent(
                 colors = ButtonDefaults.buttonColors(containerColor = buttonRed),
                 enabled = state.isConfirmEnabled
             ) {
-                // Needs at least two back stack entries. Unlike the navigation handling above,
+                // With fewer than two back stack entries no previous route is compared. Unlike the
+                // navigation handling above,
                 // this compares the route with ==, so a route carrying arguments will not match
                 // "contractAmericanoPlanScreen". The label checks run in order and the first match
                 // wins.
                 val backStack = navController.currentBackStack.value
-                val previous = backStack[backStack.size - 2]
+                val previous = backStack.getOrNull(backStack.size - 2)
                 val txt =
-                    if (previous.destination.route == "contractAmericanoPlanScreen" && state.cardDetailsList?.isEmpty() == true)
+                    if (previous?.destination?.route == "contractAmericanoPlanScreen" && state.cardDetailsList?.isEmpty() == true)
                         stringResource(R.string.btn_title_save_card)
                     else if (state.isChangeMethodData?.isChangeMethod == true)
                         stringResource(R.string.btn_save_payment)
