@@ -33,10 +33,22 @@ class AddNewPaymentCardViewModel(
 ){
     private val validateEmail = ValidateEmail()
 
+    private fun onTokenError(error: String?) {
+        setFetchState(FetchState.None())
+        setUiState {
+            it.copy(
+                showErrorPaymentRecharge = true,
+                messagePaymentRecharge = error
+            )
+        }
+        pushNavigationEvent(NavigationEvent.OpenPaymentResultScreen)
+    }
+
     //StripeTokenDelegate.StripeTokenDelegateListener
     private val stripeListenerRecharge =
         object : StripeTokenDelegate.StripeTokenDelegateListener {
             override fun onError(error: String?) {
+                onTokenError(error)
             }
 
             override fun onSuccessfulTokenRetrieval(response: StripeTokenResponse?) {
@@ -48,6 +60,7 @@ class AddNewPaymentCardViewModel(
     private val netPayListener =
         object : NetPayTokenDelegate.NetPayTokenDelegateListener {
             override fun onError(error: String?) {
+                onTokenError(error)
             }
 
             override fun onSuccessfulTokenRetrieval(response: NetPayRequest?) {
