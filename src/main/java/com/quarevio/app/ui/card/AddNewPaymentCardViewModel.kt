@@ -257,9 +257,9 @@ class AddNewPaymentCardViewModel @Inject constructor(
         }
 
         override fun onNorvariaTokenError(error: String) {
-            // No error dialog is shown on this path; processPayment is called with a null token
-            // instead.
-            processPayment(null)
+            // No payment update is sent on this path; the error is shown and the button recomputed.
+            setFetchState(BaseStateViewModel.FetchState.Error(error))
+            enablePaymentButton()
         }
     }
 
@@ -490,7 +490,11 @@ class AddNewPaymentCardViewModel @Inject constructor(
                 "Norvaria".uppercase() -> processNorvariaRecharge()
                 "Stripe".uppercase() -> processStripeRecharge()
                 "Netpay".uppercase() -> processNetPayRecharge()
-                else -> {}
+                else -> setFetchState(
+                    BaseStateViewModel.FetchState.Error(
+                        applicationContext.getString(R.string.error_message_generic)
+                    )
+                )
             }
         } else {
             // Recharge is unavailable, so the Loading state set before this call is cleared.
@@ -529,9 +533,10 @@ class AddNewPaymentCardViewModel @Inject constructor(
 
     private fun processNetPayRecharge(){
         viewModelScope.launch {
-            // Without a fingerprint the coroutine returns before any token is requested, and no
-            // listener is called.
-            val fingerPrint = netPayTokenDelegate.getTmxFingerprintNetPay() ?: return@launch
+            // Without a fingerprint the coroutine returns before any token is requested, after
+            // running the token error path of the listener.
+            val fingerPrint = netPayTokenDelegate.getTmxFingerprintNetPay()
+                ?: return@launch netPayListener.onNetPayTokenDelegateError("")
             //set cvv to cardDetailsRecharge to perform processNetPayRecharge
             var cardDetails = uiState.cardDetailsRecharge
                 ?.copy(
@@ -607,6 +612,17 @@ class AddNewPaymentCardViewModel @Inject constructor(
                     // data.
                     saveCard(false)
 
+                    if (response.data == null) {
+                        setFetchState(FetchState.None())
+                        setUiState {
+                            it.copy(
+                                showDialogPaymentFail = true,
+                                paymentErrorMessage = applicationContext.getString(R.string.error_message_generic)
+                            )
+                        }
+                        pushNavigationEvent(NavigationEvent.OpenPaymentResultScreen)
+                    }
+
                     response.data?.let { data ->
                         // persist recharge currency preference
                         quarevioPreferences.setMonedaRechargeTemp(data.codigoMoneda)
@@ -618,8 +634,7 @@ class AddNewPaymentCardViewModel @Inject constructor(
                         if (data.vendorType.uppercase(Locale.ROOT) == "Netpay".uppercase(Locale.ROOT)) {
 
                             // Status is compared case-insensitively. A null or unrecognised status
-                            // reaches the empty branch, which changes no UI state, fetch state or
-                            // navigation.
+                            // reaches the last branch, which opens the result screen with an error.
                             when (data.statusNetPay?.uppercase(Locale.ROOT)) {
 
                                 "review".uppercase(Locale.ROOT) -> {
@@ -704,7 +719,16 @@ class AddNewPaymentCardViewModel @Inject constructor(
                                     pushNavigationEvent(NavigationEvent.OpenPaymentResultScreen)
                                 }
 
-                                else -> {}
+                                else -> {
+                                    setFetchState(FetchState.None())
+                                    setUiState {
+                                        it.copy(
+                                            showDialogPaymentFail = true,
+                                            paymentErrorMessage = applicationContext.getString(R.string.error_message_generic)
+                                        )
+                                    }
+                                    pushNavigationEvent(NavigationEvent.OpenPaymentResultScreen)
+                                }
                             }
                         } else {
                             // other vendors: push navigation event
