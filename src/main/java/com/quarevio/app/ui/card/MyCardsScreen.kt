@@ -575,6 +575,7 @@ fun MyCardsScreenContentListPreview(
     )
 }
 
+@TabletPhonePreview
 @Composable
 fun MyCardsScreenContentEmptyPreview(
 
