@@ -74,7 +74,7 @@ class MyCardsViewModel @Inject constructor(
         }
 
         override fun onNorvariaTokenError(error: String) {
-            processPayment()
+            setFetchState(FetchState.Error(error))
         }
     }
 
@@ -82,11 +82,12 @@ class MyCardsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = myCardsRepository.getCards()) {
                 is DataResult.Success -> {
-                    // Reloads only when no count was saved yet or the saved count differs from the
-                    // fetched size, so returning with the same number of cards keeps the current
-                    // state and selection. For example, a saved 2 against 3 fetched reloads, and 2
-                    // against 2 does not.
+                    // Reloads only when no count was saved yet, no cards are held in state, or the
+                    // saved count differs from the fetched size, so returning with the same number
+                    // of cards keeps the current state and selection. For example, a saved 2
+                    // against 3 fetched reloads, and 2 against 2 with cards in state does not.
                     if ((savedStateHandle.get<Int>(TOTAL_CARDS) ?: 0) == 0
+                        || uiState.cardDetailsList.isEmpty()
                         || (savedStateHandle.get<Int>(TOTAL_CARDS) ?: 0) < (response.data?.size ?: 0)
                         || (savedStateHandle.get<Int>(TOTAL_CARDS) ?: 0) > (response.data?.size ?: 0)
                     ) {
