@@ -32,6 +32,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -62,8 +63,8 @@ class RechargeCreditViewModel @Inject constructor(
 
     /**
      * infoRechargeRestore keeps the payer info as loaded, so ShowBottomConfirmation can discard
-     * edits. activity is stored when payment is confirmed because the NetPay 3-D Secure step needs
-     * it later.
+     * edits. The activity that the NetPay 3-D Secure step needs later is held weakly by the
+     * ViewModel when payment is confirmed, not in this state.
      */
     data class UiState(
         override val isVisible: Boolean = true,
@@ -124,6 +125,8 @@ class RechargeCreditViewModel @Inject constructor(
     companion object {
         const val MAX_RECHARGE_AMOUNT = 999999
     }
+
+    private var paymentActivity: WeakReference<Activity>? = null
 
     private val openPayListener = object : OpenPayTokenDelegate.OpenPayTokenDelegateListener {
         override fun onOpenPayTokenSuccess(openPayResponse: OpenPayTokenResponse) {
@@ -328,10 +331,14 @@ class RechargeCreditViewModel @Inject constructor(
     }
 
     private fun initializeTokens(activity: Activity?) {
-        setUiState { it.copy(activity = activity) }
+        paymentActivity = activity?.let { WeakReference(it) }
         // Tokenization starts only when a config is loaded and recharge is available.
         if (uiState.cardRecharge != null && uiState.cardRecharge?.isRechargeAvailable == true) {
             setUiState { it.copy(recharging = true) }
+            if (uiState.cardDetails == null) {
+                setFetchState(FetchState.None())
+                return
+            }
             // Both sides are upper-cased with Locale.ROOT so the match ignores case and doesn't
             // depend on the device locale. An unknown vendor type starts no tokenization.
             when (uiState.infoRecharge?.vendorType?.toUpperCase(Locale.ROOT)) {
@@ -347,6 +354,7 @@ class RechargeCreditViewModel @Inject constructor(
                 "Netpay".toUpperCase(Locale.ROOT) -> {
                     processNetPay()
                 }
+                else -> setFetchState(FetchState.None())
             }
         } else {
             setFetchState(FetchState.None())
@@ -381,7 +389,7 @@ class RechargeCreditViewModel @Inject constructor(
     private fun processNetPay() {
         viewModelScope.launch {
             // The fingerprint comes first; if it is null, NetPay tokenization does not start.
-            netPayTokenDelegate.getTmxFingerprintNetPay()?.let { fingerprint ->
+            netPayTokenDelegate.getTmxFingerprintNetPay().also { if (it == null) setFetchState(FetchState.None()) }?.let { fingerprint ->
                 uiState.cardDetails?.let { cardDetail ->
                     cardDetail.copy(cvc = uiState.cvv)?.let { details ->
                         netPayTokenDelegate.creteNetPayToken(details, fingerprint, netPayListener)
@@ -689,8 +697,8 @@ class RechargeCreditViewModel @Inject constructor(
                 quarevioPreferences.monedaRechargeTemp = rechargeResponse.codigoMoneda
                 setUiState { it.copy(codigoMoneda = rechargeResponse.codigoMoneda) }
                 // For any vendor other than NetPay, a successful recharge response is shown as a
-                // successful payment. For NetPay, only the statuses "success" and "review" lead
-                // anywhere.
+                // successful payment. For NetPay, "success" and "review" proceed, and any other
+                // status is shown as a failed payment.
                 when (rechargeResponse.vendorType.toUpperCase(Locale.ROOT)) {
                     "Netpay".toUpperCase(Locale.ROOT) -> when (rechargeResponse.statusNetPay?.toUpperCase(Locale.ROOT)) {
                         "success".toUpperCase(Locale.ROOT) -> {
@@ -701,7 +709,7 @@ class RechargeCreditViewModel @Inject constructor(
                         "review".toUpperCase(Locale.ROOT) -> {
                             // A 3-D Secure challenge is pending when the ACS URL is present
                             if (rechargeResponse.acsUrl3DS != null) {
-                                netPayTokenDelegate.continueCardinal(newNetPayRequest, uiState.activity, netPayListener)
+                                netPayTokenDelegate.continueCardinal(newNetPayRequest, paymentActivity?.get(), netPayListener)
                             } else {
                                 val netPayConfirmResult = rechargeRepository.netPayConfirm(
                                     NetPayConfirm(
@@ -728,6 +736,11 @@ class RechargeCreditViewModel @Inject constructor(
                                     setFetchState(FetchState.None())
                                 }
                             }
+                        }
+                        else -> {
+                            setUiState { it.copy(showDialogPaymentFail = true, paymentErrorMessage = applicationContext.getString(R.string.error_message_generic)) }
+                            pushNavigationEvent(NavigationEvent.OpenPaymentResultScreen)
+                            setFetchState(FetchState.None())
                         }
                     }
                     else -> {
