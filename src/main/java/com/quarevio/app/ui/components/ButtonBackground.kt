@@ -55,9 +55,9 @@ fun ButtonImageBackground(
         onClick = onClick,
         enabled = enabled,
         colors = colorsTransparent,
-        contentPadding = values,
+        contentPadding = PaddingValues(0.dp),
     ) {
-        Box(modifier= modifier.background(Color.Transparent),
+        Box(modifier= Modifier.background(Color.Transparent),
         ) {
             if (enabled) {
                 // matchParentSize lets the image fill the box without changing its size, so the
