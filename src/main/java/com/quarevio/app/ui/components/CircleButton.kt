@@ -42,7 +42,6 @@ fun CircleButton(
     // clipped.
     Box(
         modifier = modifier
-            .clickable { }
             .shadow(elevation, CircleShape)
             .background(color = backgroundColor, shape = CircleShape)
             .clickable { onClick() },
