@@ -59,13 +59,12 @@ fun MenuItemGridExternal(
     onItemSelected: (Int) -> Unit
 ) {
     // A null index makes the tap a no-op, so onItemSelected only ever receives a real index.
-    Column(
+    Box(
         modifier = Modifier
             .height(132.dp)
             .width(150.dp)
             .clickable(onClick = { index?.let { onItemSelected(it) } }),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
+        contentAlignment = Alignment.TopStart
     ) {
         Box(
             modifier = Modifier,
