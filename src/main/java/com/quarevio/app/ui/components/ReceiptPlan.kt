@@ -137,10 +137,9 @@ fun ReceiptPlan(
                         )
                         // A null or empty list draws nothing here, which leaves the two dividers
                         // next to each other. Every hyphen in a description becomes a percent
-                        // sign, so "15- de descuento" shows as "15% de descuento". A null
-                        // description is interpolated by the string template and shows as "•
-                        // null".
-                        benefits?.forEach {
+                        // sign, so "15- de descuento" shows as "15% de descuento". A benefit
+                        // with a null description is skipped.
+                        benefits?.filter { it.description != null }?.forEach {
                             Text(
                                 text = "• ${it.description?.replace("-", "%")}",
                                 modifier = Modifier.padding(vertical = 4.dp),
