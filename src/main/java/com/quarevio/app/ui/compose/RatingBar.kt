@@ -43,6 +43,7 @@ fun RatingBar(
     )
 
     Row(
+        modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,
     ) {
@@ -55,7 +56,7 @@ fun RatingBar(
                 ),
                 contentDescription = "star",
                 tint = if(i <= rating) Color(0xFFFF9100) else Color(0xFFA2ADB1),
-                modifier = modifier
+                modifier = Modifier
                     .width(animatedSize)
                     .height(animatedSize)
                     .padding(horizontal = 8.dp)
