@@ -22,6 +22,7 @@ import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -61,7 +62,7 @@ fun ConfigNavScreen(
     model: ConfigNavViewModel = hiltViewModel()
 ) {
     // The sheet starts collapsed. With sheetPeekHeight of 0 nothing shows until it is expanded.
-    val bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, Density(1f))
+    val bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed)
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = bottomSheetState)
 
     // ConfigScreen gets the same bottomSheetState that the scaffold uses, so both refer to one
