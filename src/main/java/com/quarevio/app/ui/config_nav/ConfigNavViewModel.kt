@@ -147,7 +147,7 @@ class ConfigNavViewModel @Inject constructor(
      */
     private fun onCallClick() {
         // ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
-        val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", uiState.configInfo?.phoneNumberCDS, null))
+        val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", uiState.configInfo?.phoneNumberCDS ?: return, null))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         applicationContext.startActivity(intent)
     }
@@ -157,7 +157,7 @@ class ConfigNavViewModel @Inject constructor(
      */
     private fun onSendEmailClick() {
         val uri =
-            "mailto:" + uiState.configInfo?.email.toString() +
+            "mailto:" + (uiState.configInfo?.email ?: return) +
             "?&subject=" + Uri.encode("Soporte") + "&body=" + Uri.encode("")
         // ACTION_SENDTO with a mailto URI restricts the chooser to email apps.
         val intent = Intent(Intent.ACTION_SENDTO)
