@@ -62,7 +62,7 @@ class ForgotPasswordViewModel @Inject constructor(
         // therefore accepts digits only.
         if(phoneNumber.matches("^\\S+$".toRegex()) || phoneNumber.isEmpty()) {
             // If user try to paste more than the max limit
-            if (_uiState.value.phoneNumber.length == 10 && phoneNumber.length >= 10) return
+            if (phoneNumber.length > 10 || (_uiState.value.phoneNumber.length == 10 && phoneNumber.length >= 10)) return
             if (phoneNumber.matches("[0-9\\s]*".toRegex())) {
                 _uiState.value = _uiState.value.copy(
                     phoneNumber = phoneNumber,
