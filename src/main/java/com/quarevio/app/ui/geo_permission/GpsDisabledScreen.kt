@@ -175,8 +175,7 @@ private fun GpsDisabledContent(state: UiState, onAction: (Action) -> Unit) {
                     modifier = Modifier
                         .widthIn(min = 400.dp, max = 500.dp)
                         .fillMaxSize()
-                        .padding(top = 5.dp)
-                        .weight(0.1f),
+                        .padding(top = 5.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
