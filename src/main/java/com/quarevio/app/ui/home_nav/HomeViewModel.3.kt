@@ -13,6 +13,7 @@ import com.quarevio.app.domain.home.HomeRepository
 import com.quarevio.app.domain.shopping_cart.ShoppingCartRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class HomeViewModel @Inject constructor(
 ) : ViewModel() {
 
     val uiState: StateFlow<UiState>
-    private val event: SharedFlow<Event>
+    private val event: SharedFlow<Event> = MutableSharedFlow()
 
     private fun onSaveSurveyAppClick(
         status: Boolean
