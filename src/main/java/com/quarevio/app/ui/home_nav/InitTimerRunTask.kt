@@ -18,9 +18,9 @@ internal class InitTimerRunTask(private val viewModel: HomeViewModel) {
         // again.
         when (orderStatusResult) {
             is DataResult.Success -> {
-                // Obtener el orderStatus actual desde uiState
+                // Obtener el orderStatus recibido en esta consulta
                 val currentStatus =
-                    viewModel.uiState.value.orderStatus?.currentStatus
+                    orderStatusResult.data?.currentStatus
 
                 // Actualizar el estado con la orderStatus
                 viewModel.updateUiState {
