@@ -23,13 +23,14 @@ class NotificationSource(private val repo: HomeRepository) : PagingSource<Int, N
         val offsetNumber = params.key ?: 0
         val dataRes = repo.getNotifications(offsetNumber)
         val notiData = dataRes.data()
-        val data = notiData?.notifications!!
+        val data = notiData?.notifications
+            ?: return LoadResult.Error(IllegalStateException("Notifications could not be loaded"))
         // Paging only moves forward. The offset the server returns becomes the next key, and a
         // null one ends paging.
         return LoadResult.Page(
             data = data,
             prevKey = null,
-            nextKey = notiData.offset
+            nextKey = notiData?.offset
         )
     }
 }
