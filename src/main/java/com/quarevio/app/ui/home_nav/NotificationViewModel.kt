@@ -160,6 +160,7 @@ class NotificationViewModel @Inject constructor(
         viewModelScope.launch {
             when (val response = homeRepository.notificationRead(notificationId)) {
                 is DataResult.Success -> {
+                    getNotifications(deleteFlag = true)
                     setFetchState(FetchState.None())
                 }
                 is DataResult.Error -> {
@@ -168,8 +169,6 @@ class NotificationViewModel @Inject constructor(
             }
 
         }
-        // This reload starts at once and does not wait for the read request launched above.
-        getNotifications()
     }
 
     private fun onShowDeleteNotificationAlert(showDialog: Boolean) {
@@ -216,7 +215,7 @@ class NotificationViewModel @Inject constructor(
             // A page whose lastClientId equals the stored list's offset counts as already loaded,
             // so nothing is appended and loading stops. A delete refresh always bypasses this
             // check.
-            if (uiState.notificationsList?.offset == (result.data() as NotificationList?)?.lastClientId && !deleteFlag) {
+            if (result is DataResult.Success && uiState.notificationsList?.offset == (result.data() as NotificationList?)?.lastClientId && !deleteFlag) {
                 setFetchState(FetchState.None())
                 return@launch
             }
