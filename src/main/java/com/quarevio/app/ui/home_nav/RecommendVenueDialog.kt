@@ -78,16 +78,16 @@ fun RecommendVenueDialog(
                 .padding(bottom = 20.dp)
                 .widthIn(min = 300.dp, max = 400.dp)
                 .fillMaxWidth(), contentAlignment = Alignment.TopStart){
-                // Same result as the Close button below: closeAlertClick(false). The icon is white
-                // on a white circle, so the shadow is what outlines the button.
+                // Same result as the Close button below: closeAlertClick(false). The icon is dark
+                // on a white circle, and the shadow outlines the button.
                 IconButton(onClick = { closeAlertClick(false) }, modifier = Modifier
                     .align(Alignment.TopStart)
-                    .clip(CircleShape)
                     .shadow(4.dp, shape = CircleShape)
+                    .clip(CircleShape)
                     .background(Color.White, shape = CircleShape)
                     .align(Alignment.TopStart)
                     .size(40.dp)) {
-                    AppIcons.AppIconsComponents.CloseAlert.icon(color = MaterialTheme.colorScheme.whiteApp, modifier = Modifier.size(24.dp))
+                    AppIcons.AppIconsComponents.CloseAlert.icon(color = MaterialTheme.colorScheme.blackApp, modifier = Modifier.size(24.dp))
                 }
             }
             Card (modifier = Modifier
