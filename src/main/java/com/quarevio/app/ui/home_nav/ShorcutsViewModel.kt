@@ -77,7 +77,6 @@ class ShorcutsViewModel @Inject constructor(
         )
 
         viewModelScope.launch {
-            setFetchState(FetchState.None())
             when (val result = homeRepository.updateShortcutsOrder(shorcutsOrderRequest)) {
                 is DataResult.Success -> {
                     // The server message is shown to the user through the error state
