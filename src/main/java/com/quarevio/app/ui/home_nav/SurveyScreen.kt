@@ -116,10 +116,12 @@ fun SurveyScreen(
     when(val state = fetchState){
         is BaseStateViewModel.FetchState.Error -> {
             // The error key is shown through toString(), not looked up as a string resource.
-            Toast.makeText(context, state.key.toString(), Toast.LENGTH_LONG).show()
-            // Clearing the Error state after the toast means the next recomposition falls through
-            // to the else branch instead of showing the same message again.
-            vm.resetFetchState()
+            LaunchedEffect(state) {
+                Toast.makeText(context, state.key.toString(), Toast.LENGTH_LONG).show()
+                // Clearing the Error state after the toast means the next recomposition falls
+                // through to the else branch instead of showing the same message again.
+                vm.resetFetchState()
+            }
         }
         is BaseStateViewModel.FetchState.Loading -> LoadingComp()
         else -> {}
