@@ -109,7 +109,7 @@ class DialogRedeemConstraintContent(
                 modifier = Modifier.constrainAs(
                     titleRef
                 ) {
-                    top.linkTo(imageRef.top)
+                    top.linkTo(imageRef.bottom)
                     start.linkTo(startGuideline)
                     end.linkTo(endGuideline)
                     width = Dimension.fillToConstraints
