@@ -50,7 +50,7 @@ class KingsCoffeeDashboardViewModel @Inject constructor(
         when (action) {
 
             is Action.OnClickAcceptDialogRedeemDisabled -> {
-                updateUiState { current -> current.copy(content = UiState.Content.Default) }
+                updateUiState { current -> current.copy(dialog = null) }
             }
 
             is Action.OnClickBack -> emitEvent(Event.NavigationEvent.Close)
