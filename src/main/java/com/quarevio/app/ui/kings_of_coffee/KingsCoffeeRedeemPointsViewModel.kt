@@ -244,11 +244,11 @@ class KingsCoffeeRedeemPointsViewModel @Inject constructor(
                 cleanInput.isEmpty() ->
                     Triple("$", 0L, null)
 
-                // A lone zero sets the amount to 0 but leaves the shown text as it was, so typing
+                // A lone zero sets the amount to 0 and resets the shown text to "$", so typing
                 // 0 into a field showing "$" keeps it at "$".
                 cleanInput == "0" ->
                     Triple(
-                        uiState.value.data.pointsChangeBuyFormat.text,
+                        "$",
                         0L,
                         null
                     )
@@ -257,7 +257,7 @@ class KingsCoffeeRedeemPointsViewModel @Inject constructor(
                 // load, walletAvailable stays 0.0 and every non-zero amount lands here. Keeping
                 // validateWalletInfo is consistent because walletAmountBuy is unchanged. Example:
                 // with a wallet of 1000.0, typing "$1250" keeps the previous text and amount.
-                cleanInput.toLong() > uiState.value.data.walletAvailable ->
+                (cleanInput.toLongOrNull() ?: Long.MAX_VALUE) > uiState.value.data.walletAvailable ->
                     Triple(
                         uiState.value.data.pointsChangeBuyFormat.text,
                         uiState.value.data.walletAmountBuy,
