@@ -13,6 +13,6 @@ internal class KingsCoffeeRemeasureAction(
     override fun invoke() {
         // Toggling guarantees the value differs on every call, so each call triggers a remeasure.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }
