@@ -187,7 +187,7 @@ fun KingsCoffeeSubscribe(
                     top.linkTo(bg.top)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
-                    bottom.linkTo(row.bottom)
+                    bottom.linkTo(row.top)
                     height = Dimension.fillToConstraints
                 },
             verticalArrangement = Arrangement.Top,
@@ -208,7 +208,7 @@ fun KingsCoffeeSubscribe(
         Row(
             modifier = Modifier
                 .constrainAs(row) {
-                    top.linkTo(column.bottom)
+                    bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
