@@ -234,6 +234,8 @@ class KingsCoffeeSubscribeViewModel @Inject constructor(
      *    - Error: Navega a pantalla de error
      */
     private fun subscribe() {
+        if (_uiState.value.isLoading) return
+        updateUiState { copy(isLoading = true) }
         // The repository call runs on the IO dispatcher. The update helpers and emitEvent can be
         // called from it.
         viewModelScope.launch(Dispatchers.IO) {
@@ -262,16 +264,15 @@ class KingsCoffeeSubscribeViewModel @Inject constructor(
                 is Resource.Error -> {
                     updateUiState { copy(isLoading = false) }
 
-                    // An error without data only clears loading. Nothing is stored and no screen
-                    // opens.
-                    if(result.data != null) {
+                    // An error without data also opens the error screen, with an empty message.
+                    run {
                         //creo objeto KingsCoffeeGenericResponse con success a false y cambio el mensaje por kings_coffee_error_title
                         val kingsCoffeeGenericResponse = KingsCoffeeGenericResponse(
                             false,
                             400,
                             "",
                             applicationContext.getString(R.string.kings_coffee_error_title),
-                            result.data.message
+                            result.data?.message ?: ""
                         )
 
                         updateDataState {
