@@ -328,9 +328,10 @@ class LoginViewModel @Inject constructor(
             when (result) {
                 is DataResult.Success -> {
                     // A success with no body is reported as Generic; this branch and the two below
-                    // return without restoring dataState, so content stays Loading.
+                    // restore dataState before returning.
                     val login = result.data ?: run {
                         emitEvent(Event.Error(Event.Error.LoginError.Generic))
+                        updateContentState { dataState }
                         return@launch
                     }
 
@@ -340,6 +341,7 @@ class LoginViewModel @Inject constructor(
                                 message = login.messageSendCode.orEmpty(),
                             )
                         }
+                        updateContentState { dataState }
                         return@launch
                     }
 
@@ -350,6 +352,7 @@ class LoginViewModel @Inject constructor(
                                 messageSendCode = login.messageSendCode.orEmpty(),
                             ),
                         )
+                        updateContentState { dataState }
                         return@launch
                     }
 
@@ -377,8 +380,8 @@ class LoginViewModel @Inject constructor(
 
     private fun onExpandedChange() {
         getDataState()?.let { dataState ->
-            if (dataState.countryList.isNotEmpty()) {
-                // The toggle works only when countryList is non-empty; otherwise expanded keeps
+            if (dataState.areaCodeList.isNotEmpty()) {
+                // The toggle works only when areaCodeList is non-empty; otherwise expanded keeps
                 // its value.
                 updateDataState { it.copy(expanded = !dataState.expanded) }
             }
@@ -434,9 +437,9 @@ class LoginViewModel @Inject constructor(
 
             // Reset the form, keeping only the loaded area codes
             updateDataState {
-                // Every field except areaCodeList goes back to its default, including areaCode and
-                // all errors.
-                Content.Data(areaCodeList = dataState.areaCodeList)
+                // Every field except areaCodeList and the chosen option goes back to its default,
+                // including areaCode and all errors.
+                Content.Data(areaCodeList = dataState.areaCodeList, loginOptionSelected = loginOption)
             }
             if (loginOption != previousLoginOption) {
                 updateDataState { it.copy(loginOptionSelected = loginOption) }
