@@ -215,18 +215,14 @@ class TwoStepValidateCodeViewModel @Inject constructor(
                             quarevioPreferences.headerAuthToken = response.token?.token
                             pushNavigationEvent(NavigationEvent.OpenWelcomeScreen)
                         } else {
-                            response.message?.let { message ->
-                                if (message.isNotEmpty()) {
-                                    alertInfo = AlertInfo(
-                                        title = "",
-                                        message = message,
-                                        textDismissButton = "",
-                                        textConfirmButton = applicationContext.getString(R.string.accept)
-                                    )
-                                }
-                            }
-                            // When the message is null or empty, alertInfo is not replaced, so the
-                            // dialog shows whatever alertInfo was set last.
+                            alertInfo = AlertInfo(
+                                title = "",
+                                message = response.message.orEmpty(),
+                                textDismissButton = "",
+                                textConfirmButton = applicationContext.getString(R.string.accept)
+                            )
+                            // alertInfo is always replaced here, so the dialog never shows text
+                            // that was set for another dialog.
                             setUiState { copy(showOneButtonDialog = true) }
                         }
                     }
