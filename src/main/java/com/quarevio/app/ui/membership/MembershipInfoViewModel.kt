@@ -120,6 +120,7 @@ class MembershipInfoViewModel @Inject constructor(
                     selectedCity = address.city ?: ""
                 )
             }
+            enableConfirmButton()
 
             // Reloads the city list for the restored state so the city dropdown matches the cached
             // address.
@@ -430,6 +431,10 @@ class MembershipInfoViewModel @Inject constructor(
                     )
                 }
             }
+        } else if (countrys is DataResult.Error) {
+            setFetchState(FetchState.Error(countrys.exception.message))
+        } else if (states is DataResult.Error) {
+            setFetchState(FetchState.Error(states.exception.message))
         }
     }
 
