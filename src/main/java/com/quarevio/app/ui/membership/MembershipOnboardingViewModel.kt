@@ -61,13 +61,14 @@ class MembershipOnboardingViewModel @Inject constructor(
         viewModelScope.launch {
             when (val response = membershipRepository.fetchOnboarding()) {
                 is DataResult.Success -> {
-                    // onboardingData and the fetch state change only when the response carries
-                    // data.
+                    // onboardingData changes only when the response carries data; the fetch state
+                    // leaves Loading either way.
                     response.data?.let {
                         setFetchState(FetchState.None())
 
                         setUiState { it.copy(onboardingData = response.data) }
                     }
+                    if (response.data == null) setFetchState(FetchState.None())
                 }
 
                 is DataResult.Error -> {
