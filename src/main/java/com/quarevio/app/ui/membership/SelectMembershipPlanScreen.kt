@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Tab
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRow
@@ -299,7 +300,8 @@ private fun SelectMembershipPlanContent(
                                 text = {
                                     Text(text = membership.name)
                                 },
-                                selectedContentColor = buttonRed,
+                                selectedContentColor = Color.White,
+                                unselectedContentColor = buttonRed.copy(alpha = ContentAlpha.medium),
                                 selected = pagerState.currentPage == index,
                                 onClick = {
                                     scope.launch {
