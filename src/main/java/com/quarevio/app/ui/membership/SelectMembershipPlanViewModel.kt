@@ -159,6 +159,13 @@ class SelectMembershipPlanViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = membershipRepository.updateMembershipInfo(membershipTypeId)) {
                 is DataResult.Success -> {
+                    if (result.data == null) {
+                        setFetchState(FetchState.None())
+                        selectedMembership?.let {
+                            this@SelectMembershipPlanViewModel
+                                .pushNavigationEvent(NavigationEvent.OpenMembershipDetail(it))
+                        }
+                    }
                     result.data?.let { updateMembership ->
 
                         setFetchState(FetchState.None())
