@@ -182,7 +182,7 @@ class MembershipDataViewModel @Inject constructor(
     private fun onCallClick() {
         var intent = Intent(
             Intent.ACTION_DIAL,
-            Uri.fromParts("tel", uiState.configInfo?.phoneNumberCDS, null)
+            Uri.fromParts("tel", uiState.configInfo?.phoneNumberCDS ?: return, null)
         ).apply {
             // Starting an activity from the application context, not an Activity, requires
             // FLAG_ACTIVITY_NEW_TASK; without it Android throws when the dial screen is launched.
@@ -202,7 +202,7 @@ class MembershipDataViewModel @Inject constructor(
 
     private fun onSendEmailClick() {
         val uriString =
-            "mailto:" + uiState.configInfo?.email +
+            "mailto:" + (uiState.configInfo?.email ?: return) +
                     "?&subject=" + Uri.encode("Soporte") +
                     "&body=" + Uri.encode("")
 
