@@ -28,6 +28,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -128,6 +129,7 @@ private fun ArticlesMenuScreenContent(
     onArticleSelected: (Int) -> Unit,
 ) {
     val gridState = rememberLazyGridState()
+    val currentLastIndex by rememberUpdatedState(state.articleList.lastIndex)
 
     // Keyed on gridState only, so this collector is started once and is not restarted on
     // recomposition. It fires whenever the set of visible grid items changes.
@@ -137,7 +139,7 @@ private fun ArticlesMenuScreenContent(
                 val lastVisibleItem = visibleItems.lastOrNull()?.index ?: -1
                 // Each article adds exactly one grid item, so article indexes and grid item
                 // indexes match one-to-one.
-                val lastItem = state.articleList.lastIndex
+                val lastItem = currentLastIndex
                 onScrolledToBottom(lastVisibleItem == lastItem)
             }
     }
