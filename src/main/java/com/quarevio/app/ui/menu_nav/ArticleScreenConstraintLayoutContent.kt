@@ -194,7 +194,7 @@ class ArticleScreenConstraintLayoutContent(
                                             coroutineScope,
                                             events,
                                             scrollState,
-                                        )
+                                        )(presentationIndex)
                                     }
                                 }
                             )
