@@ -223,8 +223,8 @@ class ArticleViewModel @Inject constructor(
             }
 
             ArticleViewModelEvent.OnAddProductSelected -> viewModelScope.launch {
-                // saveInShoppingCart starts its own coroutine and returns at once, so Exit is
-                // pushed without waiting for the save.
+                // saveInShoppingCart suspends until the save finishes, so Exit is pushed after
+                // the save.
                 saveInShoppingCart()
                 setUiState { state -> state.copy(isCancelArticleAlert = false) }
                 pushNavigationEvent(NavigationEvent.Exit)
@@ -280,8 +280,7 @@ class ArticleViewModel @Inject constructor(
         val presentations = presentationDeferred.await()
         val currencyInfo = currencyDeferred.await()
 
-        // All three results must succeed. A currency error alone matches neither branch and leaves
-        // fetchState unchanged.
+        // All three results must succeed. Any failure sets an error.
         if (articleInfo is DataResult.Success && presentations is DataResult.Success && currencyInfo is DataResult.Success) {
             if (!presentations.data.isNullOrEmpty()) {
                 setUiState {
@@ -297,7 +296,7 @@ class ArticleViewModel @Inject constructor(
                     onEvent(ArticleViewModelEvent.OnPresentationSelected(presentations.data[0]))
                 }
             } else setFetchState(FetchState.Error(applicationContext.getString(R.string.error_message_generic)))
-        } else if (articleInfo is DataResult.Error || presentations is DataResult.Error) {
+        } else {
             setFetchState(FetchState.Error(applicationContext.getString(R.string.error_message_generic)))
         }
     }
@@ -322,7 +321,7 @@ class ArticleViewModel @Inject constructor(
     }
 
     /**
-     * Errors are ignored, and the previous toppingsByPresentations stays in place.
+     * On error, toppingsByPresentations is cleared and an error is set.
      */
     private suspend fun getArticleToppingsByPresentation(presentationId: Long) {
         when (val result =
@@ -333,6 +332,10 @@ class ArticleViewModel @Inject constructor(
                 )
             }) {
             is DataResult.Success -> setUiState{ uiState -> uiState.copy(toppingsByPresentations = result.data) }
+            is DataResult.Error -> {
+                setUiState { uiState -> uiState.copy(toppingsByPresentations = null) }
+                setFetchState(FetchState.Error(result.exception.message))
+            }
             else -> {}
         }
     }
@@ -355,10 +358,9 @@ class ArticleViewModel @Inject constructor(
     }
 
     private fun updateTotal() {
-        // Uses the first selected presentation. This needs one to be selected whenever
-        // presentations is non-null.
+        // Uses the first selected presentation, or 0.0 when none is selected.
         val presentationPrice =
-            uiState.presentations?.filter { it.isSelected }?.get(0)?.price ?: 0.0
+            uiState.presentations?.firstOrNull { it.isSelected }?.price ?: 0.0
 
         var modifiersDetailsPrice = uiState.modifiers?.sumOf { modifier ->
             modifier.details.filter { it.isSelected }.sumOf {
@@ -407,10 +409,9 @@ class ArticleViewModel @Inject constructor(
         return false
     }
 
-    private fun saveInShoppingCart() {
-        // Runs on Dispatchers.IO in its own coroutine. uiState is read when the coroutine runs,
-        // not when it is called.
-        viewModelScope.launch(Dispatchers.IO) {
+    private suspend fun saveInShoppingCart() {
+        // Runs on Dispatchers.IO and returns once the save finishes.
+        withContext(Dispatchers.IO) {
             val modifiers =
                 uiState.modifiers?.flatMap { it.details }?.filter { it.isSelected }
                     ?.map { shoppingCartItem ->
@@ -421,14 +422,13 @@ class ArticleViewModel @Inject constructor(
                 it.toShoppingCartFormat()
             }
 
-            // Article id falls back to 0. A selected presentation is required, or the [0] lookup
-            // throws.
+            // Article id falls back to 0. Nothing is saved when no presentation is selected.
             val shoppingCartItem = ShoppingCartItem(
                 null,
                 uiState.article?.articleId ?: 0,
                 "",
                 "",
-                uiState.presentations!!.filter { it.isSelected }[0].presentationId,
+                uiState.presentations?.firstOrNull { it.isSelected }?.presentationId ?: return@withContext,
                 "",
                 "",
                 0.0,
