@@ -388,12 +388,12 @@ fun ProductItem(
                         modifier = Modifier.size(77.dp),
                     )
                 } else {
-                    // When a cart product matches, both filterProduct.urlImagen and
-                    // recipe.urlImage must be non-null, because the non-null assertions throw on a
-                    // null URL.
+                    // When a cart product matches, a null filterProduct.urlImagen or
+                    // recipe.urlImage is passed as an empty string, which fails to load instead of
+                    // throwing.
                     ImageWithError(
-                        primaryUrl = filterProduct.urlImagen!!,
-                        fallbackUrl = recipe.urlImage!!,
+                        primaryUrl = filterProduct.urlImagen.orEmpty(),
+                        fallbackUrl = recipe.urlImage.orEmpty(),
                     )
                 }
             }
@@ -418,9 +418,8 @@ fun ProductItem(
                     ),
                 )
                 if (filterProduct != null) {
-                    // toString on a null descripcion yields the text "null", which is then
-                    // displayed.
-                    val description = filterProduct.descripcion.toString()
+                    // A null descripcion is shown as empty text.
+                    val description = filterProduct.descripcion?.toString().orEmpty()
                     Text(
                         text = description,
                         modifier = Modifier.fillMaxWidth(),
@@ -434,10 +433,11 @@ fun ProductItem(
                     )
                     filterProduct.toppingsName?.split(",")?.forEach { toppingName ->
                         val toppingNameList = toppingName.split(":")
-                        // Each comma-separated topping entry must have at least four
-                        // colon-separated fields, or this index throws. Field 0 is the title, 2
-                        // the price and 3 the quantity; field 1 is never read. For example,
+                        // A comma-separated topping entry with fewer than four colon-separated
+                        // fields is skipped. Field 0 is the title, 2 the price and 3 the
+                        // quantity; field 1 is never read. For example,
                         // "Cheese:x:1.50:2" renders as "2 Cheese (+$1.50)".
+                        if (toppingNameList.size < 4) return@forEach
                         val quantityTopping = toppingNameList[3]
                         // The comparison is textual, so only an exact "0" hides the entry; "00" or
                         // " 0" would still be shown.
@@ -474,7 +474,10 @@ fun ProductItem(
                     contentDescription = stringResource(R.string.combo_detail_desc_next_icon),
                     modifier = Modifier
                         .size(25.dp)
-                        .clickable(onClick = { isExpandedToppings = false }),
+                        .clickable(onClick = {
+                            if (recipe.isFixedRecipe != true)
+                                recipeSelected(recipe)
+                        }),
                     tint = Color.Gray,
                 )
             }
@@ -647,10 +650,10 @@ fun ImageWithError(
     fallbackUrl: String,
     modifier: Modifier = Modifier,
 ) {
-    // These states are remembered without a key, so a later change to primaryUrl or fallbackUrl in
-    // the same slot is not picked up. The first URL passed in stays current until an error occurs.
-    var currentUrl by remember { mutableStateOf(primaryUrl) }
-    var hasError by remember { mutableStateOf(false) }
+    // These states are keyed on both URLs, so a later change to primaryUrl or fallbackUrl in the
+    // same slot starts again from the new primary URL.
+    var currentUrl by remember(primaryUrl, fallbackUrl) { mutableStateOf(primaryUrl) }
+    var hasError by remember(primaryUrl, fallbackUrl) { mutableStateOf(false) }
 
     // After the first load error the fallback URL is shown for good, and the primary URL is not
     // tried again. A failure of the fallback is not handled further.
