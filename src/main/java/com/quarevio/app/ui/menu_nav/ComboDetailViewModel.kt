@@ -117,7 +117,7 @@ class ComboDetailViewModel @Inject constructor(
             val products =
                 uiState.shoppingCartProducts?.filter { it.randomIdCombo == uiState.randomComboId }
                     ?.distinctBy { it.randomId }
-            val recipes = uiState.comboDetail?.recipes?.size ?: 0
+            val recipes = uiState.originalComboDetail?.recipes?.size ?: 0
 
             // Rows are deduplicated by randomId so repeats count once. If the cart list is null,
             // the size is null, never equals the count, and nothing happens.
@@ -238,7 +238,7 @@ class ComboDetailViewModel @Inject constructor(
 
                 if (r.isFixedRecipe == true && !contain) {
                     // A fixed recipe is added at amount 0.0 and quantity 1, with a new UUID as its
-                    // row id. The relation id comes from the first recipe for every row. The last
+                    // row id. Each row carries its own recipe's relation id. The last
                     // flag is true only when random_id is the literal text "{random_id}".
                     val shoppingCart = ShoppingCart(
                         null,
@@ -250,7 +250,7 @@ class ComboDetailViewModel @Inject constructor(
                         UUID.randomUUID().toString(),
                         uiState.comboDetail?.idCombo,
                         uiState.randomComboId,
-                        uiState.comboDetail?.recipes?.getOrNull(0)?.idrelComboReceta,
+                        r.idrelComboReceta,
                         uiState.comboDetail?.idRecipeCombo,
                         false,
                         randomIdCombo == "{random_id}",
