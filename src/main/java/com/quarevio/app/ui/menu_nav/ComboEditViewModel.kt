@@ -290,6 +290,14 @@ class ComboEditViewModel @Inject constructor(
                 return@withContext
             }
 
+            if (result2 !is DataResult.Success){
+                setFetchState(BaseStateViewModel.FetchState.None())
+                if (result2 is DataResult.Error){
+                    setFetchState(BaseStateViewModel.FetchState.Error(result2.exception.message))
+                }
+                return@withContext
+            }
+
             // The order of ids follows the selection list from result2.
             val presentationIds =
                 result2.data()?.intersect(result1.data!!)?.toList()
@@ -680,8 +688,12 @@ class ComboEditViewModel @Inject constructor(
             }
             if (uiState.presentationsSelection?.any { it.isSelected } == true &&
                 uiState.flavorSelection?.any { it.isSelected } == true &&
-                uiState.milkSelection?.any { it.isSelected } == true &&
-                uiState.grainSelection?.any { it.isSelected } == true
+                // Empty milk or grain options do not block the button. Milk is fetched only once a
+                // grain is chosen, so with no grain options it stays null; otherwise a null list is
+                // still loading and blocks.
+                (uiState.milkSelection?.let { milks -> milks.isEmpty() || milks.any { it.isSelected } }
+                    ?: (uiState.grainSelection?.isEmpty() == true)) &&
+                uiState.grainSelection?.let { grains -> grains.isEmpty() || grains.any { it.isSelected } } == true
             ) {
                 // A null price counts as zero, so the button stays hidden until a positive price
                 // is known.
@@ -760,13 +772,14 @@ class ComboEditViewModel @Inject constructor(
                 idSelector = { it.recipeTypeId },
                 isSelectedPredicate = { it.isSelected }
             )
-            // Needs at least one presentation id and one recipe type id. Indexing [0] throws on an
-            // empty list.
-            getFlavorsById(
-                uiState.comboDetail?.recipes?.firstOrNull()?.idClassification ?: 0L,
-                recipeTypeId = recipeTypesIds[0],
-                presentationId = presentationIds[0]
-            )
+            // Flavors are fetched only with at least one presentation id and one recipe type id.
+            if (recipeTypesIds.isNotEmpty() && presentationIds.isNotEmpty()) {
+                getFlavorsById(
+                    uiState.comboDetail?.recipes?.firstOrNull()?.idClassification ?: 0L,
+                    recipeTypeId = recipeTypesIds[0],
+                    presentationId = presentationIds[0]
+                )
+            }
             displayAddProduct(true)
         }
     }
