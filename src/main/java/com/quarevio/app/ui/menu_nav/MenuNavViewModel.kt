@@ -270,8 +270,8 @@ class MenuNavViewModel @Inject constructor(
     }
 
     internal suspend fun loadInfo() {
-        // If the venue drive result below is not a Success, loadInfo returns without touching
-        // state, so content stays whatever load() last set.
+        // If the venue drive result below is not a Success, loadInfo sets an error state and
+        // returns.
         val getVenueDriveDeferred = withContext(Dispatchers.IO) {
             async { homeRepository.getDrive() }
         }
@@ -288,7 +288,11 @@ class MenuNavViewModel @Inject constructor(
         val dataResultGetFeatureProducts = getFeatureProducts.await()
         val dataResultGetRecommendedProducts = getRecommendedProducts.await()
 
-        if (dataResultGetVenueDrive !is DataResult.Success) return
+        if (dataResultGetVenueDrive !is DataResult.Success) {
+            val errorMessage = if (dataResultGetVenueDrive is DataResult.Error) dataResultGetVenueDrive.exception.message else null
+            updateContentState { UiState.Content.Error.General(errorMessage) }
+            return
+        }
         val driverTypeServer = dataResultGetVenueDrive.data()
 
         // The V2 path runs only when restructure is true and a location guid is present. Otherwise
@@ -301,9 +305,14 @@ class MenuNavViewModel @Inject constructor(
                 async { shoppingCartRepository.getShoppingCartCountV2() }
             }
 
-            // A failed getMenuV2 ends loading silently with no error state. getMenuByGuidV2 is
+            // A failed getMenuV2 ends loading with an error state. getMenuByGuidV2 is
             // only requested after it succeeds.
-            if (asyncMenu.await() !is DataResult.Success) return
+            val resultMenuByDrive = asyncMenu.await()
+            if (resultMenuByDrive !is DataResult.Success) {
+                val errorMessage = if (resultMenuByDrive is DataResult.Error) resultMenuByDrive.exception.message else null
+                updateContentState { UiState.Content.Error.General(errorMessage) }
+                return
+            }
 
             val asyncGetMenuV2 = withContext(Dispatchers.IO) { async { menuNavRepository.getMenu() } }
 
