@@ -184,7 +184,7 @@ fun TotalAmountCompose(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .align(Alignment.CenterHorizontally)
+                .align(Alignment.TopCenter)
                 .padding(10.dp, 3.dp, 10.dp, 3.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
