@@ -56,5 +56,7 @@ class ProductDetailViewModel @Inject constructor(
         val showAlreadyHasAddToShoppingCart: Boolean = false
     ) : BaseStateViewModel.UiState
 
+    sealed interface NavigationEvent
+
     companion object
 }
