@@ -359,13 +359,13 @@ class ProductDetailViewModel @Inject constructor(
                             var adjustedElement =
                                 topping // Default to the original element if no changes are needed
 
-                            // Only the tapped row changes. The cap compares against the quantity
-                            // carried by the event. With cantidadMax 3, an event quantity of 2
+                            // Only the tapped row changes. The cap compares against the stored
+                            // quantity. With cantidadMax 3, a stored quantity of 2
                             // adds one, and 3 adds nothing. A null cantidadMax never allows an
                             // increase.
                             if (index == event.index) {
                                 val maxPossibleQty = topping.cantidadMax
-                                val selectedQty = event.topping.selectedQty ?: 0
+                                val selectedQty = topping.selectedQty ?: 0
 
                                 // Check if `cantidadMax` exists and is greater than `selectedQty`
                                 if (maxPossibleQty != null && maxPossibleQty > selectedQty) {
@@ -391,10 +391,10 @@ class ProductDetailViewModel @Inject constructor(
                             var adjustedElement = topping // Default to the original element
 
                             if (index == event.index) {
-                                // The guard reads the event's quantity, but the stored quantity is
-                                // the one decremented, so an event quantity of 0 blocks the
+                                // The guard reads the stored quantity, the one decremented, so a
+                                // stored quantity of 0 blocks the
                                 // decrease.
-                                val selectedQty = event.topping.selectedQty ?: 0
+                                val selectedQty = topping.selectedQty ?: 0
 
                                 // Check if `selectedQty` greater than 0
                                 if (selectedQty > 0) {
@@ -426,10 +426,10 @@ class ProductDetailViewModel @Inject constructor(
         }
     }
 
-    private fun saveInShoppingCart() {
+    private suspend fun saveInShoppingCart() {
         // This runs on the IO dispatcher, so uiState is read off the main thread when the
         // coroutine starts.
-        viewModelScope.launch(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val toppingSelection = uiState.toppingSelection
             // A null selection and an empty selection are handled the same way: one row with no
             // inventory item or topping quantity.
@@ -678,6 +678,9 @@ class ProductDetailViewModel @Inject constructor(
                 if (idsResult is DataResult.Error) {
                     setFetchState(FetchState.Error(idsResult.exception.message))
                 }
+                if (flavorResult is DataResult.Error) {
+                    setFetchState(FetchState.Error(flavorResult.exception.message))
+                }
                 return@launch
             }
 
@@ -887,6 +890,11 @@ class ProductDetailViewModel @Inject constructor(
                         is DataResult.Error -> setFetchState(FetchState.Error(result2.exception.message))
                         else -> {}
                     }
+
+                    when (result3) {
+                        is DataResult.Error -> setFetchState(FetchState.Error(result3.exception.message))
+                        else -> {}
+                    }
                 }
             }
 
@@ -935,7 +943,7 @@ class ProductDetailViewModel @Inject constructor(
                 when (val result = menuNavRepository.getRecipePrice(it)) {
                     is DataResult.Success -> {
                         result.data?.let { price ->
-                            setUiState { it.copy(recipePrice = price, totalPrice = price) }
+                            setUiState { it.copy(recipePrice = price, totalPrice = price, isPriceLoading = false) }
                         }
                     }
 
