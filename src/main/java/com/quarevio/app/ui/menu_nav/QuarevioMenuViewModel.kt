@@ -150,10 +150,10 @@ class QuarevioMenuViewModel @Inject constructor(
     }
 
     private fun getClassificationData(suscriptionPlanRecipes: SuscriptionPlanRecipes?) {
-        // first() throws if recipes is an empty list. 0L is used only when the plan recipes or the
-        // first recipe are null.
+        // 0L is used when the plan recipes are null, the recipe list is empty or the
+        // first recipe is null.
         val idClassification: Long =
-            suscriptionPlanRecipes?.recipes?.first()?.idClassification ?: 0L
+            suscriptionPlanRecipes?.recipes?.firstOrNull()?.idClassification ?: 0L
         viewModelScope.launch {
             val response = menuNavRepository.getClassificationsById(
                 idClassification
