@@ -235,6 +235,7 @@ fun ChangeLocationDetailsContent(
                             // Opens the venue location in a maps app
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(String.format(
                                 Locale.ENGLISH,
+                                "%s",
                                 "geo:${uiState.venueDetail?.latitude},${uiState.venueDetail?.longitude}" +
                                         "?q=${uiState.venueDetail?.latitude},${uiState.venueDetail?.longitude}" +
                                         " (${uiState.venueDetail?.driveName})",
