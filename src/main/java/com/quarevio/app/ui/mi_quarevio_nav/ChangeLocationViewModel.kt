@@ -183,22 +183,13 @@ class ChangeLocationViewModel @Inject constructor(
                     )
                 }
                 if (uiS.permissionEnable && uiS.gpsEnable) {
-                    // Reads the live state rather than the snapshot so the bounds are set once,
-                    // and only after venues have loaded. Otherwise the bounds would contain the
-                    // user's position alone.
-                    if (uiS.positionBound == null && uiState.value.venuesList.isNotEmpty()) { // Define distance bounds
-                        setBoundsMark(
-                            lat = location.latitude,
-                            lon = location.longitude
-                        )
-                    }
                     if (uiS.lastLatitud != null && uiS.lastLongitud != null) {
                         // The fifth decimal of a degree of latitude is about 1.1 m, so jitter
                         // below that does not re-sort. Example: 19.4326071 and 19.4326074 both
                         // round to 19.43261, so the list stays as it is. Because combine re-runs
                         // on every uiState change, including the updates made here, this
                         // comparison also keeps one fix from being sorted again and again.
-                        if (round(uiS.lastLatitud.times(100_000)) / 100_000 !=
+                        if (!uiS.isVenuesSorted || round(uiS.lastLatitud.times(100_000)) / 100_000 !=
                             round(location.latitude.times(100_000)) / 100_000 ||
                             round(uiS.lastLongitud.times(100_000)) / 100_000 !=
                             round(location.longitude.times(100_000)) / 100_000
@@ -210,6 +201,15 @@ class ChangeLocationViewModel @Inject constructor(
                         }
                     } else {
                         sortVenuesByDistance(
+                            lat = location.latitude,
+                            lon = location.longitude
+                        )
+                    }
+                    // Reads the live state rather than the snapshot so the bounds are set once,
+                    // and only after venues have loaded. Otherwise the bounds would contain the
+                    // user's position alone.
+                    if (uiS.positionBound == null && uiState.value.venuesList.isNotEmpty()) { // Define distance bounds
+                        setBoundsMark(
                             lat = location.latitude,
                             lon = location.longitude
                         )
@@ -312,7 +312,7 @@ class ChangeLocationViewModel @Inject constructor(
                 when (result) {
                     is Resource.Loading -> updateUiState { it.copy(isLoading = true) }
                     is Resource.Success -> updateUiState {
-                        it.copy(isLoading = false, venuesList = result.data.orEmpty())
+                        it.copy(isLoading = false, venuesList = result.data.orEmpty(), isVenuesSorted = false)
                     }
                     is Resource.Error -> updateUiState {
                         it.copy(isLoading = false, requestError = result.message.orEmpty())
