@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -88,8 +89,7 @@ class MiQuarevioViewModel @Inject constructor(
             is MiQuarevioUIEvent.onPlanSelectedEvent -> {
                 // The plan id goes into state before the event is pushed, so whatever handles
                 // OpenPlanDetail can already read it from the state.
-                _miQuarevioUIState.value =
-                    miQuarevioUIState.value.copy( planClienteId = event.planClienteId)
+                _miQuarevioUIState.update { it.copy( planClienteId = event.planClienteId) }
                 viewModelScope.launch { pushNavigationEvent(NavigationEvent.OpenPlanDetail) }
             }
         }
@@ -129,7 +129,7 @@ class MiQuarevioViewModel @Inject constructor(
 
         // The loading flag is set before any request starts, so the screen shows loading for the
         // whole fetch.
-        _miQuarevioUIState.value = miQuarevioUIState.value.copy(isLoading = true)
+        _miQuarevioUIState.update { it.copy(isLoading = true) }
 
         val customerSuscriptionsDeffer = withContext(Dispatchers.IO) {
             async { miQuarevioRepository.getCustomerSuscriptions() }
@@ -160,32 +160,39 @@ class MiQuarevioViewModel @Inject constructor(
             customerInfoResult is DataResult.Success<Customer>
         ) {
 
-            _miQuarevioUIState.value = miQuarevioUIState.value.copy(
-                isLoading = false,
-                accountInfo = accountInfoResult.data,
-                customerSuscriptions = customerSuscriptionsResult.data,
-                notificationCounter = notificationCounterResult.data,
-                showMemberships = customerInfoResult.data()?.showMemberships ?: false,
-                showSuscriptions = customerInfoResult.data()?.showSuscriptions ?: false
-            )
+            _miQuarevioUIState.update {
+                it.copy(
+                    isLoading = false,
+                    accountInfo = accountInfoResult.data,
+                    customerSuscriptions = customerSuscriptionsResult.data,
+                    notificationCounter = notificationCounterResult.data,
+                    showMemberships = customerInfoResult.data()?.showMemberships ?: false,
+                    showSuscriptions = customerInfoResult.data()?.showSuscriptions ?: false
+                )
+            }
 
-            _miQuarevioUIState.value = miQuarevioUIState.value.copy(isLoading = false)
+            _miQuarevioUIState.update { it.copy(isLoading = false) }
             return
         }
 
         // An error only clears the loading flag; no error is written to state, so the screen keeps
         // whatever it showed before.
         if (customerSuscriptionsResult is DataResult.Error) {
-            _miQuarevioUIState.value = miQuarevioUIState.value.copy(isLoading = false)
+            _miQuarevioUIState.update { it.copy(isLoading = false) }
         }
 
         if (accountInfoResult is DataResult.Error) {
-            _miQuarevioUIState.value = miQuarevioUIState.value.copy(isLoading = false)
+            _miQuarevioUIState.update { it.copy(isLoading = false) }
 
         }
 
         if (notificationCounterResult is DataResult.Error) {
-            _miQuarevioUIState.value = miQuarevioUIState.value.copy(isLoading = false)
+            _miQuarevioUIState.update { it.copy(isLoading = false) }
+
+        }
+
+        if (customerInfoResult is DataResult.Error) {
+            _miQuarevioUIState.update { it.copy(isLoading = false) }
 
         }
 
