@@ -255,8 +255,8 @@ fun MovementDetailScreenCompose(
                     // it. For example, previousPrepaidAmount 120.5 with currencyCode "USD" renders
                     // "$120.5 USD". The wallet and new-balance lines use the same pattern.
                     Text(
-                        text = "$${state?.movement?.previousPrepaidAmount}" +
-                                " ${state?.movement?.currencyCode}",
+                        text = "$${state?.movement?.previousPrepaidAmount ?: ""}" +
+                                " ${state?.movement?.currencyCode ?: ""}",
                         modifier = Modifier.padding(start = 16.dp, top = 12.dp),
                         style = TextStyle(
                             fontSize = 16.sp,
@@ -284,8 +284,8 @@ fun MovementDetailScreenCompose(
                         )
                     )
                     Text(
-                        text = "$${state?.movement?.previousWalletAmount}" +
-                                " ${state?.movement?.currencyCode}",
+                        text = "$${state?.movement?.previousWalletAmount ?: ""}" +
+                                " ${state?.movement?.currencyCode ?: ""}",
                         modifier = Modifier.padding(start = 16.dp, top = 12.dp),
                         style = TextStyle(
                             fontSize = 16.sp,
@@ -381,8 +381,8 @@ fun MovementDetailScreenCompose(
                         )
                     )
                     Text(
-                        text = "$${state?.movement?.remainingPrepaidAmount}" +
-                                " ${state?.movement?.currencyCode}",
+                        text = "$${state?.movement?.remainingPrepaidAmount ?: ""}" +
+                                " ${state?.movement?.currencyCode ?: ""}",
                         modifier = Modifier.padding(start = 16.dp, top = 12.dp),
                         style = TextStyle(
                             fontSize = 16.sp,
@@ -411,8 +411,8 @@ fun MovementDetailScreenCompose(
                         )
                     )
                     Text(
-                        text = "$${state?.movement?.remainingWalletAmount}" +
-                                " ${state?.movement?.currencyCode}",
+                        text = "$${state?.movement?.remainingWalletAmount ?: ""}" +
+                                " ${state?.movement?.currencyCode ?: ""}",
                         modifier = Modifier.padding(start = 16.dp, top = 12.dp),
                         style = TextStyle(
                             fontSize = 16.sp,
