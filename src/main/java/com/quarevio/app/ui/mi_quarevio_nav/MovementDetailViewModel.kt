@@ -35,7 +35,7 @@ class MovementDetailViewModel @Inject constructor(
 
 
     /**
-     * Every "-" in dateOnly and urlIconMovement becomes "/", so "a-b-c" shows as "a/b/c". A null
+     * Every "-" in dateOnly becomes "/", so "a-b-c" shows as "a/b/c". A null
      * movement leaves movement null, and null fields stay null.
      */
     override fun load() {
@@ -43,7 +43,7 @@ class MovementDetailViewModel @Inject constructor(
             uiState.copy(
                 movement = movementData?.copy(
                     dateOnly = movementData.dateOnly?.replace("-", "/"),
-                    urlIconMovement = movementData.urlIconMovement?.replace("-", "/")
+                    urlIconMovement = movementData.urlIconMovement
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.quarevio.app.ui.mi_quarevio_nav
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -83,9 +84,9 @@ fun MovementScreen(
         }
         if (navigationState.value is MovementsViewModel.NavigationEvent.OpenMovementDetail) {
             // A null movement in the event still navigates, with every field of the copy null.
-            // Slashes in dateOnly and urlIconMovement become dashes because a "/" inside a route
-            // argument would be read as a path separator. The detail screen therefore receives the
-            // icon URL with dashes.
+            // Slashes in dateOnly become dashes because a "/" inside a route argument would be
+            // read as a path separator. The icon URL is URI-encoded instead, and the route decodes
+            // it, so the detail screen receives it unchanged.
             val movement = Movement(
                 dateOnly = (navigationState.value as MovementsViewModel.NavigationEvent.OpenMovementDetail).movement?.dateOnly?.replace(
                     "/",
@@ -100,10 +101,9 @@ fun MovementScreen(
                 remainingWalletAmount = (navigationState.value as MovementsViewModel.NavigationEvent.OpenMovementDetail).movement?.remainingWalletAmount,
                 quarevioName = (navigationState.value as MovementsViewModel.NavigationEvent.OpenMovementDetail).movement?.quarevioName,
                 movementType = (navigationState.value as MovementsViewModel.NavigationEvent.OpenMovementDetail).movement?.movementType,
-                urlIconMovement = (navigationState.value as MovementsViewModel.NavigationEvent.OpenMovementDetail).movement?.urlIconMovement?.replace(
-                    "/",
-                    "-"
-                ),
+                urlIconMovement = (navigationState.value as MovementsViewModel.NavigationEvent.OpenMovementDetail).movement?.urlIconMovement?.let {
+                    Uri.encode(it)
+                },
                 prepaidAmountSign = (navigationState.value as MovementsViewModel.NavigationEvent.OpenMovementDetail).movement?.prepaidAmountSign,
                 walletAmountSign = (navigationState.value as MovementsViewModel.NavigationEvent.OpenMovementDetail).movement?.walletAmountSign,
                 hasDetail = (navigationState.value as MovementsViewModel.NavigationEvent.OpenMovementDetail).movement?.hasDetail,
