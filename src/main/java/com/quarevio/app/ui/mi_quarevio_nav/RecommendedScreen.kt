@@ -313,8 +313,9 @@ fun RecommendedScreenCompose(
                             // sends the URL instead.
                             OutlinedButton(
                                 colors = ButtonDefaults
-                                    .buttonColors(
-                                        containerColor = colorResource(id = R.color.transparent)
+                                    .outlinedButtonColors(
+                                        containerColor = colorResource(id = R.color.transparent),
+                                        contentColor = Color.Black
                                     ),
                                 modifier = Modifier
                                     .height(40.dp)
