@@ -52,10 +52,11 @@ class OnboardingViewModel @Inject constructor(
                     }
                     is Resource.Success -> {
                         // Null data becomes an empty list rather than keeping the previous list.
-                        // The earlier error message is not cleared here.
+                        // The earlier error message is reset to its default here.
                         _onboardingUiState.value = onboardingUiState.value.copy(
                             onboardingList = resultData.data ?: emptyList(),
-                            isLoading = false
+                            isLoading = false,
+                            error = OnboardingUiState().error
                         )
                         println(resultData.data)
                     }
