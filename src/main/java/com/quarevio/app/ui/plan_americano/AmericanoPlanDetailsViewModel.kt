@@ -201,15 +201,15 @@ class AmericanoPlanDetailsViewModel @Inject constructor(
                     }
 
                     // Runs even when resource.data is null, so the loading state is cleared one
-                    // second (1000 ms) after any successful subscription response. This is the
-                    // only place the fetch state leaves Loading.
+                    // second (1000 ms) after any successful subscription response. The error
+                    // branch below clears it at once.
                     delay(1000)
                     setFetchState(FetchState.None())
 
                 }
 
                 is DataResult.Error -> {
-
+                    setFetchState(FetchState.None())
                 }
             }
         }
