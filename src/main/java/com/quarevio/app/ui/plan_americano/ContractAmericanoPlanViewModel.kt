@@ -113,11 +113,11 @@ class ContractAmericanoPlanViewModel @Inject constructor(
                     // A success with null data leaves the state unchanged, including isLoading.
                     result.data?.let { data ->
                         val idAmountSelected =
-                            data.rechargeAmounts.find { it.recommended }?.amountRechargeId.toString()
-                        // Same rule as the amount: without a recommended frequency this becomes
-                        // the text "null".
+                            data.rechargeAmounts.find { it.recommended }?.amountRechargeId?.toString()
+                        // Same rule as the amount: without a recommended frequency this stays
+                        // null.
                         val idFrequencyAmountSelected =
-                            data.rechargeFrequencies.find { it.recommended }?.frequencyRechargeId.toString()
+                            data.rechargeFrequencies.find { it.recommended }?.frequencyRechargeId?.toString()
 
                         _uiState.update { currentState ->
                             currentState.copy(
