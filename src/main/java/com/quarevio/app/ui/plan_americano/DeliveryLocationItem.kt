@@ -39,7 +39,7 @@ fun DeliveryLocationItem(
     // The click target wraps the 125 dp height, so the whole row reacts to taps. fillMaxWidth
     // takes the available width but stays within the 300 to 500 dp bounds.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .widthIn(min = 300.dp, max = 500.dp)
             .clickable { onItemSelected(item) }
             .height(125.dp)
@@ -56,14 +56,14 @@ fun DeliveryLocationItem(
             Image(
                 painter = painterResource(id = R.drawable.elipse_drive),
                 contentDescription = stringResource(R.string.desc_elipse_red),
-                modifier = modifier.size(52.dp),
+                modifier = Modifier.size(52.dp),
                 contentScale = ContentScale.None
             )
             // This draws after the ellipse, so the 20 dp pin sits centred on top of it.
             Image(
                 painter = painterResource(id = R.drawable.ic_venue_mapa),
                 contentDescription = stringResource(R.string.desc_location_icon),
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.Center)
                     .size(20.dp)
             )
