@@ -45,7 +45,7 @@ fun MessageSuccessLocationPlanScreen(navController: NavController) {
         // reflection covers the rest of CreateOrderGift.
         val adapterMoshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
         val adapter = adapterMoshi.adapter(CreateOrderGift::class.java)
-        planData.value = adapter.fromJson(args ?: "")
+        planData.value = args?.let { adapter.fromJson(it) }
     }
 
     // Handle system back button
