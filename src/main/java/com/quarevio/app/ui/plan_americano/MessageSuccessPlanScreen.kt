@@ -45,9 +45,11 @@ fun MessageSuccessPlanScreen(
 
         // KotlinJsonAdapterFactory goes last so Moshi's built-in adapters take precedence. A null
         // parse result leaves title, message and image empty.
-        planInfo.value = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
-            .adapter(SuscriptionPlan::class.java)
-            .fromJson(responseCall)
+        planInfo.value = runCatching {
+            Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+                .adapter(SuscriptionPlan::class.java)
+                .fromJson(responseCall)
+        }.getOrNull()
     }
 
     fun handleBack() {
