@@ -118,12 +118,12 @@ fun OnboardingAmericanoMain(
                 )
             }
         }
-        // The background follows the current page. It assumes planBenefitsOnboarding is non-null
-        // whenever args is set. With no args the empty model loads nothing.
+        // The background follows the current page. With no args or no benefit for the page the
+        // empty model loads nothing.
         AsyncImage(
-            model = if (state.args == null) "" else state.args.planBenefitsOnboarding!![
+            model = state.args?.planBenefitsOnboarding?.getOrNull(
                 pagerState.currentPage
-            ].imageBackground,
+            )?.imageBackground ?: "",
             contentDescription = stringResource(R.string.desc_onboarding_image_plan),
             modifier = Modifier
                 .widthIn(400.dp, 500.dp)
