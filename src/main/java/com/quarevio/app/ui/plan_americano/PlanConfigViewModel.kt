@@ -146,19 +146,19 @@ class PlanConfigViewModel @Inject constructor(
                                 frequencyId = prev.planRenewalData?.frequencyId?.toString()
                                     ?: rechargeOptions.rechargeFrequencies.firstOrNull {
                                         it.recommended
-                                    }?.frequencyRechargeId.toString(),
+                                    }?.frequencyRechargeId?.toString(),
                                 rechargeId = prev.planRenewalData?.rechargeId?.toString()
                                     ?: rechargeOptions.rechargeAmounts.firstOrNull {
                                         it.recommended
-                                    }?.amountRechargeId.toString(),
+                                    }?.amountRechargeId?.toString(),
                                 rechargeIdTemp = prev.planRenewalData?.rechargeId?.toString()
                                     ?: rechargeOptions.rechargeAmounts.firstOrNull {
                                         it.recommended
-                                    }?.amountRechargeId.toString(),
+                                    }?.amountRechargeId?.toString(),
                                 frequencyIdTemp = prev.planRenewalData?.frequencyId?.toString()
                                     ?: rechargeOptions.rechargeFrequencies.firstOrNull {
                                         it.recommended
-                                    }?.frequencyRechargeId.toString(),
+                                    }?.frequencyRechargeId?.toString(),
                                 rechargeOptions = rechargeOptions
 
                             )
