@@ -268,7 +268,7 @@ fun PlanRenewScreenMain(
                                     fontWeight = FontWeight.Bold,
                                     fontFamily = gilroyBold
                                 )
-                            ) { append(data.planRenewal?.message) }
+                            ) { append(data.planRenewal?.message ?: "") }
 
                         }
                     } else {
@@ -292,7 +292,7 @@ fun PlanRenewScreenMain(
                                     fontWeight = FontWeight.Bold,
                                     fontFamily = gilroyBold
                                 )
-                            ) { append(data.planRenewal?.message) }
+                            ) { append(data.planRenewal?.message ?: "") }
                         }
                     }
 
