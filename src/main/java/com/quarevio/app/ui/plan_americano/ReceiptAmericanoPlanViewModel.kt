@@ -87,14 +87,13 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
             }
         }
 
-        // A token failure still calls processPayment, whatever the plan type. The request then
-        // carries an empty token string.
+        // A token failure sends no request. The error goes to anyError, as a payment error
+        // without a body does, and the button is enabled again so the user can retry.
         override fun onNorvariaTokenError(error: String) {
             _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
-                isConfirmEnabled = false
+                isConfirmEnabled = true,
+                anyError = error
             )
-
-            processPayment(null)
         }
     }
 
@@ -281,6 +280,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
             } else if (result is DataResult.Error) {
                     _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
                         isLoading = false,
+                        isConfirmEnabled = true,
                         membershipResponse = MembershipResponse(
                             result.exception.getTitle(),
                             null,
@@ -321,6 +321,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
             if (result is DataResult.Success) {
                 result.data?.let { suscriptionPlan ->
                     _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
+                        isLoading = false,
                         anyError = null,
                         suscriptionPlan = suscriptionPlan,
                         isConfirmEnabled = true
@@ -331,6 +332,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                 // same way as a plan-payment error. Only image, message and title come from the
                 // exception; the other fields are fixed.
                 _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
+                    isLoading = false,
                     anyError = null,
                     suscriptionPlanError = SuscriptionPlan(
                         400,
@@ -379,6 +381,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                     // error without a body falls back to the plain message.
                     if (result.data != null) {
                         _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
+                            isLoading = false,
                             anyError = null,
                             suscriptionPlanError = result.data,
                             isConfirmEnabled = true
@@ -395,6 +398,7 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
                 is Resource.Loading -> {}
                 is Resource.Success -> {
                     _receiptAmericanoPlanUIState.value = _receiptAmericanoPlanUIState.value.copy(
+                        isLoading = false,
                         anyError = null,
                         suscriptionPlan = result.data,
                         isConfirmEnabled = true
@@ -607,8 +611,8 @@ class ReceiptAmericanoPlanViewModel @Inject constructor(
             )
 
         // The token callback decides which request follows. The button is re-enabled when a
-        // request answers, except after a membership request or a refill that succeeds without
-        // data.
+        // request answers, except after a membership request that succeeds or a refill that
+        // succeeds without data.
         initializeTokens()
     }
 
