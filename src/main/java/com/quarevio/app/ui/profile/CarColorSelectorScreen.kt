@@ -211,7 +211,7 @@ fun CircleColorItem(
         // rest.
         val borderColor = car?.run {
             if (isSelected) borderColorSelected else borderColorNormal
-        }
+        } ?: defaultBackground
 
         // Clip first, then padding, so the 60dp cell stays the touch area while the filled circle
         // is inset. 60 - 2 × 8 = 44dp wide.
