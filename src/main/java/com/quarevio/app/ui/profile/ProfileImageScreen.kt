@@ -132,8 +132,8 @@ fun ProfileImageScreenCompose(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            // Every image gets a cell; plus images leave theirs empty here
-            state?.profileImages?.forEachIndexed { _, image ->
+            // Only regular images get a cell here
+            state?.profileImages?.filter { !it.isPlusImage }?.forEachIndexed { _, image ->
                 item {
                     if (!image.isPlusImage) {
                         ProfileImageItem(state, image, onImagePressed = {
@@ -156,14 +156,14 @@ fun ProfileImageScreenCompose(
             )
 
             LazyVerticalGrid(
-                state = gridState,
+                state = rememberLazyGridState(),
                 columns = GridCells.Fixed(3),
                 contentPadding = PaddingValues(10.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ){
-                // Every image gets a cell; only plus images are drawn here
-                state.profileImages?.forEachIndexed { _, image ->
+                // Only plus images get a cell here
+                state.profileImages?.filter { it.isPlusImage }?.forEachIndexed { _, image ->
                     item {
                         if (image.isPlusImage) {
                             ProfileImageItem(state, image, onImagePressed = {
@@ -183,7 +183,6 @@ fun ProfileImageScreenCompose(
     Box(
         modifier = Modifier
             .widthIn(300.dp, 500.dp)
-            .padding(bottom = 70.dp)
             .fillMaxSize(),
         contentAlignment = Alignment.BottomCenter
     ){
