@@ -43,11 +43,14 @@ class ProfileImageViewModel @Inject constructor(
         object OnSaveConfigurationPress : ProfileImageViewModelEvent()
     }
 
+    private var profileImagesFailed = false
+
     /**
      * Both requests run concurrently, and each clears the loading state on its own when it
      * finishes with data or an error.
      */
     override fun load() {
+        profileImagesFailed = false
         setFetchState(FetchState.Loading())
 
         getProfileImages()
@@ -87,6 +90,7 @@ class ProfileImageViewModel @Inject constructor(
                 }
 
                 is DataResult.Error -> {
+                    profileImagesFailed = true
                     setFetchState(FetchState.None())
                     setFetchState(FetchState.Error(result.exception.message))
                 }
@@ -99,7 +103,7 @@ class ProfileImageViewModel @Inject constructor(
             when (val result = homeRepository.getCustomer("")) {
                 is DataResult.Success -> {
                     result.data?.let { customer ->
-                        setFetchState(FetchState.None())
+                        if (!profileImagesFailed) setFetchState(FetchState.None())
                         setUiState { it.copy(showPlus = customer.showMemberships) }
                     }
                 }
