@@ -167,11 +167,11 @@ class ProfileViewModel @Inject constructor(
     private fun logOut() {
         setFetchState(FetchState.Loading())
         viewModelScope.launch {
-            // The stored auth token is cleared only after the server confirms logout with non-null
-            // data; on error it is kept and an error state is shown.
+            // The stored auth token is cleared only after the server confirms logout, with or
+            // without data; on error it is kept and an error state is shown.
             val response = profileRepository.logOut()
             if (response is DataResult.Success) {
-                response.data?.let {
+                run {
                     setFetchState(FetchState.None())
                     // The token is cleared before OpenLogin is pushed, so the login screen never
                     // sees the old header token.
