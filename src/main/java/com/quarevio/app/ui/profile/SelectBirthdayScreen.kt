@@ -69,6 +69,7 @@ import com.maxkeppeler.sheets.calendar.models.CalendarSelection
 import com.maxkeppeler.sheets.calendar.models.CalendarStyle
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -100,9 +101,9 @@ fun SelectBirthdayScreen(
         // A Feb 29 cutoff moves to Feb 28 when the year 13 years back is not a leap year, because
         // minusYears clamps to the last valid day.
         val dateFormat = LocalDate.now(ZoneId.systemDefault()).minusYears(13)
-        // Midnight in the device zone as epoch millis. This single value is both the picker's
-        // starting selection and its upper bound.
-        dateFormat.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // Midnight in UTC as epoch millis, as the picker expects. This single value is both the
+        // picker's starting selection and its upper bound.
+        dateFormat.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
     }
     val datePickerState = rememberDatePickerState(
         initialSelectedDateMillis = initialBirthday,
