@@ -81,7 +81,7 @@ class SelectBirthdayViewModel @Inject constructor(
             }
             is Action.ShowDialog -> {
                 setUiState {
-                    it.copy(showDialogConfirm = false)
+                    it.copy(showDialogConfirm = action.show)
                 }
             }
 
