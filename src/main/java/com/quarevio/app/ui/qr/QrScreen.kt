@@ -51,8 +51,8 @@ import com.quarevio.app.ui.theme.qrNewRequest
 
 @Composable
 fun QrScreen(navController: NavController, vm: QrViewModel = hiltViewModel()) {
-    // Every new QrUiState emitted by the ViewModel recomposes this screen, which shows the toast,
-    // the loading overlay and the QR again.
+    // Every new QrUiState emitted by the ViewModel recomposes this screen, which shows the loading
+    // overlay and the QR again; the toast shows once for each new error.
     val listState = vm.qrUiState.collectAsState()
     // Obtén el contexto actual
     val context = LocalContext.current
@@ -103,8 +103,10 @@ fun QrScreen(navController: NavController, vm: QrViewModel = hiltViewModel()) {
         )
     }
 
-    if (listState.value.error.isNotEmpty()) {
-        Toast.makeText(context, listState.value.error, Toast.LENGTH_LONG).show()
+    LaunchedEffect(listState.value.error) {
+        if (listState.value.error.isNotEmpty()) {
+            Toast.makeText(context, listState.value.error, Toast.LENGTH_LONG).show()
+        }
     }
 
     if (listState.value.isLoading) {
@@ -151,7 +153,7 @@ private fun brightness(context: Context, maximizeScreem: Boolean) {
             Settings.System.putInt(
                 context.contentResolver,
                 Settings.System.SCREEN_BRIGHTNESS,
-                3500
+                255
             )
         } else {
             // Cambiar a modo automático
