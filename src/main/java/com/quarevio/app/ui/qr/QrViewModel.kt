@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -17,6 +18,8 @@ class QrViewModel @Inject constructor(private var qrRepository: QrRepository) : 
 
     private val _qrUiState = MutableStateFlow(QrUiState())
     val qrUiState: StateFlow<QrUiState> = _qrUiState.asStateFlow()
+
+    private var requestJob: Job? = null
 
     /**
      * Requests a code as soon as the view model is created, so the screen needs no first trigger.
@@ -30,9 +33,10 @@ class QrViewModel @Inject constructor(private var qrRepository: QrRepository) : 
     }
 
     private fun onRequestQR() {
-        // Each call starts a new collection without cancelling an earlier one, so both may update
-        // the state.
-        viewModelScope.launch {
+        // Each call cancels an earlier collection before starting a new one, so only the latest
+        // updates the state.
+        requestJob?.cancel()
+        requestJob = viewModelScope.launch {
             qrRepository.getQrContent().collect {
                 when (it) {
                     is Resource.Error -> {
