@@ -75,8 +75,8 @@ fun GeoPermissionShoppingCartScreen(navController: NavController) {
 
     // Check permissions & Gps
     LaunchedEffect(lifecycleEvent) {
-        // Navigation is driven only from ON_START. The launcher callback below updates
-        // permissionGranted but never navigates by itself.
+        // Navigation is driven from ON_START here; the launcher callback below also navigates
+        // once the permission is granted from the system dialog.
         if (lifecycleEvent == Lifecycle.Event.ON_START) {
             // Obtener el LocationManager
             val locationManager =
@@ -136,6 +136,27 @@ fun GeoPermissionShoppingCartMain(
             contract = ActivityResultContracts.RequestPermission()
         ) { granted ->
             permissionGranted.value = granted
+            val activity = context as Activity
+            if (granted) {
+                val locationManager =
+                    context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    navController.previousBackStackEntry?.savedStateHandle?.set("geo", true)
+                    navController.popBackStack()
+                } else {
+                    navController.popBackStack()
+                    navController.navigate(AppRoutes.GpsDisabledGeneralScreen.route)
+                }
+            } else if (
+                !ActivityCompat.shouldShowRequestPermissionRationale(
+                    activity,
+                    permissionAccessFineLocation
+                )
+            ) {
+                // Denied with no rationale: the system will not ask again, so the app's
+                // settings page is offered instead.
+                openAppSettings(activity)
+            }
         }
 
     // UI
@@ -262,6 +283,15 @@ fun GeoPermissionShoppingCartMain(
     }
 }
 
+
+private fun openAppSettings(activity: Activity) {
+    val intent = Intent(
+        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+        Uri.fromParts("package", activity.packageName, null)
+    )
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    activity.startActivity(intent)
+}
 
 // PREVIEW
 @TabletPhonePreview
