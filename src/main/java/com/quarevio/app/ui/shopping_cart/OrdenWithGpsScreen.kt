@@ -450,8 +450,8 @@ fun OrdenWithGpsMain(
                         }
                     }
 
-                    // The coordinates are already placed by the string template, which always uses
-                    // a dot decimal, so Locale.ENGLISH does not change them. Example: latitude
+                    // The coordinates are passed as %s arguments, which always print with a dot
+                    // decimal, so Locale.ENGLISH does not change them. Example: latitude
                     // 1.5, longitude 2.5 and name "A" give "geo:1.5,2.5?q=1.5,2.5 (A)", a pin with
                     // a label in the maps app. FLAG_ACTIVITY_NEW_TASK lets the launch work from a
                     // context that is not an Activity.
@@ -459,7 +459,12 @@ fun OrdenWithGpsMain(
                         onClick = {
                             val uri = String.format(
                                 Locale.ENGLISH,
-                                "geo:${state.venue?.Latitude},${state.venue?.Longitude}?q=${state.venue?.Latitude},${state.venue?.Longitude} (${state.venue?.DriveName})"
+                                "geo:%s,%s?q=%s,%s (%s)",
+                                state.venue?.Latitude,
+                                state.venue?.Longitude,
+                                state.venue?.Latitude,
+                                state.venue?.Longitude,
+                                state.venue?.DriveName
                             )
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
