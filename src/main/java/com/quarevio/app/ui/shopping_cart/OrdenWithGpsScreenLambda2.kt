@@ -43,7 +43,7 @@ private fun ColumnScope.OrdenWithGpsScreen() {
                 // 15dp start padding plus 47dp size means the icon occupies 62dp of the row. The
                 // tint comes from the theme's color scheme.
                 Icon(painter = painterResource(R.drawable.warning_ic),
-                    contentDescription = stringResource(R.string.desc_ic_close),
+                    contentDescription = null,
                     modifier=Modifier.padding(start = 15.dp).size(47.dp),
                     tint = getPlanMenuQuarevioCardShoppingCart(MaterialTheme.colorScheme)
                 )
