@@ -28,7 +28,7 @@ internal fun RowScope.NotifyArrivalContent() {
                 // container.
                 Icon(
                     painter = painterResource(R.drawable.ic_notificacion),
-                    contentDescription = stringResource(R.string.desc_ic_close),
+                    contentDescription = null,
                     modifier=Modifier.size(25.dp),
                     tint = getWhiteApp(MaterialTheme.colorScheme)
                 )
