@@ -135,6 +135,7 @@ class OrdenWithGpsViewModel @Inject constructor(
 
     // Polls the order tracking every 10 seconds until the order is closed.
     private fun initTimer(){
+        timer?.cancel()
         timer = Timer()
 
         val task = object : TimerTask() {
@@ -171,6 +172,11 @@ class OrdenWithGpsViewModel @Inject constructor(
         timer?.scheduleAtFixedRate(task, 0, 10000)
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
+    }
+
     private fun loadCount() {
         // Missing buzzer data falls back to "{}". orderData is updated only when parsing returns
         // non-null.
@@ -196,12 +202,12 @@ class OrdenWithGpsViewModel @Inject constructor(
                         val location = Location("locationTemp")
                         location.latitude = it.latitude
                         location.longitude = it.longitude
-                        setUiState { it2 -> it2.copy(tempPosition = location) }
+                        val previous = uiState.tempPosition
                         currentPosition = it
-                        val position = Location("currentPosition")
-                        // Bounds and venue order are refreshed only when calculateDistance returns
-                        // more than 40.
-                        if (uiState.tempPosition!!.calculateDistance(position) > 40) {
+                        val position = location
+                        // Bounds and venue order are refreshed on the first fix and when
+                        // calculateDistance from the last stored fix returns more than 40.
+                        if (previous == null || previous.calculateDistance(position) > 40) {
                             setUiState { it3 -> it3.copy(tempPosition = position) }
                             setBoundsMark(it.latitude, it.longitude)
                         }
