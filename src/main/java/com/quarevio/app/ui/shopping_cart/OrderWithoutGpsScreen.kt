@@ -326,11 +326,15 @@ fun OrderWithoutGpsMain(
             // This builds a geo URI that centers on the venue and labels the pin. For latitude
             // 19.4, longitude -99.1 and driveName X, it gives "geo:19.4,-99.1?q=19.4,-99.1 (X)".
             Button(
-                onClick = {
+                onClick = openMap@{
+                    if (state.venue == null) return@openMap
                     val location =
                         String.format(
                             Locale.ENGLISH,
-                            "geo:${state.venue?.Latitude},${state.venue?.Longitude}" + "?q=" + "${state.venue?.Latitude},${state.venue?.Longitude}" + " (${state.venue?.DriveName})"
+                            "geo:%s,%s?q=%s,%s (%s)",
+                            state.venue?.Latitude, state.venue?.Longitude,
+                            state.venue?.Latitude, state.venue?.Longitude,
+                            state.venue?.DriveName
                         )
                     val intent =
                         Intent(Intent.ACTION_VIEW, Uri.parse(location))
