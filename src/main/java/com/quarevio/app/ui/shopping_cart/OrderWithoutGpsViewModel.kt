@@ -51,6 +51,7 @@ class OrderWithoutGpsViewModel @Inject constructor(
 
     private var timer: java.util.Timer? = null
     private var timerTask: TimerTask? = null
+    private var buzzerJob: Job? = null
 
 
     data class UiState(
@@ -135,6 +136,7 @@ class OrderWithoutGpsViewModel @Inject constructor(
      * and polling continues; only "EnPuntoVenta" or "Cancelada" (any case) cancels the timer.
      */
     private fun initTimer() {
+        timer?.cancel()
         timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
@@ -240,7 +242,8 @@ class OrderWithoutGpsViewModel @Inject constructor(
     }
 
     private fun onBuzzerClick() {
-        viewModelScope.launch {
+        if (buzzerJob?.isActive == true) return
+        buzzerJob = viewModelScope.launch {
 
             // The press count is kept in preferences, so the limit of 3 holds across screens. It
             // only increases after a successful call.
@@ -316,9 +319,14 @@ class OrderWithoutGpsViewModel @Inject constructor(
 
     fun resetCountDownTimer(): Job {
         return viewModelScope.launch {
-            setUiState { copy(timeLeft = Calendar.getInstance().timeInMillis, isPlaying = false, timerText = "00:00:00") }
+            setUiState { copy(timeLeft = 0L, isPlaying = false, timerText = "00:00:00") }
             countDownTimer?.cancel()
         }
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
     }
 
 
