@@ -186,11 +186,11 @@ fun ProductItem(
                     //Added toppings lista --------------------------------
                     product.toppingsName?.split(",")?.forEach { topping ->
                         val toppingSplit = topping.split(":")
-                        // Each comma-separated topping entry must have at least four
-                        // colon-separated fields, or indexing [3] throws. Field 3 is compared as
+                        // A comma-separated topping entry with fewer than four colon-separated
+                        // fields is skipped. Field 3 is compared as
                         // text, so only the exact string "0" is skipped ("00" still shows). For
                         // example, "Name:a:5:2" renders as "2 Name (+$5)". Field 1 is never read.
-                        if (toppingSplit[3] != "0") {
+                        if (toppingSplit.size > 3 && toppingSplit[3] != "0") {
                             Text(
                                 text = toppingSplit[3] + " " + toppingSplit[0] + " (+$" + toppingSplit[2] + ")",
                                 modifier = Modifier
