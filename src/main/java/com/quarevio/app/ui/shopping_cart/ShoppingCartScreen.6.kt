@@ -153,7 +153,7 @@ fun ProductComboItem(
                     // (+$10)". Entries whose quantity is exactly "0" are skipped.
                     combo.toppingsName?.split(",")?.forEach {
                         val subtoppings = it.split(":")
-                        if (subtoppings[3] != "0")
+                        if (subtoppings.size >= 4 && subtoppings[3] != "0")
                             Text(
                                 "${subtoppings[3]} ${subtoppings[0]} (+\$${subtoppings[2]})",
                                 Modifier.fillMaxWidth(),
