@@ -107,9 +107,9 @@ fun ShoppingCartScreen(
             LocalTime.now().apply {
                 // The picker range starts 5 minutes from now, with seconds dropped, and ends at
                 // 23:59 of the same day. For example, at 10:57:42 the range is 11:02..23:59 and
-                // the initial time is 11:02:42. After 23:54, plusMinutes wraps past midnight:
-                // 23:57 gives a range of 00:02..23:59.
-                val localStart = plusMinutes(5)
+                // the initial time is 11:02:42. From 23:55 on, the start is held at 23:59
+                // instead of wrapping past midnight.
+                val localStart = plusMinutes(5).let { if (it.isBefore(this)) LocalTime.of(23, 59) else it }
                 val initialStartTime = LocalTime.of(localStart.hour, localStart.minute)
                 val endTime = LocalTime.of(23, 59)
                 val title = stringResource(R.string.shoppingcar_timepicker_shcedule_order_title)
