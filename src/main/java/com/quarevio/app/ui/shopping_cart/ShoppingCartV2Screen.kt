@@ -93,9 +93,9 @@ fun ShoppingCartV2Screen(navController: NavController, model: ShoppingCartV2View
             negativeButton("Cancel")
         }
     ) {
-        // Five minutes from now, which wraps past midnight, so at 23:57 this is 00:02 and the
-        // range becomes 00:02..23:59.
-        val currentTime = LocalTime.now().plusMinutes(5)
+        // Five minutes from now. When that would wrap past midnight, it stays at 23:59.
+        val now = LocalTime.now()
+        val currentTime = now.plusMinutes(5).let { if (it < now) LocalTime.of(23, 59) else it }
         // Same time with seconds and nanos dropped, so the range starts on a whole minute, such as
         // 14:32 rather than 14:32:41.
         val time = LocalTime.of(currentTime.hour, currentTime.minute)
