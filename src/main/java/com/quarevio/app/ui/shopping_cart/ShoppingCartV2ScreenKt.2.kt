@@ -131,7 +131,7 @@ fun ArticleItem(
                 // The home service line shows a charge label before the name and leaves out
                 // modifiers and toppings.
                 if(isHomeService){
-                    Text(text =stringResource(id = R.string.shoppingcar_charge)+article.articleName,
+                    Text(text =stringResource(id = R.string.shoppingcar_charge)+(article.articleName?:""),
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         fontSize = 20.sp,
