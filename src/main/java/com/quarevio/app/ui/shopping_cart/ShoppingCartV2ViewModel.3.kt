@@ -9,6 +9,7 @@ import com.quarevio.app.domain.shopping_cart.model.ShoppingCartItem
 import com.quarevio.app.domain.shopping_cart.model.ShoppingProductsView
 import com.quarevio.app.ui.base.BaseStateViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import java.time.LocalTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +24,8 @@ class ShoppingCartV2ViewModel(
     private val applicationContext: Context
 ) : BaseStateViewModel<ShoppingCartV2ViewModel.UiState, ShoppingCartV2ViewModel.NavigationEvent>() {
 
-    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    private var fusedLocationClient: FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(applicationContext)
 
     fun resetFetchState() {
         setFetchState(FetchState.None())
