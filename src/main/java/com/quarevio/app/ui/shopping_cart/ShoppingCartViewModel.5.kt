@@ -108,7 +108,7 @@ class ShoppingCartViewModel(
 				// Combo products are saved even when no validated combo matched
 				shoppingCartCombo?.forEachIndexed { index, comboProduct ->
 					val validateProduct =
-						validateCombo?.comboRecipes?.first { it.recipeId == comboProduct.recetaId }
+						validateCombo?.comboRecipes?.firstOrNull { it.recipeId == comboProduct.recetaId }
 					saveToppingValidateOrderToLocal(
 						shoppingCartItem = comboProduct,
 						getValidateOrderItem = validateProduct,
