@@ -70,7 +70,7 @@ class ShoppingCartViewModel(
 
             // A coordinate of exactly 0.0 on either axis is treated as no usable fix, and the
             // order is not sent.
-            if (location?.first != 0.0 && location?.second != 0.0) {
+            if (location != null && location.first != 0.0 && location.second != 0.0) {
                 // 1) Get Order to send to Validated Order
                 val orderRequest = generateOrderRequest().apply {
                     message?.latitude = "${location?.first}"
@@ -204,7 +204,7 @@ class ShoppingCartViewModel(
             shoppingCartTotal = uiState.shoppingCartTotal,
             deliveryType = deliveryTypeId,
             driveId = uiState.venuesStatus?.driveId,
-            customerId = uiState.customer?.idCuentaLealtad.toString(),
+            customerId = uiState.customer?.idCuentaLealtad?.toString() ?: orderRequest.customerId,
             items = createListItems(),
             message = orderRequest.message?.copy(
                 delivery = uiState.isHomeDeliveryEnable,
@@ -290,7 +290,7 @@ class ShoppingCartViewModel(
         val toppings: List<String>? = shoppingCartItem.toppingsName?.split(",")
         // Per-unit price is the validated line price divided by its quantity. For example, price
         // 90 with quantity 3 gives 30. Combos use comboPrice as given.
-        var itemPrice: Double? = if (isCombo && comboPrice != null) comboPrice else getValidateOrderItem?.price?.div((getValidateOrderItem.quantity ?: 0))
+        var itemPrice: Double? = if (isCombo && comboPrice != null) comboPrice else getValidateOrderItem?.price?.div((getValidateOrderItem.quantity ?: 1))
 
         toppings?.forEach { itTopping ->
             // Topping entries are ":"-separated; index 1 is the topping id and index 3 the quantity
@@ -310,7 +310,7 @@ class ShoppingCartViewModel(
             }
         }
         // The combo id is passed only for combo items; other items pass null.
-        shoppingCartRepository.updateTotal(itemPrice ?: 0.0, shoppingCartItem.recetaId ?: 0, shoppingCartItem.randomId.toString(), if (isCombo) shoppingCartItem.randomIdCombo else null)
+        shoppingCartRepository.updateTotal(itemPrice ?: 0.0, shoppingCartItem.recetaId ?: 0, shoppingCartItem.randomId ?: String(), if (isCombo) shoppingCartItem.randomIdCombo else null)
     }
 
 }
