@@ -120,7 +120,7 @@ class ShoppingCartViewModel @Inject constructor(
                             // The first member of a new combo. Members added later come only from
                             // the rebuild above.
                             val firstItem = initItemDto().copy(
-                                amount = 80.0,
+                                amount = 0.0,
                                 recipeQuantity = 1,
                                 recipeId = product.recetaId,
                                 idRelComboReceta = product.idrelComboReceta,
@@ -294,7 +294,7 @@ class ShoppingCartViewModel @Inject constructor(
             }
         } else {
             // Hours before 12 keep their text as given, e.g. "09:15" gives "09:15 A. M.".
-            setUiState { it.copy(arriveTime = "$arriveTime A. M.") }
+            setUiState { it.copy(arriveTime = "${arriveTimeTemp.joinToString(":")} A. M.") }
         }
     }
 
