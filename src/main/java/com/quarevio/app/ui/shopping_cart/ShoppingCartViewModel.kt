@@ -196,7 +196,7 @@ class ShoppingCartViewModel @Inject constructor(
             // Reading lastLocation without permission throws SecurityException. It is swallowed
             // and the state is left unchanged.
             fusedLocationProviderClient.lastLocation.addOnCompleteListener { task ->
-                val lastLocation = task.result
+                val lastLocation = if (task.isSuccessful) task.result else null
                 // Only a successful task with a location updates the state
                 if (task.isSuccessful && lastLocation != null) {
                     setUiState {
@@ -937,7 +937,7 @@ class ShoppingCartViewModel @Inject constructor(
                             // The first member of a new combo. Members added later come only from
                             // the rebuild above.
                             val firstItem = initItemDto().copy(
-                                price = 80.0,
+                                price = 0.0,
                                 quantity = 1,
                                 recipeId = product.recetaId,
                                 idrelComboRecipe = product.idrelComboReceta,
@@ -1078,7 +1078,7 @@ class ShoppingCartViewModel @Inject constructor(
             }
         } else {
             // Hours before 12 keep their text as given, e.g. "09:15" gives "09:15 A. M.".
-            setUiState { it.copy(arriveTime = "$arriveTime A. M.") }
+            setUiState { it.copy(arriveTime = "${arriveTimeTemp.joinToString(":")} A. M.") }
         }
     }
 
@@ -1177,7 +1177,7 @@ class ShoppingCartViewModel @Inject constructor(
                 // Combo products are saved even when no validated combo matched
                 shoppingCartCombo?.forEachIndexed { index, comboProduct ->
                     val validateProduct =
-                        validateCombo?.comboRecipes?.first { it.recipeId == comboProduct.recetaId }
+                        validateCombo?.comboRecipes?.firstOrNull { it.recipeId == comboProduct.recetaId }
                     saveToppingValidateOrderToLocal(
                         shoppingCartItem = comboProduct,
                         getValidateOrderItem = validateProduct,
