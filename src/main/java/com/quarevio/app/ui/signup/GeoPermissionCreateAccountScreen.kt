@@ -170,24 +170,26 @@ fun GeoPermissionCreateAccountMain(
                         .padding(start = 8.dp, end = 8.dp, top = 20.dp)
                         .widthIn(min = 300.dp, max = 500.dp).buttonLogin()
 
-                // After a first denial, the rationale flag is usually true, so further taps only
-                // show the toast and never reopen the system dialog. After a permanent denial the
+                // After a first denial, the rationale flag is usually true, so further taps show
+                // the toast and then reopen the system dialog. After a permanent denial the
                 // flag is false again, and the launch returns false without showing a dialog.
                 Button(
                     onClick = {
-                        // Ask for the permission unless the system wants a rationale; then only show a hint
+                        // Ask for the permission; when the system wants a rationale, show a hint first
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(
                                 activity, permissionAccessFineLocation
                             )
                         ) {
                             requestPermissionLauncher.launch(permissionAccessFineLocation)
-                        } else
+                        } else {
                             Toast
                                 .makeText(
                                     context,
                                     denyString,
                                     Toast.LENGTH_SHORT
                                 ).show()
+                            requestPermissionLauncher.launch(permissionAccessFineLocation)
+                        }
                     },
                     modifier = buttonModifier,
                     colors = ButtonDefaults.buttonColors(
