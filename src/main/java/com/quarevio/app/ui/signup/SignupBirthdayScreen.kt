@@ -68,6 +68,7 @@ import com.quarevio.app.ui.theme.gilroyExtraBold
 import com.quarevio.app.ui.theme.gilroyMedium
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -85,12 +86,13 @@ fun SignupBirthdayScreen(
 
     // Today − 13 years
     val initialBirthday = remember {
-        // Local midnight thirteen years before today, in epoch millis. It is remembered, so it is
+        // UTC midnight of the local date thirteen years before today, in epoch millis, matching
+        // the picker's UTC day values. It is remembered, so it is
         // computed once while this screen stays in composition and does not move if the day
         // changes while the screen is open.
         LocalDate.now(ZoneId.systemDefault())
             .minusYears(13)
-            .atStartOfDay(ZoneId.systemDefault())
+            .atStartOfDay(ZoneOffset.UTC)
             .toInstant()
             .toEpochMilli()
     }
