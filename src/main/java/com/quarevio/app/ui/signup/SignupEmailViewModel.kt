@@ -189,7 +189,7 @@ class SignupEmailViewModel @Inject constructor(
 
     private fun nameFieldError(name: String): UiState.DataError?{
         return when {
-            name.isEmpty() -> UiState.DataError.Required
+            name.isBlank() -> UiState.DataError.Required
             // An empty name gives Required; "Al" gives Invalid and "Ali" passes. Whitespace counts
             // toward the length.
             name.length < 3 -> UiState.DataError.Invalid
@@ -199,7 +199,7 @@ class SignupEmailViewModel @Inject constructor(
 
     private fun lastnameFieldError(lastname: String): UiState.DataError?{
         return when {
-            lastname.isEmpty() -> UiState.DataError.Required
+            lastname.isBlank() -> UiState.DataError.Required
             lastname.length < 3 -> UiState.DataError.Invalid
             else -> null
         }
