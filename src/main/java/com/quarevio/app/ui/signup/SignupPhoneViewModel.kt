@@ -200,6 +200,7 @@ class SignupPhoneViewModel @Inject constructor(
                 phoneNumError = false,
                 phoneNumErrorText = "",
                 countryList = emptyList(),
+                selectedCountry = null,
                 phoneNumber = ""
             )
         }
