@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
@@ -101,13 +102,13 @@ Column(
                 .padding(start = 20.dp, end = 20.dp)
                 .fillMaxWidth()
         ) {
-            // Only this row has a fixed 35dp height. The other rows take the height of their
+            // Only this row has a 35dp minimum height. The other rows take the height of their
             // three-line text.
             Row(
                 Modifier
                     .padding(bottom = 25.dp)
                     .fillMaxWidth()
-                    .height(35.dp)
+                    .heightIn(min = 35.dp)
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_location),
