@@ -253,6 +253,7 @@ fun VenueDetailsContent(
                     onClick = {
                         val mapsUri = String.format(
                             Locale.ENGLISH,
+                            "%s",
                             "geo:${stateUi.venueDetail?.latitude},${stateUi.venueDetail?.longitude}?q=${stateUi.venueDetail?.latitude},${stateUi.venueDetail?.longitude} (${stateUi.venueDetail?.driveName})"
                         )
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mapsUri))
