@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -177,11 +178,13 @@ class VenuesViewModel @Inject constructor(
         awaitClose { fusedLocationClient.removeLocationUpdates(callback) }
     }.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
+    private var locationJob: Job? = null
+
     private fun startLocationCollect() {
         viewModelScope.launch {
             venuesUIState.collect {
-                if (it.permissionEnable) {
-                    viewModelScope.launch {
+                if (it.permissionEnable && locationJob?.isActive != true) {
+                    locationJob = viewModelScope.launch {
                         locationFlow()
                             .collect { location ->
                                 venuesUIState.value.tempPosition?.let { tempPosition ->
