@@ -40,5 +40,5 @@ class ScopedAwait(
     private val action: suspend ((Any?) -> Unit, (Any?) -> Unit) -> Unit
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        scope.scopedAwait<Any?> { onResult, onCancel -> action(onResult) { onCancel(it as? Throwable) } }
+        scope.scopedAwait<Any?> { onResult, onCancel -> action(onResult) { onCancel(it as? Throwable ?: RuntimeException(it.toString())) } }
 }
