@@ -18,8 +18,8 @@ object CardinalFlow {
     ) {
         val returnCallback: Callback2 = cardinalResponse
 
-        // Any exception from continueChallenge is only logged, so cardinalResponse is never
-        // invoked on that path.
+        // Any exception from continueChallenge is logged and reported to cardinalResponse as an
+        // error.
         try {
             val cardinal = CardinalState.instance
             CardinalManager.session.continueChallenge(
@@ -29,6 +29,7 @@ object CardinalFlow {
             }
         } catch (e: Exception) {
             Log.e("NPCardinalUtilities", "Exception continue")
+            cardinalResponse.callback.invoke(Sdk3dsResult.Error<String>("Ocurrió un error en el proceso de review cardinal"))
         }
     }
 
@@ -40,7 +41,7 @@ object CardinalFlow {
         Log.d("NPCardinalUtilities", "on Validated")
         if(serverJwt != null && serverJwt != ""){
 
-            Log.d("NPCardinalUtilities", validateResponse.payment.processorTransactionId)
+            Log.d("NPCardinalUtilities", validateResponse.payment.processorTransactionId.toString())
 
             val processorId = validateResponse.payment.processorTransactionId
             // The cast throws ClassCastException if cardinalResponse is not a FunctionCallback.
