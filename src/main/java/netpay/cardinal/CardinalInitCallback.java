@@ -33,14 +33,16 @@ public final class CardinalInitCallback implements NPCardinal3dsContract.Model.I
         }
         NPCardinal3dsContract.Model.InitializeCardinalResponse initializeCardinalResponse = this.cardinalCallback;
         String str = "";
-        // A failure while decoding or reading ReferenceId is printed, not rethrown. Setup still
-        // completes, with an empty string.
+        // A failure while decoding or reading ReferenceId is printed, not rethrown, and reported
+        // through errorSetup instead of a completed setup.
         try {
             String decodeJwtBody = JwtDecoder.decodeJwtBody(jwt);
             // get throws when ReferenceId is absent. toString accepts any JSON value type.
             str = new JSONObject(decodeJwtBody).get("ReferenceId").toString();
         } catch (Exception e) {
             e.printStackTrace();
+            initializeCardinalResponse.errorSetup("Error en configuracion de Cardinal");
+            return;
         }
         initializeCardinalResponse.setSetupCompleted(str);
     }
