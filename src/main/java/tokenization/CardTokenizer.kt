@@ -7,6 +7,7 @@ import app.keys.ConfigProvider
 import app.keys.KeyRepository
 import crypto.CardEncryptor
 import coroutines.bridge.scopedAwait
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import mx.com.quavito.sdk_card_tokenization.domain.model.TokenCardResponse
 import mx.com.quavito.sdk_card_tokenization.domain.model.SdkCardTokenizationResult
@@ -38,9 +39,10 @@ class CardTokenizer : KoinComponent, CardTokenizationRepository {
                 card.expMonth  = "01"
                 card.expYear   = "2029"
                 card.deviceFingerPrint = cardTokenRequestModel.tmxFingerprint
-                // buildTokenRequest returns null when encryption fails, and that null is assigned
-                // here as it stands.
+                // buildTokenRequest returns null when encryption fails, and tokenize then returns
+                // an Error.
                 card.tokenRequestDTO   = buildTokenRequest(cardTokenRequestModel)
+                    ?: return SdkCardTokenizationResult.Error("Ocurri\u00f3 un error al generar card token")
                 card
             }
 
@@ -55,6 +57,8 @@ class CardTokenizer : KoinComponent, CardTokenizationRepository {
                     tokenizeCardLambda(onResult, onResult)
                 } ?: SdkCardTokenizationResult.Error("Ocurri\u00f3 un error al generar card token")
             } as SdkCardTokenizationResult<Any>
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("error", e.message ?: "Error")
             return SdkCardTokenizationResult.Error("Ocurri\u00f3 un error al generar card token")
