@@ -77,12 +77,11 @@ class NetPayTokenDelegate @Inject constructor(
         val cardNumber: String? = cardDetails.cardNumber
         val cvc: String? = cardDetails.cvc
 
-        // expDate is read as MMYY: "0527" gives month 5 and year 27. The length check keeps
-        // take/takeLast to exactly two digits each, but non-digit characters still make toInt
-        // throw.
+        // expDate is read as MMYY: "0527" gives month 5 and year 27. The length and digit checks
+        // keep take/takeLast to exactly two digits each, so toInt does not throw.
         val cardExpDate = cardDetails.expDate.orEmpty()
         val validateExp =
-            cardExpDate.length == 4 &&
+            cardExpDate.length == 4 && cardExpDate.all { it.isDigit() } &&
                     CardValidator.validateExpiryDate(
                         cardExpDate.take(2).toInt(),
                         cardExpDate.takeLast(2).toInt()
