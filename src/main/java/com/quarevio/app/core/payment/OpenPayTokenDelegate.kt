@@ -41,11 +41,10 @@ class OpenPayTokenDelegate @Inject constructor(
         val cardNumber: String? = cardDetails.cardNumber
         val cvc: String? = cardDetails.cvc
 
-        // expDate is read as MMYY. The length check guards take/takeLast, but non-digit characters
-        // still make toInt throw.
+        // expDate is read as MMYY. The length and digit checks guard take/takeLast and toInt.
         val cardExpDate = cardDetails.expDate.orEmpty()
         val validateExp =
-            cardExpDate.length == 4 &&
+            cardExpDate.length == 4 && cardExpDate.all { it.isDigit() } &&
                     CardValidator.validateExpiryDate(
                         cardExpDate.take(2).toInt(),
                         cardExpDate.takeLast(2).toInt()
