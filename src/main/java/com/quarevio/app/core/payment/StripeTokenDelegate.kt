@@ -40,12 +40,12 @@ class StripeTokenDelegate @Inject constructor(
                         stripeCallback.onStripeTokenDelegateError(e.message.toString())
                     }
                 })
-        }
+        } ?: stripeCallback.onStripeTokenDelegateError("Invalid card data")
     }
 
     /**
      * Builds card params only when the MMYY expiry passes, cvc is non-empty and the number passes.
-     * Otherwise it returns null, and then neither Stripe nor the listener is called.
+     * Otherwise it returns null, and then Stripe is not called and the listener gets an error.
      */
     private fun parseCardData(cardDetails: CardDetails): PaymentMethodCreateParams? {
 
