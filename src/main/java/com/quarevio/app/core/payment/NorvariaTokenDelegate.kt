@@ -69,8 +69,8 @@ class NorvariaTokenDelegate @Inject constructor(
         // expDate is read as MMYY. For example, "0827" gives month 08 and year 27.
         val expirationDate = cardDetails.expDate ?: ""
 
-        // If any check fails, no token is requested and the listener is never called.
-        if (expirationDate.length == 4
+        // If any check fails, no token is requested and the listener gets an error.
+        if (expirationDate.length == 4 && expirationDate.all { it.isDigit() }
             && CardValidator.validateExpiryDate(expirationDate.take(2).toInt(), expirationDate.takeLast(2).toInt())
             && !cardDetails.cvc.isNullOrEmpty()
             && CardValidator.validateNumber(cardDetails.cardNumber)) {
@@ -79,6 +79,8 @@ class NorvariaTokenDelegate @Inject constructor(
             val card = Card(cardDetails.cardHolderName, cardDetails.cardNumber, cardDetails.cvc, expirationDate.take(2), "20${expirationDate.takeLast(2)}")
 
             norvaria.retrieveNorvariaToken().create(card)
+        } else {
+            listener.onNorvariaTokenError("Invalid card data")
         }
     }
 
