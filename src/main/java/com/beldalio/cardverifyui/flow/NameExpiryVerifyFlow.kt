@@ -172,7 +172,14 @@ open class NameExpiryVerifyFlow(
                     Log.e(Config.logTag, "Completion loop result failures", throwable)
                     // The error callbacks are not suspend functions, so runBlocking is needed to
                     // call the suspending completion listener; an empty event is reported.
-                    runBlocking { completionListener.onCompletionLoopDone(LoopCompletionEvent()) }
+                    runBlocking {
+                        analyzerLoop = null
+                        analyzerPool?.closeAllAnalyzers()
+                        analyzerPool = null
+                        scanJob?.takeIf(Job::isActive)?.cancel()
+                        scanJob = null
+                        completionListener.onCompletionLoopDone(LoopCompletionEvent())
+                    }
                     return true
                 }
 
