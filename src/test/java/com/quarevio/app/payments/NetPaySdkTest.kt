@@ -77,13 +77,14 @@ class NetPaySdkTest {
     }
 
     @Test
-    fun vaultRefusesAnInvalidCard() {
+    fun anInvalidCardIsRefusedBeforeTheVault() {
         val delegate = NetPayTokenDelegate(ApplicationProvider.getApplicationContext())
         val listener = Listener()
-        // passes the delegate's pre-check (holder name) but fails Luhn at the vault
+        // a valid holder name but a number that fails Luhn: the delegate's pre-check refuses it, the vault never sees it
         delegate.creteNetPayToken(CardDetails(cardHolderName = "Ana", cvc = "123", expDate = "1230", cardNumber = "4111111111111112", brand = "visa"), "fp", listener)
         val error = runCatching { listener.token.get(20, TimeUnit.SECONDS) }.exceptionOrNull()
         assertTrue(error?.cause is AssertionError)
         assertFalse(backend.store.table("vaultTokens").isNotEmpty())
+        assertTrue(backend.requests.none { it.path.endsWith("v3/tokenVault") })
     }
 }
