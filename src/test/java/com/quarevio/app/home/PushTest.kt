@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -104,5 +105,16 @@ class PushTest {
         compose.waitForIdle()
         assertEquals(AppRoutes.HomeScreen.route, compose.homeNavController(scenario).currentDestination?.route)
         assertTrue(!onScreen("Tu orden está lista"))
+    }
+
+    @Test
+    fun aRefreshedTokenIsKeptBeforeLogIn() {
+        val prefs = QuarevioPreferences(PreferencesManager(ApplicationProvider.getApplicationContext<Application>()))
+        // No session yet: Firebase's token refresh still reaches onNewToken, which stores the token
+        val service = Robolectric.buildService(FirebaseMessageService::class.java).create().get()
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-2"))
+        val end = System.currentTimeMillis() + 10_000
+        while (prefs.notificationToken != "fcm-token-2" && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals("fcm-token-2", prefs.notificationToken)
     }
 }
