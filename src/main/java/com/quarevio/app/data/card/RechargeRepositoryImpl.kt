@@ -79,9 +79,9 @@ class RechargeRepositoryImpl @Inject constructor(
             if (cachedKeyStore != null) {
                 return responseHandler.handleSuccess(cards.map { it.toModel(cachedKeyStore) })
             }
-            // The returned DataResult is ignored. getKeyStore catches its own exceptions, so a
-            // failed fetch does not abort this call and the cards are still mapped below.
-            getKeyStore()
+            // No cached key store: fetch it and store it in the session cache. A failed fetch
+            // throws into the catch below.
+            quarevioSessionCache.setKeyStore(rechargeRemoteDataSource.getKeyStore().toModel().keyStore)
             // The cache is read again after the fetch. If it is still null, orEmpty() supplies the
             // value passed to toModel.
             responseHandler.handleSuccess(cards.map { it.toModel(quarevioSessionCache.getKeyStore().orEmpty()) })
