@@ -54,11 +54,9 @@ class PlanAmericanoRepositoryImpl @Inject constructor(
             cardDao.getCards().also { data ->
                 val keyStore = quarevioSessionCache.getKeyStore()
                 if (keyStore == null) {
-                    // The returned Resource is ignored. This call only matters because it puts the
-                    // key into the session cache on success, which is why the cache is read again
-                    // on the next line. If the fetch failed, the cache is still null and the
-                    // fallback is used.
-                    this@PlanAmericanoRepositoryImpl.getKeyStore()
+                    // The key is fetched and put into the session cache, which is why the cache is
+                    // read again on the next line. A failed fetch throws into the catches below.
+                    quarevioSessionCache.setKeyStore(rechargeRemoteDataSource.getKeyStore().toModel().keyStore)
                     cards = data.map { it.toModel(quarevioSessionCache.getKeyStore() ?: "") }
                 } else {
                     cards = data.map { it.toModel(keyStore) }
