@@ -84,58 +84,62 @@ class HomeRepositoryImpl @Inject constructor(
 
     override fun getPromotions(): Flow<Resource<List<Promotion>>> = flow {
         emit(Resource.Loading())
-        try {
+        val result: Resource<List<Promotion>> = try {
             val response = quarevioApi.getSliderPromotions()
-            emit(Resource.Success(response.map { it.toDomain() }))
+            Resource.Success(response.map { it.toDomain() })
         } catch (e: HttpException) {
-            emit(Resource.Error("Opps, something went wrong"))
+            Resource.Error("Opps, something went wrong")
         } catch (e: IOException) {
-            emit(Resource.Error("Could't reach server, check your internet connection"))
+            Resource.Error("Could't reach server, check your internet connection")
         } catch (e: Exception) {
-            emit(Resource.Error(e.localizedMessage ?: ""))
+            Resource.Error(e.localizedMessage ?: "")
         }
+        emit(result)
     }
 
     override fun getMembership(): Flow<Resource<Membership>> = flow {
         emit(Resource.Loading())
-        try {
+        val result: Resource<Membership> = try {
             val response = quarevioApi.getMembershipSection()
-            emit(Resource.Success(response.toDomain()))
+            Resource.Success(response.toDomain())
         } catch (e: HttpException) {
-            emit(Resource.Error("Opps, something went wrong"))
+            Resource.Error("Opps, something went wrong")
         } catch (e: IOException) {
-            emit(Resource.Error("Could't reach server, check your internet connection"))
+            Resource.Error("Could't reach server, check your internet connection")
         } catch (e: Exception) {
-            emit(Resource.Error(e.localizedMessage ?: ""))
+            Resource.Error(e.localizedMessage ?: "")
         }
+        emit(result)
     }
 
     override fun getSuscription(): Flow<Resource<SuscriptionList>> = flow {
         emit(Resource.Loading())
-        try {
+        val result: Resource<SuscriptionList> = try {
             val response = quarevioApi.getSuscriptionsSection()
-            emit(Resource.Success(response.toDomain()))
+            Resource.Success(response.toDomain())
         } catch (e: HttpException) {
-            emit(Resource.Error("Opps, something went wrong"))
+            Resource.Error("Opps, something went wrong")
         } catch (e: IOException) {
-            emit(Resource.Error("Could't reach server, check your internet connection"))
+            Resource.Error("Could't reach server, check your internet connection")
         } catch (e: Exception) {
-            emit(Resource.Error(e.localizedMessage ?: ""))
+            Resource.Error(e.localizedMessage ?: "")
         }
+        emit(result)
     }
 
     override fun getShortcuts(): Flow<Resource<List<Shortcuts>>> = flow {
         emit(Resource.Loading())
-        try {
+        val result: Resource<List<Shortcuts>> = try {
             val response = quarevioApi.getShorcuts()
-            emit(Resource.Success(response.map { it.toDomain() }))
+            Resource.Success(response.map { it.toDomain() })
         } catch (e: HttpException) {
-            emit(Resource.Error("Opps, something went wrong"))
+            Resource.Error("Opps, something went wrong")
         } catch (e: IOException) {
-            emit(Resource.Error("Could't reach server, check your internet connection"))
+            Resource.Error("Could't reach server, check your internet connection")
         } catch (e: Exception) {
-            emit(Resource.Error(e.localizedMessage ?: ""))
+            Resource.Error(e.localizedMessage ?: "")
         }
+        emit(result)
     }
 
     override fun getFrequents(): Flow<Resource<List<Frequent>>> = flow {
@@ -143,32 +147,34 @@ class HomeRepositoryImpl @Inject constructor(
         // The flow is cold, so driveId is read each time the flow is collected, after Loading is
         // emitted, not when getFrequents is called.
         val driveId = quarevioPreferences.driveId
-        try {
+        val result: Resource<List<Frequent>> = try {
             val response = quarevioApi.getFrequents(driveId)
-            emit(Resource.Success(response.map { it.toDomain() }))
+            Resource.Success(response.map { it.toDomain() })
         } catch (e: HttpException) {
-            emit(Resource.Error("Opps, something went wrong"))
+            Resource.Error("Opps, something went wrong")
         } catch (e: IOException) {
-            emit(Resource.Error("Could't reach server, check your internet connection"))
+            Resource.Error("Could't reach server, check your internet connection")
         } catch (e: Exception) {
-            emit(Resource.Error(e.localizedMessage ?: ""))
+            Resource.Error(e.localizedMessage ?: "")
         }
+        emit(result)
     }
 
     override fun getPopular(): Flow<Resource<List<Popular>>> = flow {
         emit(Resource.Loading())
         // Read at collection time, the same as in getFrequents.
         val driveId = quarevioPreferences.driveId
-        try {
+        val result: Resource<List<Popular>> = try {
             val response = quarevioApi.getPopular(driveId)
-            emit(Resource.Success(response.map { it.toDomain() }))
+            Resource.Success(response.map { it.toDomain() })
         } catch (e: HttpException) {
-            emit(Resource.Error("Opps, something went wrong"))
+            Resource.Error("Opps, something went wrong")
         } catch (e: IOException) {
-            emit(Resource.Error("Could't reach server, check your internet connection"))
+            Resource.Error("Could't reach server, check your internet connection")
         } catch (e: Exception) {
-            emit(Resource.Error(e.localizedMessage ?: ""))
+            Resource.Error(e.localizedMessage ?: "")
         }
+        emit(result)
     }
 
     override suspend fun updateShortcutsOrder(orderRequestDTO: ShorcutsOrderRequestDTO): DataResult<GeneralResponse> {
