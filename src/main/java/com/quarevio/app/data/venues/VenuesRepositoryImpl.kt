@@ -33,34 +33,33 @@ class VenuesRepositoryImpl @Inject constructor(
 
         // IOException is caught ahead of the broader Exception so connectivity failures get their
         // own message.
-        try {
+        val result: Resource<List<Venue>> = try {
             // Check local cache first
             val localVenues = venueDao.getAll()
             if (localVenues.isNotEmpty()) {
                 // Sorted by driveName on both paths so cached and freshly stored results come back
                 // in the same order.
-                emit(Resource.Success(localVenues.sortedBy { it.DriveName }.map { it.toDomain() }))
-                return@flow
-            }
+                Resource.Success(localVenues.sortedBy { it.DriveName }.map { it.toDomain() })
+            } else {
+                // Fetch from network
+                val response = quarevioApi.getVenues()
+                // A failed response is not treated as an error: nothing is stored, and the
+                // still-empty table yields Success with an empty list.
+                if (response.isSuccess) {
+                    val remoteVenues = response.getOrThrow()
+                    // Save to local database
+                    venueDao.insertAll(remoteVenues.map { it.toEntity() })
+                }
 
-            // Fetch from network
-            val response = quarevioApi.getVenues()
-            // A failed response is not treated as an error: nothing is stored, and the still-empty
-            // table yields Success with an empty list.
-            if (response.isSuccess) {
-                val remoteVenues = response.getOrThrow()
-                // Save to local database
-                venueDao.insertAll(remoteVenues.map { it.toEntity() })
+                // Return from local database
+                Resource.Success(venueDao.getAll().sortedBy { it.DriveName }.map { it.toDomain() })
             }
-
-            // Return from local database
-            emit(Resource.Success(venueDao.getAll().sortedBy { it.DriveName }.map { it.toDomain() }))
-            
         } catch (e: IOException) {
-            emit(Resource.Error("Could't reach server, check your internet connection"))
+            Resource.Error("Could't reach server, check your internet connection")
         } catch (e: Exception) {
-            emit(Resource.Error("Opps, something went wrong"))
+            Resource.Error("Opps, something went wrong")
         }
+        emit(result)
     }
 
     /**
