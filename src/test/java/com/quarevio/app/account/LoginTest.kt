@@ -59,6 +59,17 @@ class LoginTest {
     }
 
     @Test
+    fun leavingTheSmsStepReturnsToTheFilledLogInForm() {
+        logInToTheSmsStep()
+        app.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.click("Yes") // the exit dialog's confirmation
+
+        app.waitFor("luis@quarevio.example") // the form as it was sent, not the loader
+        assertFalse(app.shows(hasTestTag("loading")))
+        app.waitFor("Btn log in")
+    }
+
+    @Test
     fun wrongSmsCodeShowsTheBackendMessageAndDropsTheLoader() {
         logInToTheSmsStep()
         app.type(0, "00000") // the stand-in's codes run from 10000
