@@ -89,4 +89,13 @@ class ShoppingCartRepositoryTest {
         assertEquals(180.0, stored.totalPrice, 0.0)
         assertEquals(1, (repository.getShoppingCartCountV2() as DataResult.Success).data)
     }
+
+    @Test
+    fun theCartCountHoldsEveryArticle() = runBlocking {
+        db.shoppingCartItemDao.insert(latte(1))
+        // a combo's two articles share its id
+        repeat(2) { db.shoppingCartItemDao.insert(latte(1).copy(isCombo = true, comboId = 5)) }
+
+        assertEquals(3, (repository.getShoppingCartCountV2() as DataResult.Success).data)
+    }
 }
