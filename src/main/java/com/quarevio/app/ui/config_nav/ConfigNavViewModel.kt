@@ -120,7 +120,7 @@ class ConfigNavViewModel @Inject constructor(
     private fun onSendWhatAppMessageClick() {
         val url = java.lang.String.format(
             "https://api.whatsapp.com/send?phone=%s&text=%s",
-            uiState.configInfo?.cellphoneCDS , ""
+            uiState.configInfo?.cellphoneCDS ?: return, ""
         )
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // Required because the activity is started from the application context, which has no task
