@@ -42,6 +42,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.lang.ref.WeakReference
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -136,6 +137,8 @@ class AddNewPaymentCardViewModel @Inject constructor(
     companion object {
         const val NAME_LENGHT = 100
     }
+
+    private var paymentActivity: WeakReference<Activity>? = null
 
     /**
      * In each recharge listener, success passes the provider result to processPaymentRecharge
@@ -472,11 +475,11 @@ class AddNewPaymentCardViewModel @Inject constructor(
             brand = type
         )
 
-        // The activity is kept in state as the context for the token calls.
+        // The activity is held weakly by the ViewModel as the context for the token calls.
+        paymentActivity = activity?.let { WeakReference(it) }
         setUiState { uiState ->
             uiState.copy(
-                cardDetailsRecharge = cardDetails,
-                activity = activity
+                cardDetailsRecharge = cardDetails
             )
         }
         // Pick the payment provider that handles the recharge
@@ -647,7 +650,7 @@ class AddNewPaymentCardViewModel @Inject constructor(
                                                 authenticationTransactionID = data.authenticationTransactionID3DS,
                                                 transactionToken = data.transactionToken,
                                                 idRecharge = data.idRecharge
-                                            ), uiState.activity, netPayListener
+                                            ), paymentActivity?.get(), netPayListener
                                         )
                                         // The launch ends here. The 3DS result comes back through
                                         // netPayListener, which calls processPaymentRecharge again
