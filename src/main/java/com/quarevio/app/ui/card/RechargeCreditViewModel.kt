@@ -677,9 +677,13 @@ class RechargeCreditViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val rechargeResult = rechargeRepository.recharge(rechargeRequest)
             if (rechargeResult is DataResult.Success) {
-                // With a null body, nothing more happens: no navigation, and the fetch state stays
-                // as it is.
-                val rechargeResponse = rechargeResult.data ?: return@launch
+                // A null body is shown as a failed payment.
+                val rechargeResponse = rechargeResult.data ?: run {
+                    setUiState { it.copy(showDialogPaymentFail = true, paymentErrorMessage = applicationContext.getString(R.string.error_message_generic)) }
+                    pushNavigationEvent(NavigationEvent.OpenPaymentResultScreen)
+                    setFetchState(FetchState.None())
+                    return@launch
+                }
                 // Carries the server's transaction and 3-D Secure fields into the request that
                 // continueCardinal receives.
                 val newNetPayRequest = netPayRequest?.let { request ->
