@@ -131,7 +131,7 @@ private fun brightness(context: Context, isFull: Boolean) {
                 Settings.System.SCREEN_BRIGHTNESS_MODE,
                 Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
             )
-            Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS, 3500)
+            Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS, 255)
         } else {
             val cResolver: ContentResolver = context.contentResolver
             Settings.System.putInt(
