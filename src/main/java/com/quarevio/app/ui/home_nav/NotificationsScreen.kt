@@ -97,8 +97,10 @@ fun NotificationsScreen(
     // The error key is shown once and then cleared. Without the reset, every later recomposition
     // would show the toast again.
     if (fetchState is BaseStateViewModel.FetchState.Error) {
-        Toast.makeText(context, fetchState.key.toString(), Toast.LENGTH_SHORT).show()
-        model.resetFetchState()
+        LaunchedEffect(fetchState) {
+            Toast.makeText(context, fetchState.key.toString(), Toast.LENGTH_SHORT).show()
+            model.resetFetchState()
+        }
     }
 
     // Init is sent on every ON_START, so the list reloads each time the screen becomes visible
