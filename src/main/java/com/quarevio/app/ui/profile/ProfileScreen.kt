@@ -92,15 +92,17 @@ fun ProfileScreen(
     val context = LocalContext.current
     val lifecycleEvent = rememberLifecycleEvent()
 
-    // This check runs on every composition, so the error is reset right after the toast. Otherwise
-    // each recomposition while the state stays Error would show the toast again.
+    // The toast runs as an effect, once for each Error state, and the error is reset right after
+    // it, so a recomposition while the state stays Error does not show the toast again.
     if (fetchState.value is BaseStateViewModel.FetchState.Error) {
-        Toast.makeText(
-            context,
-            fetchState.value.key.toString(),
-            Toast.LENGTH_SHORT
-        ).show()
-        model.resetFetchState()
+        LaunchedEffect(fetchState.value) {
+            Toast.makeText(
+                context,
+                fetchState.value.key.toString(),
+                Toast.LENGTH_SHORT
+            ).show()
+            model.resetFetchState()
+        }
     }
 
     // Reload the profile each time the screen starts
