@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -150,5 +151,34 @@ class MyCardsTest {
             compose.waitUntil(15_000) { compose.onAllNodesWithText(change).fetchSemanticsNodes().isEmpty() }
             assertEquals(listOf(brand), runBlocking { dao.getCards() }.filter { it.isSelected }.map { it.brand })
         }
+    }
+
+    @Test
+    fun aCardRefusedByTheGatewaySendsNoPlanPaymentChange() {
+        val user = Store.User(backend.store.nextId(), "ana@example.com", "5512345678", "secreto1").also { backend.store.users += it }
+        QuarevioPreferences(PreferencesManager(context)).headerAuthToken = backend.store.issueToken(user)
+        val key = backend.store.value("rechargeKeyStore") as String
+        runBlocking {
+            for ((number, brand) in listOf("4111111111111111" to "visa", "5555555555554444" to "mastercard"))
+                context.roomApp.cardDao.insertCard(CardEntity(cardNumber = number.encryptAES(key), expDate = "1230",
+                    holderName = "Ana Pérez", cvc = "", brand = brand, isSelected = brand == "visa"))
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        val home = compose.homeNavController(scenario)
+        // Opened as the plan details open it to change the plan's card, which ends in 1111.
+        val change = """{"isChangeMethod":true,"last4digitCardNumber":"1111","planClientId":5,"planType":"AMERICANO"}"""
+        scenario.onActivity { home.navigate(AppRoutes.MyCardsScreen.passIsChangeMethod(change)) }
+
+        val row = context.getString(R.string.card) + " **** **** **** 4444"
+        waitForText(row)
+        compose.onNodeWithText(row).performClick()
+        compose.onNodeWithText(context.getString(R.string.change_payment_method)).performClick()
+        // A four-digit CVV for the Mastercard: the gateway refuses the card, and the plan keeps its payment.
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("1234")
+        compose.onNode(hasText(context.getString(R.string.confirm_change_payment_btn)) and hasClickAction())
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("El código de seguridad es inválido.")
+        assertTrue(backend.requests.none { it.path.contains("UpdatePaymentInfo") })
     }
 }
