@@ -182,4 +182,15 @@ class ProfileTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:soporte@quarevio.example?&subject=Soporte&body=", mail.dataString)
     }
+
+    @Test
+    fun supportEntriesOpenNothingWithoutSupportInfo() {
+        app.backend.store.values.remove("supportInfo") // GET v1/SupportInfo brings no contacts
+        openSettings()
+        app.click("Conf 800 quarevio title")
+        app.click("Conf wahtsapp title")
+        app.click("General yes")
+        app.click("Conf email title")
+        assertNull(started.nextStartedActivity)
+    }
 }
