@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarevio.app.SuperApp
 import com.quarevio.app.core.cache.QuarevioSessionCache
 import com.quarevio.app.core.di.CoreModule
+import com.quarevio.app.core.network.DataResult
 import com.quarevio.app.domain.membership.MembershipRepository
 import com.quarevio.app.domain.plan_americano.PlanAmericanoRepository
 import com.quarevio.app.ui.membership.MembershipInfoViewModel
@@ -56,6 +57,35 @@ class MembershipFormRulesTest {
             assertEquals("06600" to "12B", zipCode to number)
             assertEquals("" to "Roma Norte", street to selectedSuburb)
             assertFalse(isConfirmEnabled)
+        }
+    }
+
+    @Test
+    fun aConfirmedAddressReopensFilledWithConfirmEnabled() {
+        val places = Proxy.newProxyInstance(MembershipRepository::class.java.classLoader, arrayOf(MembershipRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "membershipCountry" -> DataResult.Success(listOf("México"))
+                "membershipStates" -> DataResult.Success(listOf("Sonora"))
+                "membershipCities" -> DataResult.Success(listOf("Hermosillo"))
+                else -> error("unexpected ${method.name}")
+            }
+        } as MembershipRepository
+        fun form() = MembershipInfoViewModel(SavedStateHandle(), places, QuarevioSessionCache, SuperApp(), CoreModule.ResourcesProvider(app))
+        try {
+            val first = form()
+            listOf(Info.OnCountryChanged("México"), Info.OnStateChanged("Sonora"), Info.OnCitySelected("Hermosillo"),
+                Info.OnStreetChanged("juarez"), Info.OnNumberChanged("10"), Info.OnZipChanged("83000"), Info.OnColonyChanged("Centro"))
+                .forEach(first::onEvent)
+            assertTrue(first.uiState.isConfirmEnabled)
+            first.onEvent(Info.OnConfirmPress)
+
+            // Opened again, the form shows the address it saved, ready to confirm as it stands.
+            val reopened = form()
+            reopened.load()
+            assertEquals("83000" to "Hermosillo", reopened.uiState.zipCode to reopened.uiState.selectedCity)
+            assertTrue(reopened.uiState.isConfirmEnabled)
+        } finally {
+            QuarevioSessionCache.removeAddress()
         }
     }
 
