@@ -456,7 +456,8 @@ fun OrdenWithGpsMain(
                     // a label in the maps app. FLAG_ACTIVITY_NEW_TASK lets the launch work from a
                     // context that is not an Activity.
                     Button(
-                        onClick = {
+                        onClick = openMap@{
+                            if (state.venue == null) return@openMap
                             val uri = String.format(
                                 Locale.ENGLISH,
                                 "geo:%s,%s?q=%s,%s (%s)",
