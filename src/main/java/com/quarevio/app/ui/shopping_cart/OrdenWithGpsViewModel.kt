@@ -38,6 +38,7 @@ import java.util.TimerTask
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,6 +65,7 @@ class OrdenWithGpsViewModel @Inject constructor(
 ) {
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
+    private var buzzerJob: Job? = null
     var currentPosition: Location = Location("cu")
     private var currentUserLocationDTO = CurrentUserLocationDTO(0.0, 0.0)
 
@@ -279,7 +281,8 @@ class OrdenWithGpsViewModel @Inject constructor(
     }
 
     private fun onBuzzerClick() {
-        viewModelScope.launch {
+        if (buzzerJob?.isActive == true) return
+        buzzerJob = viewModelScope.launch {
             // The buzzer can be pressed at most three times.
             if (quarevioPreferences.buzzerPressedTimes >= 3) return@launch
             val orderData = uiState.orderData ?: return@launch
