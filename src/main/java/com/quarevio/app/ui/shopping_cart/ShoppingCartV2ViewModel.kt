@@ -714,7 +714,7 @@ class ShoppingCartV2ViewModel @Inject constructor(
             val arriveTimeAM = if (pmHour[0].trim().toInt() == 12) arriveTimePM else "${pmHour[0].trim().toInt() - 12}:${pmHour[1]} P. M."
             setUiState { uiState -> uiState.copy(arriveTime = arriveTimeAM) }
         } else {
-            val arriveTimeAM = "$arriveTime A. M."
+            val arriveTimeAM = "${pmHour.joinToString(":")} A. M."
             setUiState { uiState -> uiState.copy(arriveTime = arriveTimeAM) }
         }
     }
