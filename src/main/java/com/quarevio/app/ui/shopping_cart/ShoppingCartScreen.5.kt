@@ -146,7 +146,7 @@ fun ProductItem(
                     // The name is appended directly after the string resource, so any separating
                     // space has to come from the resource text.
                     Text(
-                        text = stringResource(R.string.shoppingcar_charge) + product.classificationName,
+                        text = stringResource(R.string.shoppingcar_charge) + (product.classificationName ?: ""),
                         modifier = Modifier,
                         style = TextStyle(
                             fontSize = 20.sp,
