@@ -650,6 +650,7 @@ class ShoppingCartViewModel @Inject constructor(
             // Each topping is a ":"-separated entry; the ids sit at positions 1 and 3
             product.toppingsName?.split(",")?.forEach { topping ->
                 val parts = topping.split(":")
+                if (parts.size < 4) return@forEach
                 toppings.add(FavoriteToppingDTO(null, null, Integer.valueOf(parts[1]), Integer.valueOf(parts[3]), null, null))
             }
             items.add(FavoriteItemDTO(null, null, product.recetaId, null, null, null, product.recipeQty, toppings))
@@ -1228,16 +1229,17 @@ class ShoppingCartViewModel @Inject constructor(
     }
 
     private suspend fun saveToppingValidateOrderToLocal(shoppingCartItem: ShoppingProductsView, getValidateOrderItem: Item?, isCombo: Boolean = false, comboPrice: Double? = null) {
-        // Each comma-separated entry must split on ":" into at least four parts with numeric parts
-        // 1 and 3, otherwise indexing or toInt throws.
+        // A comma-separated entry that splits on ":" into fewer than four parts is skipped. Parts 1
+        // and 3 must be numeric, otherwise toInt throws.
         val toppings: List<String>? = shoppingCartItem.toppingsName?.split(",")
         // Per-unit price is the validated line price divided by its quantity. For example, price
         // 90 with quantity 3 gives 30. Combos use comboPrice as given.
-        var itemPrice: Double? = if (isCombo && comboPrice != null) comboPrice else getValidateOrderItem?.price?.div((getValidateOrderItem.quantity ?: 0))
+        var itemPrice: Double? = if (isCombo && comboPrice != null) comboPrice else getValidateOrderItem?.price?.div((getValidateOrderItem.quantity ?: 1))
 
         toppings?.forEach { itTopping ->
             // Topping entries are ":"-separated; index 1 is the topping id and index 3 the quantity
             val getPosition = itTopping.split(":")
+            if (getPosition.size < 4) return@forEach
             val toppingValidateOrder = getValidateOrderItem?.toppings?.find { it.toppingId == getPosition[1].toInt() && it.quantity == getPosition[3].toInt() }
 
             // A topping is matched only when both id and quantity agree. An unmatched topping has
@@ -1253,7 +1255,7 @@ class ShoppingCartViewModel @Inject constructor(
             }
         }
         // The combo id is passed only for combo items; other items pass null.
-        shoppingCartRepository.updateTotal(itemPrice ?: 0.0, shoppingCartItem.recetaId ?: 0, shoppingCartItem.randomId.toString(), if (isCombo) shoppingCartItem.randomIdCombo else null)
+        shoppingCartRepository.updateTotal(itemPrice ?: 0.0, shoppingCartItem.recetaId ?: 0, shoppingCartItem.randomId ?: String(), if (isCombo) shoppingCartItem.randomIdCombo else null)
     }
 
     sealed class NavigationEvent {
