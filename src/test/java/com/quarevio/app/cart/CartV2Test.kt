@@ -1,7 +1,11 @@
 package com.quarevio.app.cart
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.LocationManager
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -36,6 +40,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -172,6 +177,33 @@ class CartV2Test {
         waitFor(hasText(title))
         compose.onNodeWithText(context.getString(R.string.shoppingcar_remove_product_remove)).performClick()
         waitReal(20) { runBlocking { context.roomApp.shoppingCartItemDao.getAllArticlesWithName() }.isEmpty() }
+    }
+
+    /** Location allowed in the system's dialog while GPS is off: the permission screen gives way to the one asking for GPS. */
+    @Test
+    fun allowingTheLocationInTheSystemDialogLeavesThePermissionScreen() {
+        beaWithALatte()
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        val home = compose.homeNavController(scenario)
+        scenario.onActivity { home.navigate(AppRoutes.ShoppingCartV2Screen.route) }
+        waitReal(20) { backend.requests.any { it.path.endsWith("ticket/ValidateTicket") } }
+
+        val share = context.getString(R.string.shoppingcar_share_location)
+        waitFor(hasText(share))
+        compose.onNodeWithText(share).performClick()
+        val allow = context.getString(R.string.btn_allow)
+        waitFor(hasText(allow))
+        compose.onNodeWithText(allow).performClick()
+        // The system's dialog asks for fine location, and the user allows it.
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+            shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
+        waitFor(hasText(context.getString(R.string.title_gps_disabled)))
+        assertTrue(compose.onAllNodesWithText(allow).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
