@@ -55,7 +55,7 @@ class OrderTrackingTest {
     private val context get() = ApplicationProvider.getApplicationContext<SuperApp>()
 
     /** A logged-in user with an order the stand-in holds and the buzzer data the cart stores after paying; opens [route]. */
-    private fun openOrder(route: String, shareLocation: Boolean): MutableMap<String, Any?> {
+    private fun openOrder(route: String, shareLocation: Boolean, venueName: String = "Centro"): MutableMap<String, Any?> {
         val user = Store.User(backend.store.nextId(), "bea@example.com", "5512345678", "secreto1").also { backend.store.users += it }
         val order = mutableMapOf<String, Any?>("OrderId" to 501, "BillingCode" to 77, "UserId" to user.id, "DriveId" to 10,
             "Status" to "Recibida")
@@ -69,7 +69,7 @@ class OrderTrackingTest {
         }
         // The venue the user chose (the venues screen stores it): the tracking screens read it from Room.
         runBlocking {
-            context.roomApp.venueDao.insertAll(listOf(VenueEntity(10, true, true, "Ciudad de México", "22:00", "MXN", "Centro", "", false, 1,
+            context.roomApp.venueDao.insertAll(listOf(VenueEntity(10, true, true, "Ciudad de México", "22:00", "MXN", venueName, "", false, 1,
                 true, 19.4326, -99.1332, "07:00 - 22:00", 150.0, true, false, true, "08:00 - 22:00", true, "CDMX", "09:00 - 20:00",
                 "Av. Centro 100", "", "", 1.0, false, false, null)))
         }
@@ -117,6 +117,16 @@ class OrderTrackingTest {
         val intent = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("geo:19.4326,-99.1332?q=19.4326,-99.1332 (Centro)", intent.dataString)
+    }
+
+    /** A percent sign is an ordinary character in a venue's name: the maps app still opens on the venue. */
+    @Test
+    fun withoutGpsTheDirectionsToAVenueWithAPercentSignInItsNameOpen() {
+        openOrder(AppRoutes.OrderWithoutGpsScreen.route, shareLocation = false, venueName = "Centro 100% Café")
+        waitReal(15) { polls("OrderStatus/501") >= 1 }
+        compose.onNodeWithText(context.getString(R.string.order_withoutgps_how_arrive)).performClick()
+        val intent = shadowOf(context).nextStartedActivity
+        assertEquals("geo:19.4326,-99.1332?q=19.4326,-99.1332 (Centro 100% Café)", intent.dataString)
     }
 
     @Test
