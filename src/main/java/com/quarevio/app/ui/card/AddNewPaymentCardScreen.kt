@@ -253,8 +253,10 @@ fun AddNewPaymentCardScreen(
     // Error state would queue another snackbar.
     when (val err = fetchState.value) {
         is BaseStateViewModel.FetchState.Error -> {
-            coroutineScope.showSnackbar(snackbarHostState, err.key.toString(), SnackbarDuration.Short)
-            vm.resetFetchState()
+            LaunchedEffect(err) {
+                coroutineScope.showSnackbar(snackbarHostState, err.key.toString(), SnackbarDuration.Short)
+                vm.resetFetchState()
+            }
         }
         else -> {}
     }
