@@ -163,17 +163,18 @@ fun MyCardsScreen(
         }
     }
 
-    // The error is shown once and then reset within the same composition. Without the reset, every
+    // The error is shown once, in an effect keyed on it, and then reset. Without the reset, every
     // recomposition would queue the snackbar again.
     if (fetchState is BaseStateViewModel.FetchState.Error) {
-        coroutineScope.showSnackbar(
-            snackbarHostState,
-            (fetchState as BaseStateViewModel.FetchState.Error).key.toString(),
-            SnackbarDuration.Short
-        )
-        // Calling this during composition moves fetchState off Error. The next recomposition then
-        // skips this block.
-        model.resetFetchState()
+        LaunchedEffect(fetchState) {
+            coroutineScope.showSnackbar(
+                snackbarHostState,
+                (fetchState as BaseStateViewModel.FetchState.Error).key.toString(),
+                SnackbarDuration.Short
+            )
+            // This moves fetchState off Error. The next recomposition then skips this block.
+            model.resetFetchState()
+        }
     }
 
     // The membership sheet needs both isChangeMethodData and displayMembershipConfirmation. Either
