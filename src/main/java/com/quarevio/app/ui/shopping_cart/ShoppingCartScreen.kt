@@ -415,10 +415,12 @@ fun ShoppingCartScreen(
         }
 
         is BaseStateViewModel.FetchState.Error -> {
-            Toast.makeText(
-                context, fetchStateFlow.value.key.toString(), Toast.LENGTH_LONG
-            ).show()
-            model.resetFetchState()
+            LaunchedEffect(fetchStateFlow.value) {
+                Toast.makeText(
+                    context, fetchStateFlow.value.key.toString(), Toast.LENGTH_LONG
+                ).show()
+                model.resetFetchState()
+            }
         }
 
         else -> {}
