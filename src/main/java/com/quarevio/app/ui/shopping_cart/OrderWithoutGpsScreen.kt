@@ -186,14 +186,16 @@ fun OrderWithoutGpsScreen(
         }
 
         is BaseStateViewModel.FetchState.Error -> {
-            // The toast is shown during composition. resetFetchState must follow it, or the Error
-            // state would show the toast again on every recomposition.
-            Toast.makeText(
-                context,
-                (fetchState.value as BaseStateViewModel.FetchState.Error).key.toString(),
-                Toast.LENGTH_LONG
-            ).show()
-            model.resetFetchState()
+            // The toast is shown once, in an effect keyed on the error. resetFetchState must follow
+            // it, or the Error state would show the toast again.
+            LaunchedEffect(fetchState.value) {
+                Toast.makeText(
+                    context,
+                    (fetchState.value as BaseStateViewModel.FetchState.Error).key.toString(),
+                    Toast.LENGTH_LONG
+                ).show()
+                model.resetFetchState()
+            }
         }
 
         else -> {
