@@ -187,12 +187,14 @@ fun OrdenWithGpsScreen(
     // The toast shows the error key as text. resetFetchState is called right after so that, once
     // the state leaves Error, later recompositions don't show it again.
     if (fetchState is BaseStateViewModel.FetchState.Error) {
-        Toast.makeText(
-            context,
-            (fetchState as BaseStateViewModel.FetchState.Error).key.toString(),
-            Toast.LENGTH_LONG
-        ).show()
-        model.resetFetchState()
+        LaunchedEffect(fetchState) {
+            Toast.makeText(
+                context,
+                (fetchState as BaseStateViewModel.FetchState.Error).key.toString(),
+                Toast.LENGTH_LONG
+            ).show()
+            model.resetFetchState()
+        }
     }
 
 }
