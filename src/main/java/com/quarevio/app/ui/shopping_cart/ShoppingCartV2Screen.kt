@@ -237,11 +237,14 @@ fun ShoppingCartV2Screen(navController: NavController, model: ShoppingCartV2View
     // Drawn after the top bar, so the loading view sits above the cart content.
     if(fetch is BaseStateViewModel.FetchState.Loading) LoadingComp()
     if(fetch is BaseStateViewModel.FetchState.Error) {
-        // The toast is shown during composition, and the message is the error key's text.
-        Toast.makeText(context, (fetch as BaseStateViewModel.FetchState.Error).key.toString(), Toast.LENGTH_LONG).show()
-        // Resetting the fetch state stops the same toast from showing again on the next
-        // recomposition.
-        model.resetFetchState()
+        // The toast is shown once, in an effect keyed on the error, and the message is the error
+        // key's text.
+        LaunchedEffect(fetch) {
+            Toast.makeText(context, (fetch as BaseStateViewModel.FetchState.Error).key.toString(), Toast.LENGTH_LONG).show()
+            // Resetting the fetch state stops the same toast from showing again on the next
+            // recomposition.
+            model.resetFetchState()
+        }
     }
 }
 
