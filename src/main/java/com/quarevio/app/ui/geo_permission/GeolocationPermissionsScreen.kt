@@ -149,16 +149,15 @@ fun GeolocationPermissionsContent(onAction: (GeolocationPermissionsViewModel.Act
                 Button(
                     modifier = Modifier.padding(start = 8.dp, top = 20.dp, end = 8.dp).widthIn(min = 300.dp, max = 500.dp).buttonLogin(),
                     onClick = {
-                        // Once the user has denied the permission, only a hint is shown instead of asking again
+                        // Once the user has denied the permission, a hint is shown before asking again
                         if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 context as Activity,
                                 permissionAccessFineLocation
                             )
                         ) {
                             Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
-                        } else {
-                            launcher.launch(permissionAccessFineLocation)
                         }
+                        launcher.launch(permissionAccessFineLocation)
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Black)
                 ) {
