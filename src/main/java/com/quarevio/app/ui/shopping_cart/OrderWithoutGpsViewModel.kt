@@ -284,6 +284,7 @@ class OrderWithoutGpsViewModel @Inject constructor(
     private fun startCountDownTimer(): Job {
         return viewModelScope.launch {
             setUiState { copy(isPlaying = true) }
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(uiState.timeLeft ?: 0L, countDownInterval) {
                 override fun onTick(millisUntilFinished: Long) {
                     setUiState {
@@ -326,6 +327,7 @@ class OrderWithoutGpsViewModel @Inject constructor(
 
     override fun onCleared() {
         timer?.cancel()
+        countDownTimer?.cancel()
         super.onCleared()
     }
 
