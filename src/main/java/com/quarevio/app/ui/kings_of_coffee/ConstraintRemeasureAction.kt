@@ -18,6 +18,6 @@ internal class ConstraintRemeasureAction(
         // Additionally, we mark the constraintSet as dirty, for other
         // helpers or barriers to remeasure appropriately.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }
