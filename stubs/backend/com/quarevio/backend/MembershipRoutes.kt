@@ -249,7 +249,7 @@ object MembershipRoutes {
                 "Points" to "%.0f".format(points(user)), "MessageWalletPoints" to "Monedero disponible",
                 "WalletAmount" to wallet(call), "Movements" to movements,
                 "UrlTermsAndConditions" to config["UrlTermsAndConditions"], "UrlPrivacy" to config["UrlPrivacy"], "UrlDynamic" to "",
-                "BuyPointsAvailable" to true,
+                "BuyPointsAvailable" to (user.data["kingsBuyPoints"] != false),
                 "CounterInfo" to mapOf("ShowProgress" to true, "MessageVisit" to "${movements.size} visitas", "MessageProgress" to "$visits de 10 visitas",
                     "ColorProgress" to "#AA0000", "PercentageDrive" to visits * 10, "PercentageFloatDrive" to visits / 10.0)
             ))

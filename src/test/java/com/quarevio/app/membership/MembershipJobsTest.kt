@@ -258,6 +258,21 @@ class MembershipJobsTest {
     }
 
     @Test
+    fun kingsOfCoffeeRedeemNotAvailableShowsADialogThatClosesOnTheDashboard() {
+        val user = user().also { it.data["kings"] = true; it.data["kingsPoints"] = 250.0; it.data["kingsBuyPoints"] = false }
+        open(user, AppRoutes.KingsCoffee.KingsCoffeeDashboardScreen.route)
+
+        waitForText("250 " + str(R.string.kings_coffee_points))
+        // Buying points is not available to this user: the redeem button shows its dialog instead.
+        compose.onNodeWithText(str(R.string.kings_coffee_redeem)).performClick()
+        waitForText("Monedero disponible")
+        compose.onNodeWithText("OK").performClick()
+        // Accepting closes the dialog and the dashboard keeps its points.
+        compose.waitUntil(20_000) { !shown("Monedero disponible") }
+        assertTrue(shown("250 " + str(R.string.kings_coffee_points)))
+    }
+
+    @Test
     fun planAmericanoIsContractedPaidWithASavedCardAndItsRenewalTurnedOff() {
         saveCard()
         // The home's plan card opens the onboarding with the plan it was served.
