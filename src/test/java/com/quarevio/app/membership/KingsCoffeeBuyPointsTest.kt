@@ -73,4 +73,13 @@ class KingsCoffeeBuyPointsTest {
         assertEquals(30.0, user.data["wallet"])
         assertEquals(1200.0, user.data["kingsPoints"])
     }
+
+    @Test
+    fun deletingDownToAZeroClearsTheShownAmount() {
+        awaitState { it.data.redeemInfo != null }
+        vm.onAction(Action.OnBuyAmountChange("$50"))
+        // the 5 deleted: "$0" is no amount, and the field shows none either
+        vm.onAction(Action.OnBuyAmountChange("$0"))
+        assertEquals("$" to 0L, vm.uiState.value.data.pointsChangeBuyFormat.text to vm.uiState.value.data.walletAmountBuy)
+    }
 }
