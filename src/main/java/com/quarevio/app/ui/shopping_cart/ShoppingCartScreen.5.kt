@@ -172,7 +172,7 @@ fun ProductItem(
                     )
                     /* DESCRIPCION DEL PRODUCTO */
                     Text(
-                        text = product.descripcion.toString(),
+                        text = product.descripcion.orEmpty(),
                         modifier = Modifier
                             .fillMaxWidth(),
                         style = TextStyle(
