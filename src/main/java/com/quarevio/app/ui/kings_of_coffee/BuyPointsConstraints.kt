@@ -9,9 +9,9 @@ internal class BuyPointsConstraints(
     private val cardBuyPoints: ConstrainedLayoutReference,
     private val termsAndConditions: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // The height stretches to the gap between the card's bottom and the terms' top, so its
         // size comes from those two anchors and not from its content.
-        with(p1) { top.linkTo(cardBuyPoints.bottom); bottom.linkTo(termsAndConditions.top); height = Dimension.fillToConstraints }
+        with(scope) { top.linkTo(cardBuyPoints.bottom); bottom.linkTo(termsAndConditions.top); height = Dimension.fillToConstraints }
     }
 }

@@ -13,8 +13,8 @@ internal class SpacerConstraints(
     private val guidelineRedeemEnd: ConstraintLayoutBaseScope.VerticalAnchor,
     private val guidelineRedeemBottom: ConstraintLayoutBaseScope.HorizontalAnchor
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        with(p1) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             top.linkTo(spacer.bottom, 20.dp)
             start.linkTo(guidelineRedeemStart)
             end.linkTo(guidelineRedeemEnd)

@@ -16,6 +16,6 @@ internal class FavoriteOnEventReference(boundReceiver: Any?) : FunctionReference
     "onEvent(Lcom/quarevio/app/ui/menu_nav/FavoriteViewModel\$FavoriteViewModelEvent;)V",
     0
 ), Function1<FavoriteViewModel.FavoriteViewModelEvent, Any?> {
-    override fun invoke(p1: FavoriteViewModel.FavoriteViewModelEvent): Any? =
-        (receiver as FavoriteViewModel).onEvent(p1)
+    override fun invoke(event: FavoriteViewModel.FavoriteViewModelEvent): Any? =
+        (receiver as FavoriteViewModel).onEvent(event)
 }

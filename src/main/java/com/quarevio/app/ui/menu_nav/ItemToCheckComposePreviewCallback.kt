@@ -4,5 +4,5 @@ package com.quarevio.app.ui.menu_nav
  * Does nothing, and a Void? argument can only be null.
  */
 internal object ItemToCheckComposePreviewCallback : (Void?) -> Unit {
-    override fun invoke(p1: Void?) = Unit
+    override fun invoke(ignored: Void?) = Unit
 }

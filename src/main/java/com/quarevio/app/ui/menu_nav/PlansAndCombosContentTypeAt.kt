@@ -7,5 +7,5 @@ class PlansAndCombosContentTypeAt(
     /**
      * Looks up the item by index, then applies contentType to it.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -5,5 +5,5 @@ object PlansAndCombosNoKey : Function1<Any?, Nothing?> {
     /**
      * Returning null for every item leaves lazy items keyed by their position.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -9,6 +9,6 @@ internal class ProfileScreenOnEventReference(receiver: Any) :
     FunctionReferenceImpl(1, receiver, ProfileViewModel::class.java, "onEvent", "onEvent(Lcom/quarevio/app/ui/profile/ProfileViewModel\$ProfileViewModelEvent;)V", 0),
     Function1<ProfileViewModel.ProfileViewModelEvent, Any?> {
 
-    override fun invoke(p1: ProfileViewModel.ProfileViewModelEvent): Any? =
-        (receiver as ProfileViewModel).onEvent(p1)
+    override fun invoke(event: ProfileViewModel.ProfileViewModelEvent): Any? =
+        (receiver as ProfileViewModel).onEvent(event)
 }

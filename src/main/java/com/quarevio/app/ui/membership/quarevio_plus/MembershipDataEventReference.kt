@@ -6,7 +6,7 @@ package com.quarevio.app.ui.membership.quarevio_plus
 private class MembershipDataEventReference(
   private val receiver: MembershipDataViewModel
 ) {
-  operator fun invoke(p1: MembershipDataViewModel.MembershipDataViewModelEvent) {
-    receiver.onEvent(p1)
+  operator fun invoke(event: MembershipDataViewModel.MembershipDataViewModelEvent) {
+    receiver.onEvent(event)
   }
 }

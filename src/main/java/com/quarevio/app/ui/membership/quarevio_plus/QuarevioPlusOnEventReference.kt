@@ -6,7 +6,7 @@ package com.quarevio.app.ui.membership.quarevio_plus
 private class QuarevioPlusOnEventReference(
     private val receiver: QuarevioPlusViewModel
 ) {
-    operator fun invoke(p1: QuarevioPlusViewModel.QuarevioPlusEvent) {
-        receiver.onEvent(p1)
+    operator fun invoke(event: QuarevioPlusViewModel.QuarevioPlusEvent) {
+        receiver.onEvent(event)
     }
 }
