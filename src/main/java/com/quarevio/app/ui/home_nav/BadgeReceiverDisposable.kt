@@ -1,6 +1,5 @@
 package com.quarevio.app.ui.home_nav
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -16,6 +15,6 @@ class BadgeReceiverDisposable(
      */
     override fun dispose() {
         LocalBroadcastManager.getInstance(context)
-            .unregisterReceiver(badgeUpdateReceiver as BroadcastReceiver)
+            .unregisterReceiver(badgeUpdateReceiver)
     }
 }

@@ -226,13 +226,13 @@ class NotificationViewModel @Inject constructor(
             }
             // Entries are appended before the result type is checked, but refList is only stored
             // on Success.
-            refList.addAll((result.data() as NotificationList?)?.notifications.orEmpty())
+            refList.addAll(result.data()?.notifications.orEmpty())
             when (result) {
                 is DataResult.Success -> {
                     setUiState {
                         it.copy(
                             notifications = refList,
-                            notificationsList = result.data as NotificationList
+                            notificationsList = result.data
                         )
                     }
                     setFetchState(FetchState.None())

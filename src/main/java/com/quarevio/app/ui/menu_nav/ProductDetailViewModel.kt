@@ -1,6 +1,5 @@
 package com.quarevio.app.ui.menu_nav
 
-import android.app.Application
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.quarevio.app.SuperApp
@@ -49,7 +48,7 @@ class ProductDetailViewModel @Inject constructor(
     val menuNavRepository: MenuNavRepository,
     @ApplicationContext private val applicationContext: Context
 ) : BaseStateViewModel<ProductDetailViewModel.UiState, ProductDetailViewModel.NavigationEvent>(
-    UiState(), applicationContext as SuperApp as Application
+    UiState(), applicationContext as SuperApp
 ) {
 
     /**
