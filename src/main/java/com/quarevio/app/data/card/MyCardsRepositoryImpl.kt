@@ -82,8 +82,7 @@ class MyCardsRepositoryImpl @Inject constructor(
         updateAmericanoPaymentInfoRequestDTO: UpdateAmericanoPaymentInfoRequestDTO
     ): DataResult<UpdatePaymentInfo> = try {
         val result = quarevioApi.updateAmericanoPaymentInfo(updateAmericanoPaymentInfoRequestDTO)
-        val res = responseHandler.handleSuccess(result.toDomain())
-        res
+        responseHandler.handleSuccess(result.toDomain())
     } catch (e: Exception) {
         responseHandler.handleException(e)
     }
@@ -92,8 +91,7 @@ class MyCardsRepositoryImpl @Inject constructor(
         updateRechargePaymentInfoRequestDTO: UpdateRechargePaymentInfoRequestDTO
     ): DataResult<UpdatePaymentInfo> = try {
         val result = quarevioApi.updateRechargePaymentInfo(updateRechargePaymentInfoRequestDTO)
-        val res = responseHandler.handleSuccess(result.toDomain())
-        res
+        responseHandler.handleSuccess(result.toDomain())
     } catch (e: Exception) {
         responseHandler.handleException(e)
     }
