@@ -271,7 +271,7 @@ class AddNewPaymentCardViewModel @Inject constructor(
         when (event) {
             is Action.HolderNameChanged -> {
                 // Names of 100 characters or more are dropped and the previous value stays.
-                if (event.name.length < 100) {
+                if (event.name.length < NAME_LENGHT) {
                     setUiState { uiState -> uiState.copy(cardHolderName = event.name) }
                     validateName(event.name)
                 }

@@ -447,7 +447,7 @@ class RechargeCreditViewModel @Inject constructor(
             is RechargeCreditViewModelEvent.AmountChanged -> {
                 // Out-of-range values are ignored and the previous amount stays. An amount of 0 is
                 // stored but marked not valid.
-                if (event.amount in 0..999999) {
+                if (event.amount in 0..MAX_RECHARGE_AMOUNT) {
                     setUiState { it.copy(rechargeAmount = event.amount, rechargeAmountValid = event.amount > 0) }
                 }
             }

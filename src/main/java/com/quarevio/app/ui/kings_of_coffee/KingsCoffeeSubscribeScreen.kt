@@ -97,12 +97,12 @@ fun KingsCoffeeSubscribeScreen(
                     // The outcome only means something together with the navigation that opened
                     // the result screen. If currentNavigation is null, the result is dropped.
                     if (state.value.data.currentNavigation is KingsCoffeeSubscribeViewModel.Event.NavigationEvent.OpenResultSuccesScreen){
-                        // Only 1 and 2 are acted on after a success. Any other value leaves this
-                        // screen where it is.
-                        if (resultData == 1){
+                        // Only BUTTON_ACTION and CLOSE_ACTION are acted on after a success. Any
+                        // other value leaves this screen where it is.
+                        if (resultData == BUTTON_ACTION){
                             handleEvent(KingsCoffeeSubscribeViewModel.Event.NavigationEvent.OpenKingsCoffeeDashboardScreen, context, navController)
                         }
-                        if (resultData == 2){
+                        if (resultData == CLOSE_ACTION){
                             handleEvent(KingsCoffeeSubscribeViewModel.Event.NavigationEvent.CloseAllScreens, context, navController)
                         }
                     }else if (state.value.data.currentNavigation is KingsCoffeeSubscribeViewModel.Event.NavigationEvent.OpenResultErrorScreen){
