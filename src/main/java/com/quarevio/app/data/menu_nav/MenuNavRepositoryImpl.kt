@@ -181,8 +181,6 @@ class MenuNavRepositoryImpl @Inject constructor(
 
 
 
-    // ---- from MenuNavRepositoryImpl.2.kt
-
     override suspend fun getFeatureProducts(): DataResult<List<FeatureProducts>> {
         return withContext(Dispatchers.IO){
             // Each cached data set needs its own key, since sharing one with the catalog would tie
@@ -261,8 +259,6 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-    // ---- from MenuNavRepositoryImpl.3.kt
-
 
     override suspend fun getCatalogClassificationsByDrive(): DataResult<List<Classification>> {
         return try {
@@ -336,8 +332,6 @@ class MenuNavRepositoryImpl @Inject constructor(
             responseHandler.handleException(exception)
         }
     }
-
-    // ---- from MenuNavRepositoryImpl.4.kt
 
 
     override suspend fun getComboDetail(comboId: Int): DataResult<ComboDetail> {
@@ -413,8 +407,6 @@ class MenuNavRepositoryImpl @Inject constructor(
             }
         }
     }
-
-    // ---- from MenuNavRepositoryImpl.5.kt
 
 
     override suspend fun getCatalogVenuesDrives(): DataResult<List<VenueDrive>> {
@@ -494,8 +486,6 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-    // ---- from MenuNavRepositoryImpl.6.kt
-
 
     override suspend fun getCatalogVersionApp(version: Int): DataResult<Long> {
         return try {
@@ -569,8 +559,6 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-    // ---- from MenuNavRepositoryImpl.7.kt
-
 
     override suspend fun getPresentations(): DataResult<List<Presentation>> {
         return try {
@@ -628,8 +616,6 @@ class MenuNavRepositoryImpl @Inject constructor(
             }
         }
 
-
-    // ---- from MenuNavRepositoryImpl.8.kt
 
 
     // Replaces the locally cached toppings with the fresh remote list before returning it.
@@ -706,8 +692,6 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-    // ---- from MenuNavRepositoryImpl.9.kt
-
 
     /**
      * Exceptions from the query are caught here and handed to handleException instead of
@@ -774,8 +758,6 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-
-    // ---- from MenuNavRepositoryImpl.10.kt
 
     override suspend fun getToppingsByIds(values: List<Int>): DataResult<List<Topping>> {
         return try {
@@ -902,8 +884,6 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-
-    // ---- from MenuNavRepositoryImpl.11.kt
 
   /**
   * Asynchronously fetches a list of grain identifiers from the recipe data source.
@@ -1079,8 +1059,6 @@ class MenuNavRepositoryImpl @Inject constructor(
     }
   }
 
-    // ---- from MenuNavRepositoryImpl.12.kt
-
 
     override suspend fun getRecipesByClassificationIdAndRecipeTypeId(
         classificationId: Long,
@@ -1160,8 +1138,6 @@ class MenuNavRepositoryImpl @Inject constructor(
             getCatalogToppingsDetails()
         }
     }
-
-    // ---- from MenuNavRepositoryImpl.13.kt
 
 
     /**
@@ -1250,8 +1226,6 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-    // ---- from MenuNavRepositoryImpl.14.kt
-
 
     override suspend fun getCatalogModifiersDetails(): DataResult<List<ModifierDetail>> {
         return try {
@@ -1302,8 +1276,6 @@ class MenuNavRepositoryImpl @Inject constructor(
     }
 
 
-    // ---- from MenuNavRepositoryImpl.15.kt
-
 
     // Loads the drive menu and its price lists in parallel, then replaces the local cache.
     override suspend fun getInfoMenuByDrive(): DataResult<MenuDriveV2> {
@@ -1352,8 +1324,6 @@ class MenuNavRepositoryImpl @Inject constructor(
         }
     }
 
-
-    // ---- from MenuNavRepositoryImpl.16.kt
 
 
 	override suspend fun getMenu(grouperId: Long?): DataResult<Menu> {
@@ -1412,8 +1382,6 @@ class MenuNavRepositoryImpl @Inject constructor(
 			responseHandler.handleException(e)
 		}
 	}
-
-    // ---- from MenuNavRepositoryImpl.17.kt
 
 
     override suspend fun getPresentationsByArticleId(articleId: Long): DataResult<List<PresentationV2>> {
@@ -1504,42 +1472,35 @@ class MenuNavRepositoryImpl @Inject constructor(
 
 }
 
-// ---- top-level from MenuNavRepositoryImpl.2.kt
 // Feature products and catalog classifications are read from the local store while their
 // cache entry is valid; otherwise they are fetched from the network and saved locally.
 // The other menu is always fetched from the network.
 
 
-// ---- top-level from MenuNavRepositoryImpl.5.kt
 // Fetches venue drives, venue statuses and redeemable subscriptions from the API,
 // stores them locally where needed, and returns the results.
 
 
-// ---- top-level from MenuNavRepositoryImpl.6.kt
 // Menu navigation repository: each operation calls the API, stores results in a local DAO
 // where needed, and wraps the outcome in a DataResult through the response handler.
 
 
-// ---- top-level from MenuNavRepositoryImpl.7.kt
 // Fetches presentations, milks, grains and recipes from the API, stores them locally
 // and returns domain results; recipes are read from the local cache while it is current.
 
 
-// ---- top-level from MenuNavRepositoryImpl.8.kt
 /**
  * Only toppings come from the network. Every classification lookup below reads the local database
  * and never calls the API.
  */
 
 
-// ---- top-level from MenuNavRepositoryImpl.9.kt
 /**
  * Fetches menu, recipe type, presentation, flavor, milk and grain data
  * through the DAOs and wraps each outcome in a DataResult.
  */
 
 
-// ---- top-level from MenuNavRepositoryImpl.10.kt
 /**
  * Reads menu navigation data from the local DAOs. Every method wraps its result in the handler's
  * success result, and any exception is turned into the handler's error result instead of being
@@ -1547,23 +1508,19 @@ class MenuNavRepositoryImpl @Inject constructor(
  */
 
 
-// ---- top-level from MenuNavRepositoryImpl.11.kt
 // Suspending repository functions for grains, milks, shopping cart items and
 // recipe and topping prices. Each one queries a data source and maps the
 // outcome, or any exception, into a DataResult.
 
 
-// ---- top-level from MenuNavRepositoryImpl.13.kt
 // Catalog methods: they read the locally stored version numbers and refresh
 // articles, groupers and modifiers from the network into the local database.
 
 
-// ---- top-level from MenuNavRepositoryImpl.14.kt
 // Catalog sync operations: fetch remote data, replace the local cache and
 // return the mapped result or the handled exception.
 
 
-// ---- top-level from MenuNavRepositoryImpl.17.kt
 /**
  * Reads menu navigation data only from local DAOs. The response handler only wraps each outcome in
  * a DataResult.
