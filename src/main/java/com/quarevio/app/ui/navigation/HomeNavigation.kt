@@ -332,7 +332,7 @@ fun HomeNavigation(
         }
 
         composable(route = AppRoutes.ComboEditScreen.route){
-            HomeNavigationLambda59(navController)(this, it)
+            ComboEditDestination(navController)(this, it)
         }
 
         composable(route = AppRoutes.QuarevioMenuScreen.route){

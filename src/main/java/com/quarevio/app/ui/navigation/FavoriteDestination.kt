@@ -8,13 +8,13 @@ import com.quarevio.app.ui.menu_nav.FavoriteScreen
 
 /**
  *
- * Represents the Home Navigation Lambda54 class
+ * Represents the Favorite destination
  *
  *
  * @param navController Define the navigation controller
  * */
 
-class HomeNavigationLambda54(private val navController: NavHostController) {
+class FavoriteDestination(private val navController: NavHostController) {
 
     /**
      * Parameters match the destination content shape, but neither contentScope nor navBackStack is

@@ -13,13 +13,13 @@ import com.quarevio.app.ui.menu_nav.ComboEditViewModel
 
 /**
  *
- * Represents the Home Navigation Lambda59 class
+ * Represents the Combo Edit destination
  *
  *
  * @param navController Define the navigation controller
  * */
 
-class HomeNavigationLambda59(private val navController: NavHostController) {
+class ComboEditDestination(private val navController: NavHostController) {
 
 
     @Composable

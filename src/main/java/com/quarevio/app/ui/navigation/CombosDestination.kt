@@ -8,13 +8,13 @@ import com.quarevio.app.ui.menu_nav.CombosScreen
 
 /**
  *
- * Represents the Home Navigation Lambda56 class
+ * Represents the Combos destination
  *
  *
  * @param navController Define the navigation controller
  * */
 
-class HomeNavigationLambda56(private val navController: NavHostController) {
+class CombosDestination(private val navController: NavHostController) {
 
 
     /**

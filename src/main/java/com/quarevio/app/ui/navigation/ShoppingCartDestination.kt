@@ -4,23 +4,25 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.quarevio.app.ui.menu_nav.QuarevioMenuScreen
+import com.quarevio.app.ui.shopping_cart.ShoppingCartScreen
 
 /**
  *
- * Represents the Home Navigation Lambda60 class
+ * Represents the Shopping Cart destination
  *
  *
  * @param navController Define the navigation controller
  * */
 
-class HomeNavigationLambda60(private val navController: NavHostController) {
+class ShoppingCartDestination(private val navController: NavHostController) {
 
 
+    /**
+     * Both parameters are ignored; the cart screen gets only the controller, so nothing from the
+     * back stack entry reaches it.
+     */
     @Composable
     operator fun invoke(contentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        // Neither parameter is read; QuarevioMenuScreen receives only the controller, so the
-        // entry's arguments and animation scope go unused.
-        QuarevioMenuScreen(navController)
+        ShoppingCartScreen(navController)
     }
 }

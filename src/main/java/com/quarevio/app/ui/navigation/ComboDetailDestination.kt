@@ -4,25 +4,24 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.quarevio.app.ui.shopping_cart.ShoppingCartScreen
+import com.quarevio.app.ui.menu_nav.ComboDetailScreen
 
 /**
  *
- * Represents the Home Navigation Lambda55 class
+ * Represents the Combo Detail destination
  *
  *
  * @param navController Define the navigation controller
  * */
 
-class HomeNavigationLambda55(private val navController: NavHostController) {
+class ComboDetailDestination(private val navController: NavHostController) {
 
 
-    /**
-     * Both parameters are ignored; the cart screen gets only the controller, so nothing from the
-     * back stack entry reaches it.
-     */
     @Composable
     operator fun invoke(contentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        ShoppingCartScreen(navController)
+        // Both parameters stay unused; ComboDetailScreen receives only the controller, so no route
+        // arguments are forwarded from the entry.
+        ComboDetailScreen(navController)
     }
+
 }

@@ -4,24 +4,23 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.quarevio.app.ui.menu_nav.ComboDetailScreen
+import com.quarevio.app.ui.menu_nav.QuarevioMenuScreen
 
 /**
  *
- * Represents the Home Navigation Lambda58 class
+ * Represents the Quarevio Menu destination
  *
  *
  * @param navController Define the navigation controller
  * */
 
-class HomeNavigationLambda58(private val navController: NavHostController) {
+class QuarevioMenuDestination(private val navController: NavHostController) {
 
 
     @Composable
     operator fun invoke(contentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        // Both parameters stay unused; ComboDetailScreen receives only the controller, so no route
-        // arguments are forwarded from the entry.
-        ComboDetailScreen(navController)
+        // Neither parameter is read; QuarevioMenuScreen receives only the controller, so the
+        // entry's arguments and animation scope go unused.
+        QuarevioMenuScreen(navController)
     }
-
 }

@@ -10,7 +10,7 @@ import com.quarevio.app.ui.home_nav.GeoPermissionHomeScreen
  * Shows GeoPermissionHomeScreen for its destination; both invoke parameters are unused and only
  * the controller is forwarded.
  */
-class HomeNavigationLambda6(private val navController: NavHostController) {
+class GeoPermissionHomeDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun invoke(contentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {

@@ -8,13 +8,13 @@ import com.quarevio.app.ui.menu_nav.ProductDetailScreen
 
 /**
  *
- * Represents the Home Navigation Lambda57 class
+ * Represents the Product Detail destination
  *
  *
  * @param navController Define the navigation controller
  * */
 
-class HomeNavigationLambda57(private val navController: NavHostController) {
+class ProductDetailDestination(private val navController: NavHostController) {
 
 
     @Composable
