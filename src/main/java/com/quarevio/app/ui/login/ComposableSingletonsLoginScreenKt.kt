@@ -127,7 +127,7 @@ internal object ComposableSingletonsLoginScreenKt {
         }
     }
     /**
-     * Same text as ComposableSingletonsStartSessionScreenKt1.Content without a receiver; like
+     * Same text as StartSessionSignUpLabel.Content without a receiver; like
      * lambda_1 it keeps the slot's content colour.
      */
     internal val lambda_6: @Composable () -> Unit = {
@@ -138,7 +138,7 @@ internal object ComposableSingletonsLoginScreenKt {
         )
     }
     /**
-     * Renders the same as ComposableSingletonsStartSessionScreenKt2.Content.
+     * Renders the same as StartSessionMenuLabel.Content.
      */
     internal val lambda_7: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(

@@ -153,7 +153,7 @@ private fun StartSessionScreenContent(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = androidx.compose.ui.graphics.Color.Black
                             ),
-                            content = ComposableSingletonsStartSessionScreenKt1.Content
+                            content = StartSessionSignUpLabel.Content
                         )
                         // The 16dp top padding applies only to this button, separating the
                         // outlined pair from the filled buttons above.
@@ -169,7 +169,7 @@ private fun StartSessionScreenContent(
                                 width = 1.dp,
                                 color = Color.Black
                             ),
-                            content = ComposableSingletonsStartSessionScreenKt2.Content
+                            content = StartSessionMenuLabel.Content
                         )
                         OutlinedButton(
                             onClick = { onAction(StartSessionViewModel.Action.OurLocationsClick) },

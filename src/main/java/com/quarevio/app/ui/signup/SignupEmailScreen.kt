@@ -162,7 +162,7 @@ fun SignupEmailMain(
             onClick = { navController.navigate(AuthRoute.PrivacyNotice) },
             modifier = Modifier.align(Alignment.CenterHorizontally)
         ) {
-            ComposableSingletonsSignupEmailScreen1.INSTANCE.invoke(this)
+            SignupEmailPrivacyNoticeLabel.INSTANCE.invoke(this)
         }
         // This is a fixed value that draws the bar one third full. It does not depend on form
         // input.
@@ -205,7 +205,7 @@ fun SignupEmailMain(
             enabled = uiState.isContinueEnabled,
             colors = buttonColorsZone
         ) {
-            ComposableSingletonsSignupEmailScreen2.INSTANCE.invoke(this)
+            SignupEmailContinueLabel.INSTANCE.invoke(this)
         }
     }
 }
@@ -271,7 +271,7 @@ fun EmailForm(
                 fontWeight = FontWeight.Medium,
                 fontFamily = brandomMedium
             ),
-            placeholder = { ComposableSingletonsSignupEmailScreen3.INSTANCE.invoke() },
+            placeholder = { SignupEmailNamePlaceholder.INSTANCE.invoke() },
             isError = stateUi.nameError is SignupEmailViewModel.UiState.DataError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
@@ -333,7 +333,7 @@ fun EmailForm(
                 fontWeight = FontWeight.Medium,
                 fontFamily = brandomMedium
             ),
-            placeholder = { ComposableSingletonsSignupEmailScreen4.INSTANCE.invoke() },
+            placeholder = { SignupEmailLastnamePlaceholder.INSTANCE.invoke() },
             isError = stateUi.lastnameError is SignupEmailViewModel.UiState.DataError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,

@@ -13,7 +13,7 @@ import com.quarevio.app.ui.theme.brandonGrotesqueBold
 /**
  * The private constructor makes INSTANCE the only object of this type.
  */
-internal class ComposableSingletonsSignupEmailScreen2 private constructor() {
+internal class SignupEmailContinueLabel private constructor() {
     /**
      * rowScope is unused and only matches the RowScope slot shape. No textAlign is set, so the
      * default alignment applies.
@@ -30,6 +30,6 @@ internal class ComposableSingletonsSignupEmailScreen2 private constructor() {
 
     companion object {
         @JvmField
-        val INSTANCE: ComposableSingletonsSignupEmailScreen2 = ComposableSingletonsSignupEmailScreen2()
+        val INSTANCE: SignupEmailContinueLabel = SignupEmailContinueLabel()
     }
 }

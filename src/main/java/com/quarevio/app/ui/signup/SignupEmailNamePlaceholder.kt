@@ -12,14 +12,14 @@ import com.quarevio.app.ui.theme.brandomMedium
 import com.quarevio.app.ui.theme.getTextAddress
 
 /**
- * A single shared INSTANCE serves as the label of the last-name field. invoke takes no receiver,
- * so it fits a plain () -> Unit slot, unlike the RowScope ones.
+ * A single shared INSTANCE serves as the label of the name field. invoke takes no receiver, so it
+ * fits a plain () -> Unit slot rather than a RowScope one.
  */
-internal class ComposableSingletonsSignupEmailScreen4 private constructor() {
+internal class SignupEmailNamePlaceholder private constructor() {
     @Composable
     fun invoke() {
         Text(
-            text = stringResource(R.string.lastname_field_sign_up_email_2),
+            text = stringResource(R.string.name_field_sign_up_email_2),
             color = getTextAddress(MaterialTheme.colorScheme),
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
@@ -29,6 +29,6 @@ internal class ComposableSingletonsSignupEmailScreen4 private constructor() {
 
     companion object {
         @JvmField
-        val INSTANCE: ComposableSingletonsSignupEmailScreen4 = ComposableSingletonsSignupEmailScreen4()
+        val INSTANCE: SignupEmailNamePlaceholder = SignupEmailNamePlaceholder()
     }
 }

@@ -21,7 +21,7 @@ import com.quarevio.app.ui.theme.getPrivacy
  * The private constructor leaves INSTANCE as the only object of this type, so every slot that uses
  * it shares one instance.
  */
-internal class ComposableSingletonsSignupEmailScreen1 private constructor() {
+internal class SignupEmailPrivacyNoticeLabel private constructor() {
     /**
      * rowScope is never read. It exists only so invoke matches the shape of a RowScope content
      * slot.
@@ -45,6 +45,6 @@ internal class ComposableSingletonsSignupEmailScreen1 private constructor() {
 
     companion object {
         @JvmField
-        val INSTANCE: ComposableSingletonsSignupEmailScreen1 = ComposableSingletonsSignupEmailScreen1()
+        val INSTANCE: SignupEmailPrivacyNoticeLabel = SignupEmailPrivacyNoticeLabel()
     }
 }
