@@ -37,10 +37,10 @@ fun RechargeConfirmationContent(
     )
 }
 
-/** Body of the direct-recharge confirmation sheet of the add-card screen, built by [AddNewPaymentCardScreen5]. */
+/** Body of the direct-recharge confirmation sheet of the add-card screen, built by [AddNewPaymentCardRechargeSheet]. */
 @Composable
 fun RechargeConfirmationContent(
     state: androidx.compose.runtime.State<AddNewPaymentCardViewModel.UiState>,
     vm: AddNewPaymentCardViewModel,
     context: Context
-) = AddNewPaymentCardScreen5(state, vm, context)()
+) = AddNewPaymentCardRechargeSheet(state, vm, context)()

@@ -240,7 +240,7 @@ fun ShortcutsItems(
             key = { shorcutsList[it].shortcutId ?: 0 }) {
             // The index is passed instead of the item, so ShortcutsItemContent reads from the same
             // list used to build the keys.
-            ShortcutsItemsLambda(shorcutsList, reorderableLazy, state)(this, it)
+            ShortcutsReorderableItem(shorcutsList, reorderableLazy, state)(this, it)
         }
     }
 }

@@ -7,7 +7,7 @@ import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 
 // Contenido de cada elemento de la lista reordenable de accesos directos
-class ShortcutsItemsLambda(
+class ShortcutsReorderableItem(
     private val items: List<Shortcuts>,
     private val reorderableLazy: ReorderableLazyListState,
     private val state: UiState

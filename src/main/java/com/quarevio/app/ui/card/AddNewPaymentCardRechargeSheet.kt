@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.quarevio.app.ui.components.BottomSheetContent
 
-class AddNewPaymentCardScreen5(
+class AddNewPaymentCardRechargeSheet(
     private val state: State<AddNewPaymentCardViewModel.UiState>,
     private val vm: AddNewPaymentCardViewModel,
     private val context: Context
