@@ -508,8 +508,8 @@ class ProductDetailViewModel @Inject constructor(
     private fun getRecipesTypesById(id: Long) {
         viewModelScope.launch {
             // Both lookups run at the same time; the result is used only when both succeed.
-            val one = async { getRecipesTypesByIdResult1(id) }
-            val two = async { getRecipesTypesByIdResult2(id) }
+            val one = async { getRecipeTypesByClassification(id) }
+            val two = async { getRecipeTypesFromRecipes(id) }
             val resultOne = one.await()
             val resultTwo = two.await()
             if (resultOne is DataResult.Success && resultTwo is DataResult.Success) {
@@ -572,7 +572,7 @@ class ProductDetailViewModel @Inject constructor(
             }
 
             val presentationsByMenuDeferred = async {
-                getPresentationsByIdResult2(id)
+                getPresentationsByClassification(id)
             }
 
 
@@ -848,8 +848,8 @@ class ProductDetailViewModel @Inject constructor(
             viewModelScope.launch {
                 // Paso 1: Ejecutar todas las llamadas en paralelo
                 val deferredResult1 = async { GrainResultRecipe(this@ProductDetailViewModel, classificationId, tipoRecetaId, tipoPresentacionId, tipoSaborId)() }
-                val deferredResult2 = async { GrainResult2RecipeIds(this@ProductDetailViewModel, classificationId)() }
-                val deferredResult3 = async { GrainResult3(this@ProductDetailViewModel, classificationId)() }
+                val deferredResult2 = async { GrainRecipeIds(this@ProductDetailViewModel, classificationId)() }
+                val deferredResult3 = async { GrainsByClassification(this@ProductDetailViewModel, classificationId)() }
 
                 // Paso 2: Esperar a que todas terminen
                 val result1 = deferredResult1.await()

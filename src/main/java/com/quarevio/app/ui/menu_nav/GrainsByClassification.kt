@@ -2,7 +2,7 @@ package com.quarevio.app.ui.menu_nav
 
 import com.quarevio.app.core.network.DataResult
 
-internal class GrainResult3(private val model: ProductDetailViewModel, private val id: Long) {
+internal class GrainsByClassification(private val model: ProductDetailViewModel, private val id: Long) {
 
     /**
      * Yields non-null grain ids for the bound classification, wrapped in DataResult.

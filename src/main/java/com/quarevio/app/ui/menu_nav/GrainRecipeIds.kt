@@ -2,7 +2,7 @@ package com.quarevio.app.ui.menu_nav
 
 import com.quarevio.app.core.network.DataResult
 
-internal class GrainResult2RecipeIds(private val model: ProductDetailViewModel, private val id: Long) {
+internal class GrainRecipeIds(private val model: ProductDetailViewModel, private val id: Long) {
 
     /**
      * Returned ids are nullable; check each element before using it.

@@ -1,5 +1,5 @@
 package com.quarevio.app.ui.menu_nav
 
 // Obtiene presentaciones disponibles para una clasificación
-suspend fun ProductDetailViewModel.getPresentationsByIdResult2(id: Long) =
+suspend fun ProductDetailViewModel.getPresentationsByClassification(id: Long) =
     menuNavRepository.getPresentationsByClassificationId(id)
