@@ -30,7 +30,7 @@ class CardVerifyAnalyzer(
          * Null when card detection gave no prediction, so callers can tell unknown from not
          * detected.
          */
-        val panDetected = when (cardDetectPrediction?.side) {
+        val cardDetected = when (cardDetectPrediction?.side) {
             CardDetect.Prediction.Side.NO_PAN, CardDetect.Prediction.Side.PAN -> true
             null -> null
             else -> false

@@ -78,7 +78,7 @@ sealed class VerifyState(val ocrEnabled: Boolean, val tensorflowEnabled: Boolean
             }
 
             // count the card front and back images
-            if (prediction.panDetected == true) {
+            if (prediction.cardDetected == true) {
                 sideCount++
             }
 
@@ -144,7 +144,7 @@ sealed class VerifyState(val ocrEnabled: Boolean, val tensorflowEnabled: Boolean
             analyzerFrameRate: Rate
         ): VerifyState {
             // count the card front and back images
-            if (prediction.panDetected == true) {
+            if (prediction.cardDetected == true) {
                 sideCount++
             }
 

@@ -51,14 +51,14 @@ class MainLoopAggregator(
 
     internal val frameSaver = object : FrameSaver<SavedFrame, InterimResult, SavedFrameType> {
         override fun getSaveFrameIdentifier(frame: SavedFrame, metaData: InterimResult): SavedFrameType? {
-            // A null panDetected counts as not detected.
-            val panDetected = metaData.analyzerResult.panDetected == true
+            // A null cardDetected counts as not detected.
+            val cardDetected = metaData.analyzerResult.cardDetected == true
             val panIinMatches = metaData.analyzerResult.ssdOcrPrediction?.pan.matchesRequiredCard()
 
             // Frames are bucketed by both flags, so each combination keeps up to
             // MAX_SAVED_FRAMES_PER_TYPE frames; frames matching neither are not saved.
-            return if (panDetected || panIinMatches)
-                SavedFrameType(panDetected, panIinMatches)
+            return if (cardDetected || panIinMatches)
+                SavedFrameType(cardDetected, panIinMatches)
             else
                 null
         }
