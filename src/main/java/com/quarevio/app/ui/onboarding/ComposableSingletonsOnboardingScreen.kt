@@ -11,7 +11,7 @@ import com.quarevio.app.R
 import com.quarevio.app.ui.theme.brandonGrotesqueBold
 
 // Label shown inside the onboarding start button
-internal val lambda1: @Composable (RowScope.() -> Unit) = {
+internal val startButtonLabel: @Composable (RowScope.() -> Unit) = {
     Text(
         stringResource(R.string.btn_start),
         fontSize = 20.sp,

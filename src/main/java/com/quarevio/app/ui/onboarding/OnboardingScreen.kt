@@ -107,7 +107,7 @@ fun OnboardingContent(onboardingList: List<OnboardingDetail>, onStart: () -> Uni
                 .fillMaxWidth()
                 .padding(horizontal = 30.dp, vertical = 20.dp),
             colors = ButtonDefaults.buttonColors(containerColor = getBtnStart(MaterialTheme.colorScheme)),
-            content = lambda1,
+            content = startButtonLabel,
         )
     }
 }
