@@ -215,7 +215,7 @@ class NotificationViewModel @Inject constructor(
             // A page whose lastClientId equals the stored list's offset counts as already loaded,
             // so nothing is appended and loading stops. A delete refresh always bypasses this
             // check.
-            if (result is DataResult.Success && uiState.notificationsList?.offset == (result.data() as NotificationList?)?.lastClientId && !deleteFlag) {
+            if (result is DataResult.Success && uiState.notificationsList?.offset == result.data()?.lastClientId && !deleteFlag) {
                 setFetchState(FetchState.None())
                 return@launch
             }
