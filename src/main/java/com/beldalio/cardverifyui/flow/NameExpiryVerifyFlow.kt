@@ -151,12 +151,7 @@ open class NameExpiryVerifyFlow(
                 override suspend fun onCompletionLoopDone(loopCompletionEvent: LoopCompletionEvent) {
                     // Clearing the fields here means a later cancelFlow finds nothing left to
                     // close or cancel.
-                    analyzerLoop = null
-                    analyzerPool?.closeAllAnalyzers()
-                    analyzerPool = null
-                    // Only a job that is still active is canceled.
-                    scanJob?.takeIf(Job::isActive)?.cancel()
-                    scanJob = null
+                    releaseLoop()
                     completionListener.onCompletionLoopDone(loopCompletionEvent)
                 }
 
@@ -172,27 +167,15 @@ open class NameExpiryVerifyFlow(
                     Log.e(Config.logTag, "Completion loop result failures", throwable)
                     // The error callbacks are not suspend functions, so runBlocking is needed to
                     // call the suspending completion listener; an empty event is reported.
-                    runBlocking {
-                        analyzerLoop = null
-                        analyzerPool?.closeAllAnalyzers()
-                        analyzerPool = null
-                        scanJob?.takeIf(Job::isActive)?.cancel()
-                        scanJob = null
-                        completionListener.onCompletionLoopDone(LoopCompletionEvent())
-                    }
+                    releaseLoop()
+                    runBlocking { completionListener.onCompletionLoopDone(LoopCompletionEvent()) }
                     return true
                 }
 
                 override fun onAnalyzerFailure(throwable: Throwable): Boolean {
                     Log.e(Config.logTag, "Completion loop analyzer failure", throwable)
-                    runBlocking {
-                        analyzerLoop = null
-                        analyzerPool?.closeAllAnalyzers()
-                        analyzerPool = null
-                        scanJob?.takeIf(Job::isActive)?.cancel()
-                        scanJob = null
-                        completionListener.onCompletionLoopDone(LoopCompletionEvent())
-                    }
+                    releaseLoop()
+                    runBlocking { completionListener.onCompletionLoopDone(LoopCompletionEvent()) }
                     return true
                 }
             }
@@ -200,6 +183,15 @@ open class NameExpiryVerifyFlow(
         // The returned job is kept so completion or cancelFlow can cancel it.
         scanJob = loop.process(frames, scope)
         analyzerLoop = loop
+    }
+
+    private fun releaseLoop() {
+        analyzerLoop = null
+        analyzerPool?.closeAllAnalyzers()
+        analyzerPool = null
+        // Only a job that is still active is canceled.
+        scanJob?.takeIf(Job::isActive)?.cancel()
+        scanJob = null
     }
 
     /**

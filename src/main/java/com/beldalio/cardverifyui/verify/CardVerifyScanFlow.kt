@@ -123,14 +123,7 @@ class CardVerifyScanFlow(
                         // Drops the loop, closes the pool and cancels the job before handing the
                         // result on, so the outer callback runs after these resources are
                         // released.
-                        analyzerLoop = null
-                        analyzerPool?.closeAllAnalyzers()
-                        analyzerPool = null
-
-                        // A job that has already finished is only dropped, not cancelled.
-                        loopJob?.let { job -> if (job.isActive) job.cancel() }
-                        loopJob = null
-
+                        releaseLoop()
                         completionLoopCallback.onCompletionLoopDone(result)
                     }
 
@@ -187,6 +180,7 @@ class CardVerifyScanFlow(
         analyzerLoop = null
         analyzerPool?.closeAllAnalyzers()
         analyzerPool = null
+        // A job that has already finished is only dropped, not cancelled.
         loopJob?.let { job -> if (job.isActive) job.cancel() }
         loopJob = null
     }
