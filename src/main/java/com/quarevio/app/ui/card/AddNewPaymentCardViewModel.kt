@@ -1293,7 +1293,6 @@ class AddNewPaymentCardViewModel @Inject constructor(
         val rechargeAmount: Double = 0.0,
         val showDialogPaymentFail: Boolean = false,
         val paymentErrorMessage: String? = null,
-        val activity: Activity? = null,
         val codigoMoneda: String? = null,
         val isConfirmButtonPressedRecharge: Boolean = false) : BaseStateViewModel.UiState
 }

@@ -90,7 +90,6 @@ class RechargeCreditViewModel @Inject constructor(
         val nameError: String? = null,
         val cvvError: String? = null,
         val infoRechargeRestore: InfoRecharge? = null,
-        val activity: Activity? = null,
         val codigoMoneda: String? = null,
         val showSuscriptions: Boolean = false,
         val recharging: Boolean = false,
