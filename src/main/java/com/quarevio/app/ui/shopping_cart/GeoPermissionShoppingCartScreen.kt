@@ -78,13 +78,6 @@ fun GeoPermissionShoppingCartScreen(navController: NavController) {
         // Navigation is driven from ON_START here; the launcher callback below also navigates
         // once the permission is granted from the system dialog.
         if (lifecycleEvent == Lifecycle.Event.ON_START) {
-            // Obtener el LocationManager
-            val locationManager =
-                context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-
-            // Verificar si el GPS está habilitado
-            val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-
             // Verificar permisos de ubicación
             permissionGranted.value = context.checkSelfPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -94,18 +87,7 @@ fun GeoPermissionShoppingCartScreen(navController: NavController) {
             if (permissionGranted.value) {
                 // GPS state matters only once permission is held. Without permission nothing
                 // happens and the user stays on this screen.
-                if (isGpsEnabled) {
-                    // Enviar data back al nav
-                    navController.previousBackStackEntry?.savedStateHandle?.set("geo", true)
-                    // Navegar al Cart shopping screen
-                    navController.popBackStack()
-                } else {
-                    // Navegar al screen === Enable GPs
-                    navController.popBackStack()
-                    // This screen is popped first so the GPS screen replaces it; backing out of
-                    // that screen then skips this one.
-                    navController.navigate(AppRoutes.GpsDisabledGeneralScreen.route)
-                }
+                leaveWithLocationGranted(context, navController)
             }
         }
     }
@@ -138,15 +120,7 @@ fun GeoPermissionShoppingCartMain(
             permissionGranted.value = granted
             val activity = context as Activity
             if (granted) {
-                val locationManager =
-                    context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    navController.previousBackStackEntry?.savedStateHandle?.set("geo", true)
-                    navController.popBackStack()
-                } else {
-                    navController.popBackStack()
-                    navController.navigate(AppRoutes.GpsDisabledGeneralScreen.route)
-                }
+                leaveWithLocationGranted(context, navController)
             } else if (
                 !ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
@@ -283,6 +257,32 @@ fun GeoPermissionShoppingCartMain(
     }
 }
 
+
+/**
+ * With the permission held, goes back to the cart with "geo" set when GPS is on, or on to the
+ * enable-GPS screen when it is off.
+ */
+private fun leaveWithLocationGranted(context: Context, navController: NavController) {
+    // Obtener el LocationManager
+    val locationManager =
+        context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    // Verificar si el GPS está habilitado
+    val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+
+    if (isGpsEnabled) {
+        // Enviar data back al nav
+        navController.previousBackStackEntry?.savedStateHandle?.set("geo", true)
+        // Navegar al Cart shopping screen
+        navController.popBackStack()
+    } else {
+        // Navegar al screen === Enable GPs
+        navController.popBackStack()
+        // This screen is popped first so the GPS screen replaces it; backing out of
+        // that screen then skips this one.
+        navController.navigate(AppRoutes.GpsDisabledGeneralScreen.route)
+    }
+}
 
 private fun openAppSettings(activity: Activity) {
     val intent = Intent(
