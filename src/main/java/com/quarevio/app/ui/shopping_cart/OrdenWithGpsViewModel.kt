@@ -206,11 +206,10 @@ class OrdenWithGpsViewModel @Inject constructor(
                         location.longitude = it.longitude
                         val previous = uiState.tempPosition
                         currentPosition = it
-                        val position = location
                         // Bounds and venue order are refreshed on the first fix and when
                         // calculateDistance from the last stored fix returns more than 40.
-                        if (previous == null || previous.calculateDistance(position) > 40) {
-                            setUiState { it3 -> it3.copy(tempPosition = position) }
+                        if (previous == null || previous.calculateDistance(location) > 40) {
+                            setUiState { it3 -> it3.copy(tempPosition = location) }
                             setBoundsMark(it.latitude, it.longitude)
                         }
                     }
