@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.quarevio.app.R
 import com.quarevio.app.ui.components.provider.CurrencyFormatter
 import com.quarevio.app.ui.theme.BrandonGrotesqueBold
@@ -27,8 +28,8 @@ import kotlinx.coroutines.channels.Channel
 
 /**
  * Content lambda for the redeem-points ConstraintLayout. It places the points summary card, the
- * terms card, a spacer and the terms link row inside a 30dp inset, then passes start and end to
- * the channel after composition.
+ * terms card, a spacer and the terms link row inside a 30dp inset, then publishes the constraint
+ * set it built after composition.
  */
 private class KingsCoffeeRedeemPointsConstraintLayoutContent(
     val contentTracker: MutableState<Unit>,
@@ -150,14 +151,15 @@ private class KingsCoffeeRedeemPointsConstraintLayoutContent(
                 )
             )
         }
-        // Runs after each successful composition. Null values are skipped, and trySend never
-        // suspends; a failed send is dropped.
+        // Runs after each successful composition and publishes the set just built: the first one
+        // seeds start and end, later ones go to the channel (trySend never suspends).
         SideEffect {
-            start.value?.let {
-                channel.trySend(it).getOrNull()
-            }
-            end.value?.let {
-                channel.trySend(it).getOrNull()
+            val newConstraintSet = RawConstraintSet(scope.containerObject.clone())
+            if (start.value != null && end.value != null) {
+                channel.trySend(newConstraintSet)
+            } else {
+                start.value = newConstraintSet
+                end.value = start.value
             }
         }
     }
