@@ -337,7 +337,7 @@ fun TotalAmountComposeShoppingCart(
                     )
                 ) {
                     Text(
-                        text = stringResource(R.string.shoppingcar_add_more),
+                        text = stringResource(R.string.shoppingcar_pay_btn),
                         fontSize = 16.sp,
                         fontFamily = gilroyBold
                     )
