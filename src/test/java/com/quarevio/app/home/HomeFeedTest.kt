@@ -82,4 +82,25 @@ class HomeFeedTest {
         compose.onNodeWithText("Beneficios exclusivos").performClick()
         compose.waitUntil(20_000) { compose.waitForIdle(); home.currentDestination?.route == AppRoutes.QuarevioPlusScreen.route }
     }
+
+    /** A pick-up countdown polls the order from a java.util.Timer; closing the home clears its view model, which stops that timer. */
+    @Test
+    fun closingTheHomeDuringAPickupCountdownStopsItsOrderTimer() {
+        val timers = { Thread.getAllStackTraces().keys.filter { it.isAlive && it.javaClass.name == "java.util.TimerThread" }.toSet() }
+        val before = timers()
+        val user = Store.User(backend.store.nextId(), "luis@example.com", "5587654321", "secreto1").also { backend.store.users += it }
+        prefs().setUUID("device-1")
+        prefs().headerAuthToken = backend.store.issueToken(user)
+        prefs().driveId = 12
+        prefs().pickupTime = "900"
+        prefs().buzzerData = """{"LoyaltyAccount":${user.id},"DriveIdLoc":12,"ClientName":"Luis","Order":"501","billingCode":"77",
+            "timeOrder":${System.currentTimeMillis()},"timeToArriveSec":900,"shareLocation":false,"isRestructure":false}"""
+        ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        compose.waitUntil(30_000) { compose.waitForIdle(); backend.requests.any { it.path.endsWith("OrderStatus/501") } }
+        assertTrue((timers() - before).isNotEmpty())
+
+        opened!!.close(); opened = null
+        repeat(20) { if ((timers() - before).isEmpty()) return; Thread.sleep(250) }
+        assertTrue("the home's order timer still runs", (timers() - before).isEmpty())
+    }
 }

@@ -355,6 +355,13 @@ class HomeViewModel @Inject constructor(
         timer?.scheduleAtFixedRate(task, 0, 5000)
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        timer?.cancel()
+        timer15?.cancel()
+        super.onCleared()
+    }
+
     private fun validateFirstTime() {
         // The recommend-venue alert is skipped on the very first launch. On later launches it
         // shows once, while SuperApp.firstOpenApp is still true, and clearing that flag stops a
