@@ -148,12 +148,12 @@ fun OrdenWithGpsScreen(
         }
     }
 
-    // These fallback bounds are applied only when validatePermission and validateGPS both return
-    // false. If either returns true, this effect leaves the camera unchanged.
+    // These fallback bounds are applied when validatePermission or validateGPS returns false. If
+    // both return true, this effect leaves the camera to the location fixes.
     LaunchedEffect(key1 = state.positionBoundWithoutGps) {
         delay(1000)
         if (state.positionBoundWithoutGps != null) {
-            if (!model.validatePermission(context) && !model.validateGPS(context)) {
+            if (!model.validatePermission(context) || !model.validateGPS(context)) {
                 cameraPositionState.animate(
                     CameraUpdateFactory.newLatLngBounds(
                         state.positionBoundWithoutGps!!,
