@@ -60,8 +60,8 @@ class RecommendedViewModel @Inject constructor(
     viewModelScope.launch {
       val data = quarevioRepository.fetchReferral()
       if (data is DataResult.Success) {
+        setFetchState(FetchState.None())
         data.data?.let {
-          setFetchState(FetchState.None())
           setUiState { state ->
             state.copy(recommended = it)
           }
