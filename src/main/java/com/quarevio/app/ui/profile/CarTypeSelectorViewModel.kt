@@ -65,8 +65,8 @@ class CarTypeSelectorViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = profileRepository.fetchCarTypes()) {
                 is DataResult.Success -> {
-                    val data = result.data ?: return@launch
                     setFetchState(FetchState.None())
+                    val data = result.data ?: return@launch
                     setUiState {
                         it.copy(carTypes = data)
                     }
@@ -93,8 +93,8 @@ class CarTypeSelectorViewModel @Inject constructor(
 
             when (val result = profileRepository.updateCarType(request)) {
                 is DataResult.Success -> {
-                    result.data ?: return@launch
                     setFetchState(FetchState.None())
+                    result.data ?: return@launch
                     pushNavigationEvent(NavigationEvent.Exit)
                 }
 
