@@ -173,7 +173,11 @@ class ChangeLocationViewModel @Inject constructor(
             combine(
                 uiState,
                 locationFlow()
-                    .catch { it.printStackTrace() }
+                    .catch {
+                        it.printStackTrace()
+                        // No fix will come: the bounds of every venue, as without permission or GPS
+                        setBoundsMarkWithoutGps()
+                    }
             ) { state, location ->
                 state to location
             }.collect { (uiS, location) ->
