@@ -320,8 +320,8 @@ class VenuesViewModel @Inject constructor(
     }
 
     /**
-     * Does nothing when venueDetail is null. The distance string is written into the existing
-     * venueDetail object rather than through copy.
+     * Does nothing when venueDetail is null. The distance string is set on a copy of venueDetail,
+     * so the state emits it.
      */
     private fun calculate(latCurrentPoint: Double, lonCurrentPoint: Double) {
         venuesUIState.value.venueDetail?.let{
@@ -346,11 +346,11 @@ class VenuesViewModel @Inject constructor(
             distance.let { distanceNotNull ->
                 if (distanceNotNull < 1000) {
                     val formatedValue = String.format("%.2f", distanceNotNull)
-                    venuesUIState.value.venueDetail?.distance = "$formatedValue mts."
+                    _venuesUIState.value = venuesUIState.value.copy(venueDetail = venuesUIState.value.venueDetail?.copy(Distance = "$formatedValue mts."))
                 } else {
                     val roundOff = distanceNotNull * 0.001
                     val formatedValue = String.format("%.2f", roundOff)
-                    venuesUIState.value.venueDetail?.distance = "$formatedValue km."
+                    _venuesUIState.value = venuesUIState.value.copy(venueDetail = venuesUIState.value.venueDetail?.copy(Distance = "$formatedValue km."))
                 }
 
             }
