@@ -58,6 +58,10 @@ class Backend : Dispatcher() {
     fun post(path: String, handler: (Call) -> Reply) = route("POST", path, handler)
     fun put(path: String, handler: (Call) -> Reply) = route("PUT", path, handler)
     fun delete(path: String, handler: (Call) -> Reply) = route("DELETE", path, handler)
+    /** Answers before the parts' routes: for a test that needs another reply than the stand-in's. */
+    fun routeFirst(method: String, path: String, handler: (Call) -> Reply) {
+        routes.add(0, Route(method, path.trim('/').split('/'), handler))
+    }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,6 +20,7 @@ import com.quarevio.app.SuperApp
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.backend.Backend
+import com.quarevio.backend.Reply
 import com.quarevio.backend.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -102,5 +104,22 @@ class FavoritesTest {
         assertEquals(101, row.recipeId)
         assertEquals(501, row.toppingId)
         assertEquals(true, row.isFavorite)
+    }
+
+    @Test
+    fun noFavoritesEndTheLoading() {
+        val user = Store.User(backend.store.nextId(), "nora@example.com", "5511223344", "secreto1").also { backend.store.users += it }
+        // a 404 for the list reads as a success without data
+        backend.routeFirst("GET", "nspv/v1/Favorites") { Reply.error(404, "Sin favoritos") }
+        val prefs = QuarevioPreferences(PreferencesManager(context))
+        prefs.setUUID("device-1")
+        prefs.headerAuthToken = backend.store.issueToken(user)
+        prefs.driveId = 10
+        ActivityScenario.launch(MainActivity::class.java)
+
+        waitForText("Favoritos")
+        compose.onAllNodesWithText("Favoritos").onFirst().performClick()
+        compose.waitUntil(15_000) { backend.requests.any { it.path.endsWith("/nspv/v1/Favorites/") } }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
     }
 }

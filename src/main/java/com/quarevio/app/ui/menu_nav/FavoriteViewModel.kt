@@ -303,8 +303,8 @@ class FavoriteViewModel @Inject constructor(
         viewModelScope.launch {
             when (val favoritesResult = menuNavRepository.getFavorites()) {
                 is DataResult.Success -> {
+                    setFetchState(FetchState.None())
                     favoritesResult.data?.let { favorites ->
-                        setFetchState(FetchState.None())
                         setUiState {
                             it.copy(favorites = favorites)
                         }
