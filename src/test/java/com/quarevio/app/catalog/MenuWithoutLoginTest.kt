@@ -1,9 +1,11 @@
 package com.quarevio.app.catalog
 
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -74,5 +76,23 @@ class MenuWithoutLoginTest {
         waitForText("Café americano de grano arábica")
         assertTrue(served("/nspv/v1/Classifications/Super/11"))
         assertTrue(compose.onAllNodesWithText("Chico").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun aLongBundlerShowsTheFabOnlyAtItsEnd() {
+        QuarevioPreferences(PreferencesManager(ApplicationProvider.getApplicationContext())).appVersion =
+            context.getString(R.string.app_version)
+        (1..15).forEach { backend.store.table("unloggedArticles") += mutableMapOf<String, Any?>("bundler" to 1, "IdArticle" to 100 + it,
+            "Name" to "Extra $it", "Image" to "", "ImagePlaceholder" to "", "ImageBackground" to "", "Main" to false) }
+        ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        waitForText(context.getString(R.string.login_entry_title))
+        compose.onNodeWithText(context.getString(R.string.btn_menu)).performClick()
+        waitForText("Calientes")
+        compose.onNodeWithText("Calientes").performClick()
+        waitForText("Americano")
+        // the top of the list is on screen, its end is not: no FAB yet; scrolled to the end, it shows
+        assertTrue(compose.onAllNodesWithText(context.getString(R.string.green_fab)).fetchSemanticsNodes().isEmpty())
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(15)
+        waitForText(context.getString(R.string.green_fab))
     }
 }

@@ -93,7 +93,7 @@ fun ArticlesMenuScreen(navController: NavController, model: ArticlesScreenViewMo
         snackbarHostState = snackbarHostState,
         onBackClick = { navController.popBackStack() },
         floatingActionButton = {
-            MenuFab(
+            if (uiState.displayFab && uiState.showFab) MenuFab(
                 onClick = {
                     model.onAction(ArticlesScreenViewModel.Action.OnFabClicked)
                 }
