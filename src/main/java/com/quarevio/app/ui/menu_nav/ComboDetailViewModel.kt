@@ -74,7 +74,8 @@ class ComboDetailViewModel @Inject constructor(
             is ComboDetailEvent.OnComboSelected -> {
                 // Narrows uiState.comboDetail to the selected recipe (a null relation id becomes
                 // 0) before the launch reads it. From here on, comboDetail holds only that recipe
-                // with name and description blanked; originalComboDetail keeps the full one.
+                // with name and description blanked; originalComboDetail keeps the full one, and
+                // each selection narrows from it.
                 parseComboData(event.recipe.idrelComboReceta ?: 0)
                 viewModelScope.launch {
                     uiState.comboDetail
@@ -207,7 +208,7 @@ class ComboDetailViewModel @Inject constructor(
 
     private fun parseComboData(recipeId: Int) {
         setUiState { uiState ->
-            val newComboDetail = uiState.comboDetail?.let {
+            val newComboDetail = uiState.originalComboDetail?.let {
                 val r = it.recipes?.filter { recipe -> recipe.idrelComboReceta == recipeId }?.map { r ->
                     r.copy(
                         urlImage = r.urlImage?.replace("/", "@regexSlash"),
@@ -215,10 +216,10 @@ class ComboDetailViewModel @Inject constructor(
                 }
                 it.copy(
                     recipes = r,
-                    backgroundImage = uiState.comboDetail.backgroundImage?.replace("/", "@regexSlash"),
+                    backgroundImage = uiState.originalComboDetail.backgroundImage?.replace("/", "@regexSlash"),
                     name = "",
                     description = "",
-                    urlImage = uiState.comboDetail.urlImage?.replace("/", "@regexSlash"),
+                    urlImage = uiState.originalComboDetail.urlImage?.replace("/", "@regexSlash"),
                 )
             }
 
