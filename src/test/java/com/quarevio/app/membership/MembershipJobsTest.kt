@@ -136,7 +136,7 @@ class MembershipJobsTest {
         pickers[2].performClick()
         waitForText("Hermosillo")
         compose.onNodeWithText("Hermosillo").performClick()
-        compose.onNode(hasText(str(R.string.error_fields_sign_up_phone)) and hasClickAction()).performClick()
+        compose.onNode(hasText(str(R.string.membership_info_confirm)) and hasClickAction()).performClick()
 
         // Back on the detail with the address; on to the receipt, paid with the saved card.
         waitForText("83000")

@@ -780,7 +780,7 @@ fun ProfileInfoScreenCompose(state: MembershipInfoViewModel.UiState, events: (Me
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Black),
                 enabled = state.isConfirmEnabled
             ) {
-                Text(text = stringResource(id = R.string.error_fields_sign_up_phone))
+                Text(text = stringResource(id = R.string.membership_info_confirm))
             }
         }
     }
