@@ -200,6 +200,19 @@ class MembershipJobsTest {
     }
 
     @Test
+    fun thePlansScreenSaysWhyThePlansDidNotLoad() {
+        val user = user()
+        user.data["membership"] = mutableMapOf<String, Any?>("MembershipId" to 77, "MembershipIdType" to 1, "Name" to "Quarevio+ Mensual", "Active" to true)
+        open(user, AppRoutes.QuarevioPlusScreen.route)
+
+        // The session ends on the hub: the plans screen's requests are refused and it says why.
+        waitForText(str(R.string.membership_update))
+        backend.store.revoke(prefs.headerAuthToken)
+        compose.onNodeWithText(str(R.string.membership_update)).performClick()
+        waitForText("Sesión no válida")
+    }
+
+    @Test
     fun quarevioPlusIsReactivatedWithAnotherCard() {
         saveCard()
         val key = backend.store.value("rechargeKeyStore") as String

@@ -103,9 +103,12 @@ fun SelectMembershipPlanScreen(
 
     // Dispara el error solo una vez.
     if (fetchState is BaseStateViewModel.FetchState.Error) {
-        // This runs during composition, not inside an effect. The state is cleared on the same
-        // recomposition that first sees Error.
-        model.resetFetchState()
+        // The effect is keyed on the error, so its snackbar shows once; the state is cleared when
+        // the snackbar closes.
+        LaunchedEffect(fetchState) {
+            snackbarHostState.showSnackbar(fetchState.key.toString())
+            model.resetFetchState()
+        }
     }
 
     // Gestiona los eventos que provienen del modelo y pasa como navegar de uno a otro screen
