@@ -122,8 +122,8 @@ class QuarevioPlusViewModel @Inject constructor(
     viewModelScope.launch {
       when (val result = membershipRepository.getClientMembership()) {
         is DataResult.Success<ClientMembership?> -> {
+          setFetchState(FetchState.None())
           result.data?.let { clientMembership ->
-            setFetchState(FetchState.None())
             setUiState { uiState ->
               uiState.copy(
                 clientMembership = clientMembership
