@@ -136,7 +136,7 @@ class MembershipJobsTest {
         pickers[2].performClick()
         waitForText("Hermosillo")
         compose.onNodeWithText("Hermosillo").performClick()
-        compose.onNode(hasText(str(R.string.error_fields_sign_up_phone)) and hasClickAction()).performClick()
+        compose.onNode(hasText(str(R.string.membership_info_confirm)) and hasClickAction()).performClick()
 
         // Back on the detail with the address; on to the receipt, paid with the saved card.
         waitForText("83000")
@@ -197,6 +197,19 @@ class MembershipJobsTest {
         compose.onNodeWithText(context.getString(R.string.memaddress_address, 1)).performClick()
         waitForText("juarez")
         assertTrue(shown("Calle 1 y 2") && shown("Centro") && shown("Sonora"))
+    }
+
+    @Test
+    fun thePlansScreenSaysWhyThePlansDidNotLoad() {
+        val user = user()
+        user.data["membership"] = mutableMapOf<String, Any?>("MembershipId" to 77, "MembershipIdType" to 1, "Name" to "Quarevio+ Mensual", "Active" to true)
+        open(user, AppRoutes.QuarevioPlusScreen.route)
+
+        // The session ends on the hub: the plans screen's requests are refused and it says why.
+        waitForText(str(R.string.membership_update))
+        backend.store.revoke(prefs.headerAuthToken)
+        compose.onNodeWithText(str(R.string.membership_update)).performClick()
+        waitForText("Sesión no válida")
     }
 
     @Test
