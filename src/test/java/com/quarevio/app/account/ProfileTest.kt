@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import com.quarevio.app.ui.navigation.AppRoutes
+import com.quarevio.backend.Reply
 import com.quarevio.backend.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -125,6 +126,19 @@ class ProfileTest {
         app.compose.waitUntil(15_000) { user.data["typeCarId"] == 2 }
         app.waitGone("Profile car save selection")
         app.waitFor("Camioneta")
+    }
+
+    @Test
+    fun aCarTypeSaveAnsweredWithoutDataEndsTheLoading() {
+        // a 404 reads as a success without data
+        app.backend.routeFirst("PUT", "nspv/v1/Profile/UpdateTypeCar") { Reply.error(404, "Sin datos") }
+        openProfile()
+        app.compose.onNodeWithContentDescription("car type").performClick()
+        app.waitFor("Camioneta")
+        app.compose.onAllNodesWithContentDescription("car").onLast().performClick()
+        app.click("Profile car save selection")
+        app.compose.waitUntil(15_000) { app.backend.requests.any { it.path.contains("UpdateTypeCar") } }
+        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quarevio.app.home
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
@@ -18,6 +19,7 @@ import com.quarevio.app.R
 import com.quarevio.app.core.utils.preferences.PreferencesManager
 import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.backend.Backend
+import com.quarevio.backend.Reply
 import com.quarevio.backend.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,5 +91,24 @@ class MiQuarevioTest {
         compose.onNodeWithText(context.getString(R.string.copy).uppercase()).performClick()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(code, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun aUserWithoutReferralSeesTheRecommendScreenLoad() {
+        val user = Store.User(backend.store.nextId(), "eva@example.com", "5512345679", "secreto1").also { backend.store.users += it }
+        backend.store.table("surveys").forEach { it["Answered"] = true }
+        // a 404 reads as a success without data
+        backend.routeFirst("POST", "nspv/v1/ReferralProgram") { Reply.error(404, "Sin programa") }
+        val prefs = QuarevioPreferences(PreferencesManager(context))
+        prefs.setUUID("device-1")
+        prefs.headerAuthToken = backend.store.issueToken(user)
+        prefs.driveId = 12
+        ActivityScenario.launch(MainActivity::class.java).also { opened = it }
+        compose.waitUntil(30_000) { shown("Favoritos") }
+        compose.onNodeWithText(context.getString(R.string.home_menu_my_quarevio)).performClick()
+        compose.waitUntil(15_000) { shown(context.getString(R.string.recommended)) }
+        compose.onNodeWithText(context.getString(R.string.recommended)).performClick()
+        compose.waitUntil(15_000) { backend.requests.any { it.path.contains("ReferralProgram") } }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -30,6 +30,7 @@ import com.quarevio.app.core.utils.preferences.QuarevioPreferences
 import com.quarevio.app.data.card.entity.CardEntity
 import com.quarevio.app.ui.navigation.AppRoutes
 import com.quarevio.backend.Backend
+import com.quarevio.backend.Reply
 import com.quarevio.backend.Store
 import com.norvaria.conektasdk.Card
 import com.norvaria.conektasdk.Token
@@ -197,6 +198,15 @@ class MembershipJobsTest {
         compose.onNodeWithText(context.getString(R.string.memaddress_address, 1)).performClick()
         waitForText("juarez")
         assertTrue(shown("Calle 1 y 2") && shown("Centro") && shown("Sonora"))
+    }
+
+    @Test
+    fun aMembershipAnsweredWithoutDataEndsTheHubsLoading() {
+        // a 404 reads as a success without data
+        backend.routeFirst("GET", "nspv/v2/Client/Membership") { Reply.error(404, "Sin membresía") }
+        open(user(), AppRoutes.QuarevioPlusScreen.route)
+        compose.waitUntil(15_000) { backend.requests.any { it.path.endsWith("v2/Client/Membership") } }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
