@@ -138,7 +138,7 @@ class ProfileTest {
         app.compose.onAllNodesWithContentDescription("car").onLast().performClick()
         app.click("Profile car save selection")
         app.compose.waitUntil(15_000) { app.backend.requests.any { it.path.contains("UpdateTypeCar") } }
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
+        app.compose.waitUntil(15_000) { !app.shows(hasTestTag("loading")) }
     }
 
     @Test

@@ -205,7 +205,7 @@ class MembershipJobsTest {
         // a 404 reads as a success without data
         backend.routeFirst("GET", "nspv/v2/Client/Membership") { Reply.error(404, "Sin membresía") }
         open(user(), AppRoutes.QuarevioPlusScreen.route)
-        compose.waitUntil(15_000) { backend.requests.any { it.path.endsWith("v2/Client/Membership") } }
+        waitForCall("v2/Client/Membership")
         compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("loading")).fetchSemanticsNodes().isEmpty() }
     }
 
