@@ -117,7 +117,7 @@ fun KingsCoffeeOnboarding(onCloseAction: () -> Unit, onSubscribeAction: () -> Un
     }
 }
 
-private fun handleEvent(
+internal fun handleEvent(
     event: KingsCoffeeOnboardingViewModel.Event,
     context: Context,
     navController: NavController

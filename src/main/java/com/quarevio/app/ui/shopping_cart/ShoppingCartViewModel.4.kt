@@ -222,6 +222,7 @@ class ShoppingCartViewModel @Inject constructor(
         setFetchState(BaseStateViewModel.FetchState.Loading())
         viewModelScope.launch {
             makeFavorites()
+            setFetchState(BaseStateViewModel.FetchState.None())
         }
     }
 

@@ -118,26 +118,26 @@ class GeneralNotificationDTOJsonAdapter(
         // Closes the object before building the result, so an enclosing parse continues after it.
         reader.endObject()
         return GeneralNotificationDTO(
-            activityAndroid = activityAndroid,
-            clientId = clientId,
-            detailDescription = detailDescription,
-            link = link,
-            messageNotification = messageNotification,
-            notificationActionId = notificationActionId,
-            notificationActionName = notificationActionName,
-            notificationCategoryId = notificationCategoryId,
-            notificationCategoryName = notificationCategoryName,
-            notificationClientId = notificationClientId,
-            notificationScreenId = notificationScreenId,
-            notificationScreenName = notificationScreenName,
-            notificationTypeId = notificationTypeId,
-            notificationTypeName = notificationTypeName,
-            titleNotification = titleNotification,
-            typeNotification = typeNotification,
-            urlImage = urlImage,
-            viewControllerIos = viewControllerIos,
-            viewed = viewed,
-            badgeNumber = badgeNumber,
+            ActivityAndroid = activityAndroid,
+            ClientId = clientId,
+            DetailDescription = detailDescription,
+            Link = link,
+            MessageNotification = messageNotification,
+            NotificationActionId = notificationActionId,
+            NotificationActionName = notificationActionName,
+            NotificationCategoryId = notificationCategoryId,
+            NotificationCategoryName = notificationCategoryName,
+            NotificationClientId = notificationClientId,
+            NotificationScreenId = notificationScreenId,
+            NotificationScreenName = notificationScreenName,
+            NotificationTypeId = notificationTypeId,
+            NotificationTypeName = notificationTypeName,
+            TitleNotification = titleNotification,
+            TypeNotification = typeNotification,
+            UrlImage = urlImage,
+            ViewControllerIos = viewControllerIos,
+            Viewed = viewed,
+            BadgeNumber = badgeNumber,
             screenParams = screenParams
         )
     }
@@ -154,45 +154,45 @@ class GeneralNotificationDTOJsonAdapter(
         }
         writer.beginObject()
         writer.name("ActivityAndroid")
-        nullableStringAdapter.toJson(writer, value_.activityAndroid)
+        nullableStringAdapter.toJson(writer, value_.ActivityAndroid)
         writer.name("ClientId")
-        nullableStringAdapter.toJson(writer, value_.clientId)
+        nullableStringAdapter.toJson(writer, value_.ClientId)
         writer.name("DetailDescription")
-        nullableStringAdapter.toJson(writer, value_.detailDescription)
+        nullableStringAdapter.toJson(writer, value_.DetailDescription)
         writer.name("Link")
-        nullableStringAdapter.toJson(writer, value_.link)
+        nullableStringAdapter.toJson(writer, value_.Link)
         writer.name("MessageNotification")
-        nullableStringAdapter.toJson(writer, value_.messageNotification)
+        nullableStringAdapter.toJson(writer, value_.MessageNotification)
         writer.name("NotificationActionId")
-        nullableStringAdapter.toJson(writer, value_.notificationActionId)
+        nullableStringAdapter.toJson(writer, value_.NotificationActionId)
         writer.name("NotificationActionName")
-        nullableStringAdapter.toJson(writer, value_.notificationActionName)
+        nullableStringAdapter.toJson(writer, value_.NotificationActionName)
         writer.name("NotificationCategoryId")
-        nullableStringAdapter.toJson(writer, value_.notificationCategoryId)
+        nullableStringAdapter.toJson(writer, value_.NotificationCategoryId)
         writer.name("NotificationCategoryName")
-        nullableStringAdapter.toJson(writer, value_.notificationCategoryName)
+        nullableStringAdapter.toJson(writer, value_.NotificationCategoryName)
         writer.name("NotificationClientId")
-        nullableStringAdapter.toJson(writer, value_.notificationClientId)
+        nullableStringAdapter.toJson(writer, value_.NotificationClientId)
         writer.name("NotificationScreenId")
-        nullableStringAdapter.toJson(writer, value_.notificationScreenId)
+        nullableStringAdapter.toJson(writer, value_.NotificationScreenId)
         writer.name("NotificationScreenName")
-        nullableStringAdapter.toJson(writer, value_.notificationScreenName)
+        nullableStringAdapter.toJson(writer, value_.NotificationScreenName)
         writer.name("NotificationTypeId")
-        nullableStringAdapter.toJson(writer, value_.notificationTypeId)
+        nullableStringAdapter.toJson(writer, value_.NotificationTypeId)
         writer.name("NotificationTypeName")
-        nullableStringAdapter.toJson(writer, value_.notificationTypeName)
+        nullableStringAdapter.toJson(writer, value_.NotificationTypeName)
         writer.name("TitleNotification")
-        nullableStringAdapter.toJson(writer, value_.titleNotification)
+        nullableStringAdapter.toJson(writer, value_.TitleNotification)
         writer.name("TypeNotification")
-        nullableStringAdapter.toJson(writer, value_.typeNotification)
+        nullableStringAdapter.toJson(writer, value_.TypeNotification)
         writer.name("UrlImage")
-        nullableStringAdapter.toJson(writer, value_.urlImage)
+        nullableStringAdapter.toJson(writer, value_.UrlImage)
         writer.name("ViewControllerIos")
-        nullableStringAdapter.toJson(writer, value_.viewControllerIos)
+        nullableStringAdapter.toJson(writer, value_.ViewControllerIos)
         writer.name("Viewed")
-        nullableBooleanAdapter.toJson(writer, value_.viewed)
+        nullableBooleanAdapter.toJson(writer, value_.Viewed)
         writer.name("BadgeNumber")
-        nullableIntAdapter.toJson(writer, value_.badgeNumber)
+        nullableIntAdapter.toJson(writer, value_.BadgeNumber)
         writer.name("ScreenParams")
         nullableScreenParamsAdapter.toJson(writer, value_.screenParams)
         writer.endObject()
